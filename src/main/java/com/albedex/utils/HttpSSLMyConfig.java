@@ -1,0 +1,4 @@
+package com.albedex.utils;
+
+public class HttpSSLMyConfig {
+}

@@ -1,0 +1,104 @@
+package com.cyrorel.cashier.net.session;
+
+import com.cyrorel.cashier.data.DataCache;
+import com.cyrorel.cashier.data.PaymentParams;
+import com.cyrorel.cashier.net.base.BaseResponse;
+import com.cyrorel.net.http.HttpSession;
+import com.cyrorel.net.http.HttpsConfig;
+
+import org.json.JSONObject;
+
+public class CNYSignApproveSession extends CNYHttpSession {
+    public CNYSignApproveSession(String mobileNo) {
+        String host_api = DataCache.getInstance().hostParams.hostCashier;
+        PaymentParams params = DataCache.getInstance().getPaymentParams();
+        String address = String.format("%s/bocom/sign/approve/%s/%s", host_api, params.merchantid, 2038);
+
+        if (DataCache.getInstance().isIgnoreSSL) {
+            HttpsConfig.run();
+        }
+
+        setAddress(address);
+        setHttpMethod(HttpSession.HttpMethod.GET);
+
+        addParam("tgt", params.tgt);
+        addParam("mobile_no", mobileNo);
+        addParam("merchantid", params.merchantid);
+        addParam("platformid", "2038");
+        sign();
+    }
+
+    public static class Response extends BaseResponse {
+
+        private int msgCode;
+        private String msgNo;
+        private String state;
+        private String approveNo;
+        private String mobileNo;
+        private String responseCode;
+        private String responseMsg;
+
+        public Response(String responseString) {
+            super(responseString);
+            if (isCodeSuccess()) {
+                try {
+                    JSONObject responseJson = new JSONObject(responseString);
+                    if (responseJson.has("data")) {
+                        JSONObject dataJson = responseJson.getJSONObject("data");
+                        if (dataJson.has("msgcode")) {
+                            msgCode = dataJson.getInt("msgcode");
+                        }
+                        if (dataJson.has("msg_no")) {
+                            msgNo = dataJson.getString("msg_no");
+                        }
+                        if (dataJson.has("state")) {
+                            state = dataJson.getString("state");
+                        }
+                        if (dataJson.has("approve_no")) {
+                            approveNo = dataJson.getString("approve_no");
+                        }
+                        if (dataJson.has("mobileNo")) {
+                            mobileNo = dataJson.getString("mobileNo");
+                        }
+                        if (dataJson.has("responseCode")) {
+                            responseCode = dataJson.getString("responseCode");
+                        }
+                        if (dataJson.has("responseMsg")) {
+                            responseMsg = dataJson.getString("responseMsg");
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        public int getMsgCode() {
+            return msgCode;
+        }
+
+        public String getMsgNo() {
+            return msgNo;
+        }
+
+        public String getState() {
+            return state;
+        }
+
+        public String getApproveNo() {
+            return approveNo;
+        }
+
+        public String getMobileNo() {
+            return mobileNo;
+        }
+
+        public String getResponseCode() {
+            return responseCode;
+        }
+
+        public String getResponseMsg() {
+            return responseMsg;
+        }
+    }
+}

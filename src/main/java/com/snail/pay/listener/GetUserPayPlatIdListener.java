@@ -1,0 +1,5 @@
+package com.snail.pay.listener;
+
+public interface GetUserPayPlatIdListener {
+	void onSuccess(String userId);
+}

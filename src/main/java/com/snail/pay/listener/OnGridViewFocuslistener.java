@@ -1,0 +1,6 @@
+package com.snail.pay.listener;
+
+public interface OnGridViewFocuslistener {
+	void onItemClick(int position);
+	void onItemFocus(int position);
+}

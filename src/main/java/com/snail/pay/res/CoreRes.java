@@ -1,0 +1,5 @@
+package com.snail.pay.res;
+
+public class CoreRes {
+
+}

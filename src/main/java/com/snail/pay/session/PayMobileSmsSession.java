@@ -1,0 +1,35 @@
+package com.snail.pay.session;
+
+import com.android.net.HttpSession;
+import com.snail.pay.DataCache;
+
+public class PayMobileSmsSession extends HttpSession {
+
+	/**
+	 * 提交短信充值订单会话
+	 */
+	public PayMobileSmsSession() {
+
+		final String host = DataCache.getInstance().host;
+		final String url = String.format(HttpFormatUrl.orderUrl2, host);
+
+		setAddress(url);
+
+		DataCache cache = DataCache.getInstance();
+
+		this.addParamPair("productName", cache.productName);
+		this.addParamPair("cardTypeId", cache.cardTypeId);
+		this.addParamPair("paymentId", String.valueOf(cache.platformId));
+		this.addParamPair("captchaValue", cache.captchaValue);
+		this.addParamPair("random", cache.random);
+		this.addParamPair("imprestDestination", cache.imprestDestination);
+		this.addParamPair("gameId", cache.gameId);
+		this.addParamPair("areaId", cache.areaId);
+		this.addParamPair("passport", cache.account);
+		this.addParamPair("retypePassport", cache.account);
+		this.addParamPair("amount", String.valueOf(cache.amount));
+		this.addParamPair("extend", String.valueOf(cache.extraChecking));
+		this.addParamPair("paymentProductType", cache.paymentProductType);
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.snail.pay.session;
+
+import com.android.net.HttpSession;
+import com.snail.pay.DataCache;
+
+public class PaySnailCardSession extends HttpSession {
+
+	/**
+	 * 提交充值卡充值信息会话
+	 */
+	public PaySnailCardSession() {
+
+		final String host = DataCache.getInstance().host2;
+		final String url = String.format(HttpFormatUrl.snailCardUrl, host);
+
+		setAddress(url);
+
+		DataCache cache = DataCache.getInstance();
+
+		this.addParamPair("cardNo", cache.cardNo);
+		this.addParamPair("cardPassword", cache.cardPassword);
+		this.addParamPair("captchaValue", cache.captchaValue);
+		this.addParamPair("random", cache.random);
+		this.addParamPair("imprestDestination", cache.imprestDestination);
+		this.addParamPair("gameId", cache.gameId);
+		this.addParamPair("areaId", cache.areaId);
+		this.addParamPair("passport", cache.account);
+		this.addParamPair("retypePassport", cache.account);
+		this.addParamPair("extend", String.valueOf(cache.extraChecking));
+	}
+
+}

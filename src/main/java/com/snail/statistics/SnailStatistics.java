@@ -1,0 +1,112 @@
+package com.snail.statistics;
+
+import android.content.Context;
+
+import com.snail.statistics.db.DBManager;
+import com.snail.statistics.model.DBModel;
+import com.snail.statistics.util.DBModelRequest;
+import com.snail.volley.RequestQueue;
+import com.snail.volley.toolbox.Volley;
+
+import java.util.List;
+
+public class SnailStatistics {
+    public static final boolean sSaveSendData = false;
+    /**
+     * With intime true the URL is sent at once and never queued, so a failed send is dropped. With
+     * false it is only stored as UNSEND until commitAllData sends it.
+     */
+    public static void commitOneEvent(final Context context, String url, boolean intime) {
+        if (intime) {
+            // 发送
+            RequestQueue mQueue = Volley.newRequestQueue(context);
+            final DBModel newdata = new DBModel(url);
+            mQueue.add(new DBModelRequest(newdata) {
+                @Override
+                protected void deliverResponse(DBModel response) {
+                    final DBModel model = response;
+                    // The database write runs on its own thread rather than in the response
+                    // callback.
+                    new Thread() {
+                        public void run() {
+                            DBManager.getInstancs(context).addSuccessData(model);
+                        };
+                    }.start();
+                }
+
+                @Override
+                protected void onFail(DBModel response) {
+                    // failed don't send
+                };
+            });
+        } else {
+            InsertThread insertThread = new InsertThread(context, new DBModel(url));
+            insertThread.start();
+        }
+    }
+
+    public static class InsertThread extends Thread {
+        Context context;
+        DBModel model;
+
+        public InsertThread(Context context, DBModel model) {
+            this.context = context;
+            this.model = model;
+        }
+
+        public void run() {
+            DBManager dbManager = DBManager.getInstancs(context);
+            dbManager.addData(model);
+        }
+    }
+
+    /**
+     * 立刻提交所有数据
+     */
+    public static void commitAllData(final Context context) {
+        final DBManager dbManager = DBManager.getInstancs(context);
+        List<DBModel> datas = dbManager.query();
+        RequestQueue mQueue = Volley.newRequestQueue(context);
+        // Rows are marked SENDING after the query and before any request is queued, so an
+        // overlapping call does not query and resend the same rows.
+        dbManager.updateAllDate();
+        for (final DBModel dbModel : datas) {
+            DBModelRequest request = new DBModelRequest(dbModel) {
+                @Override
+                protected void deliverResponse(DBModel response) {
+                    final DBModel model = response;
+                    new Thread() {
+                        public void run() {
+                            // A confirmed send removes the row, so it is not sent twice.
+                            DBManager.getInstancs(context).deleteData(model);
+                        };
+                    }.start();
+                }
+
+                @Override
+                protected void onFail(DBModel response) {
+                    // A failed row goes back to UNSEND so a later commitAllData picks it up again.
+                    UpdateThread updateThread = new UpdateThread(response.getId(), DBManager.DataStatues.UNSEND, context);
+                    updateThread.start();
+                }
+            };
+            mQueue.add(request);
+        }
+    }
+
+    public static class UpdateThread extends Thread {
+        int id;
+        DBManager.DataStatues statues;
+        Context context;
+
+        public UpdateThread(int id, DBManager.DataStatues statues, Context context) {
+            this.id = id;
+            this.statues = statues;
+            this.context = context;
+        }
+
+        public void run() {
+            DBManager.getInstancs(context).updateStatues(id, statues);
+        }
+    }
+}

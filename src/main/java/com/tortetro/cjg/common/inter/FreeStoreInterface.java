@@ -1,0 +1,22 @@
+package com.tortetro.cjg.common.inter;
+
+import android.app.Activity;
+
+import com.tortetro.cjg.common.ui.WebViewInterface;
+import com.tortetro.cjg.common.widget.CommonWebView;
+
+/**
+ * Adds no behavior of its own; everything comes from WebViewInterface.
+ */
+public class FreeStoreInterface extends WebViewInterface {
+
+    /**
+     * Instantiates a new Free store interface.
+     *
+     * @param activity the activity
+     * @param wv       the wv
+     */
+    public FreeStoreInterface(Activity activity, CommonWebView wv) {
+        super(activity, wv);
+    }
+}

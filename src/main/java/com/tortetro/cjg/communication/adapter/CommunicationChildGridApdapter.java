@@ -1,0 +1,83 @@
+package com.tortetro.cjg.communication.adapter;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+
+import com.tortetro.cjg.R;
+import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.home.model.ContentModel;
+import com.tortetro.cjg.util.ScreenUtil;
+
+import java.util.List;
+
+public class CommunicationChildGridApdapter extends BaseAdapter {
+
+    private List<ContentModel> models;
+
+    @Override
+    public Object getItem(int position) {
+        return getModel(position);
+    }
+
+    @Override
+    public int getCount() {
+        return models == null ? 0 : models.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public ContentModel getModel(int position) {
+        if (models != null && position < models.size()) {
+            return models.get(position);
+        } else {
+            return null;
+        }
+    }
+
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        final CommunicationChildGridApdapter$ViewHolder viewHolder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(FreeStoreApp.getContext()).inflate(R.layout.fragment_communication_quick_view_item, parent, false);
+            viewHolder = new CommunicationChildGridApdapter$ViewHolder(this, convertView);
+            convertView.setTag(viewHolder);
+        } else {
+            viewHolder = (CommunicationChildGridApdapter$ViewHolder) convertView.getTag();
+        }
+        // the first row gets a larger top margin than the rows below it
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(28), ScreenUtil.dpToPx(28));
+        if(position<4){
+            param.topMargin = ScreenUtil.dpToPx(8);
+        }else{
+            param.topMargin = ScreenUtil.dpToPx(4);
+        }
+        viewHolder.icon.setLayoutParams(param);
+        ContentModel model = getModel(position);
+        if (null != model) {
+            if(!TextUtils.isEmpty(model.getsJumpUrl())){
+                viewHolder.linearLayout.setBackgroundResource(R.drawable.ab_btn_selector);
+            }else {
+                viewHolder.linearLayout.setBackgroundResource(R.color.translucent_full);
+            }
+
+            String name = model.getsTitle();
+            String iconUrl = model.getsImageUrl();
+            if (iconUrl != null && !TextUtils.isEmpty(iconUrl)) {
+                viewHolder.icon.setImageUrlAndReUse(iconUrl);
+            }
+            if (name != null && !TextUtils.isEmpty(name)) {
+                viewHolder.name.setText(name);
+            }
+        }
+        return convertView;
+    }
+
+}

@@ -1,0 +1,8 @@
+package com.tortetro.cjg.event;
+
+/**
+ * Marker event with no fields; subscribers react to its type alone.
+ */
+public class UserPrivilegesEvent extends BaseEvent{
+	
+}

@@ -1,0 +1,27 @@
+package com.tortetro.cjg.guide;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.tortetro.sdkcore.util.DeviceInfo;
+
+public final class GuideOneFragment extends Fragment {
+	@Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container,
+                                   Bundle savedInstanceState) {
+		// Layout, view id and drawable are looked up by name at run time, so renaming
+		// snail_guide_view1, guide_img or user_guide1 breaks this page without a compile error.
+		View view = inflater.inflate(DeviceInfo.getResId(getActivity(), "snail_guide_view1",
+				"layout"), null);
+		((ImageView) view.findViewById(DeviceInfo.getResId(getActivity(), "guide_img",
+				"id"))).setImageBitmap(ScaledBitmapLoader.decodeScaledBitmap(
+						getResources(),
+						DeviceInfo.getResId(getActivity(), "user_guide1", "drawable"),
+						ScaledBitmapLoader.width, ScaledBitmapLoader.height));
+		return view;
+	}
+}

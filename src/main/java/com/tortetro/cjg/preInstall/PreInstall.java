@@ -1,0 +1,6 @@
+package com.tortetro.cjg.preInstall;
+
+public class PreInstall {
+    public String des;
+    public String md5;
+}

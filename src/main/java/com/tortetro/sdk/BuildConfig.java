@@ -1,0 +1,5 @@
+package com.tortetro.sdk;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

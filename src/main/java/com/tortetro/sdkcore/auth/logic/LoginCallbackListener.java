@@ -1,0 +1,10 @@
+package com.tortetro.sdkcore.auth.logic;
+
+/**
+ * Login flow callbacks. end comes with or without a subTarget.
+ */
+public interface LoginCallbackListener {
+    void forwardTo();
+    void end(int notifyTarget);
+    void end(int notifyTarget,int subTarget);
+}
