@@ -27,7 +27,7 @@ import com.snail.pay.json.JsonBase;
 import com.snail.pay.json.JsonCards;
 import com.snail.pay.json.JsonCards.Card;
 import com.snail.pay.json.JsonCardsType;
-import com.snail.pay.session.CaptchaSession;
+import com.snail.pay.session.http.CaptchaSession;
 import com.snail.pay.session.CardsHttpSession;
 import com.snail.pay.session.CardsTypeSession;
 import com.snail.pay.session.PayMobileSmsSession;

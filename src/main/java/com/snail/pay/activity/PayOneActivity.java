@@ -25,7 +25,7 @@ import com.android.util.ResUtil;
 import com.snail.pay.DataCache;
 import com.snail.pay.json.JsonBase;
 import com.snail.pay.json.JsonCards;
-import com.snail.pay.session.CaptchaSession;
+import com.snail.pay.session.http.CaptchaSession;
 import com.snail.pay.session.CardsHttpSession;
 import com.snail.pay.session.PayOneSession;
 

@@ -19,7 +19,7 @@ import com.android.util.AlertUtil;
 import com.android.util.ResUtil;
 import com.snail.pay.DataCache;
 import com.snail.pay.json.JsonBase;
-import com.snail.pay.session.CaptchaSession;
+import com.snail.pay.session.http.CaptchaSession;
 import com.snail.pay.session.PaySnailCardSession;
 
 /**
