@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.cyrorel.cashier.utils.T;
+import com.cyrorel.utils.T;
 import com.cyrorel.net.http.HttpApp;
 import com.cyrorel.net.http.HttpResult;
 import com.cyrorel.net.http.HttpSession;

@@ -2,7 +2,7 @@ package com.albedex.wechat;
 
 import android.app.Activity;
 
-import com.cyrorel.cashier.utils.T;
+import com.cyrorel.utils.T;
 import com.cyrorel.utils.ResUtil;
 import com.albedex.data.DataCache;
 import com.albedex.data.WechatUserParams;

@@ -1,5 +1,7 @@
 package com.cyrorel.net;
 
+import com.cyrorel.net.http.HttpPair;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;

@@ -2,7 +2,7 @@ package com.albedex.session.snail;
 
 import com.albedex.data.AccountManager;
 import com.albedex.data.DataCache;
-import com.albedex.data.ReceiveData;
+import com.cyrorel.session.data.ReceiveData;
 import com.albedex.session.base.BillingSecurity;
 import com.albedex.session.base.DataInfoHttpSession;
 import com.albedex.session.response.BaseResponse;
