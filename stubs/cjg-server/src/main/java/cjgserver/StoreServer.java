@@ -1,0 +1,250 @@
+package cjgserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+/**
+ * Stand-in for the cjg store backend (the api.appstore / api.app / api.gamestore /
+ * static.*.example hosts). It serves the endpoints that the app's start and home
+ * call, from the catalogue in store.json and the per-user state it keeps while it
+ * runs (sign-ins, points). The app reaches it through the store root setting
+ * (GlobalVar.resolveUrl), which drops the *.example host and keeps the path.
+ */
+public class StoreServer {
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Map<String, JsonObject> users = new HashMap<>();
+
+    public StoreServer(int port) throws IOException {
+        try (InputStream in = StoreServer.class.getResourceAsStream("store.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+    }
+
+    public StoreServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The root the app is pointed at, e.g. http://127.0.0.1:40123 */
+    public String getRoot() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
+        Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
+        if ("POST".equals(ex.getRequestMethod())) {
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            params.putAll(parse(body));
+        }
+        JsonElement answer;
+        try {
+            answer = route(path, params);
+        } catch (RuntimeException e) {
+            answer = null;
+        }
+        if (answer == null) {
+            send(ex, 404, "{\"code\":404,\"msg\":\"not found\"}");
+        } else {
+            send(ex, 200, new Gson().toJson(answer));
+        }
+    }
+
+    private synchronized JsonElement route(String path, Map<String, String> p) {
+        if (path.endsWith("/systemConf/systemConfig.json")) {
+            return list(data.getAsJsonArray("systemConfig"));
+        }
+        if (path.matches(".*/banner/record_\\d+\\.json")) {
+            return page(data.getAsJsonArray("banners"), pageNo(path));
+        }
+        if (path.endsWith("/rank/hotGame.json")) {
+            return list(data.getAsJsonArray("games"));
+        }
+        if (path.endsWith("/activity/activity.json")) {
+            return list(data.getAsJsonArray("activities"));
+        }
+        if (path.endsWith("/center/check/version")) {
+            return checkVersion(p.get("cVersionCode"));
+        }
+        if (path.endsWith("/game/down/list")) {
+            return downList(p.get("iGameIds"));
+        }
+        if (path.endsWith("/game/user/favorite")) {
+            // Guessed-favourite games: every catalogue game the user has not installed; the
+            // server knows no installs, so the whole catalogue.
+            return list(data.getAsJsonArray("games"));
+        }
+        JsonObject user = user(p);
+        if (path.endsWith("/freeflow/user/statistic")) {
+            return user == null ? error(-1, "not logged in") : item(user.getAsJsonObject("volume"));
+        }
+        if (path.endsWith("/center/user/account")) {
+            return user == null ? error(-1, "not logged in") : item(user.getAsJsonObject("account"));
+        }
+        if (path.endsWith("/activitycenter/user/award/tip")) {
+            if (user == null) return error(-1, "not logged in");
+            JsonObject tip = new JsonObject();
+            tip.addProperty("iTotalNum", user.get("signed").getAsBoolean() ? 0 : 1);
+            return item(tip);
+        }
+        if (path.endsWith("/activitycenter/user/signed")) {
+            if (user == null) return error(-1, "not logged in");
+            JsonObject account = user.getAsJsonObject("account");
+            JsonObject sign = new JsonObject();
+            if (!user.get("signed").getAsBoolean()) {
+                user.addProperty("signed", true);
+                int integral = data.get("signIntegral").getAsInt();
+                account.addProperty("iPoints", account.get("iPoints").getAsInt() + integral);
+                sign.addProperty("signIntegral", integral);
+            } else {
+                sign.addProperty("signIntegral", 0);
+            }
+            sign.addProperty("bIsSign", true);
+            sign.addProperty("iPoint", account.get("iPoints").getAsInt());
+            return item(sign);
+        }
+        return null;
+    }
+
+    /** The user named by nUserId; the server keeps a record for each one it sees. */
+    private JsonObject user(Map<String, String> p) {
+        String uid = p.get("nUserId");
+        if (uid == null || uid.isEmpty()) return null;
+        return users.computeIfAbsent(uid, k -> {
+            JsonObject u = data.getAsJsonObject("newUser").deepCopy();
+            u.getAsJsonObject("account").addProperty("sNickName", "user" + k);
+            return u;
+        });
+    }
+
+    private JsonElement checkVersion(String versionCode) {
+        JsonObject version = data.getAsJsonObject("version").deepCopy();
+        int current;
+        try {
+            current = Integer.parseInt(versionCode);
+        } catch (RuntimeException e) {
+            return error(-1, "bad cVersionCode");
+        }
+        version.addProperty("bUpdate", current < version.get("nVersionCode").getAsInt());
+        JsonObject out = item(version);
+        out.addProperty("msg", "ok");
+        return out;
+    }
+
+    private JsonElement downList(String ids) {
+        if (ids == null) return error(-1, "no iGameIds");
+        JsonArray out = new JsonArray();
+        for (String id : ids.split(",")) {
+            for (JsonElement g : data.getAsJsonArray("games")) {
+                JsonObject game = g.getAsJsonObject();
+                if (game.get("nAppId").getAsString().equals(id.trim())) {
+                    JsonObject state = new JsonObject();
+                    state.addProperty("nAppId", game.get("nAppId").getAsInt());
+                    state.addProperty("iFlowFree", game.get("iFlowFree").getAsInt());
+                    out.add(state);
+                }
+            }
+        }
+        return list(out);
+    }
+
+    private static int pageNo(String path) {
+        String n = path.substring(path.lastIndexOf('_') + 1, path.length() - ".json".length());
+        return Integer.parseInt(n);
+    }
+
+    /** Page n (from 1) of the items, 10 to a page, with the paging block the app reads. */
+    private static JsonObject page(JsonArray items, int n) {
+        int size = 10;
+        int total = (items.size() + size - 1) / size;
+        if (n < 1 || n > Math.max(total, 1)) return null;
+        JsonArray part = new JsonArray();
+        for (int i = (n - 1) * size; i < Math.min(items.size(), n * size); i++) part.add(items.get(i));
+        JsonObject out = list(part);
+        JsonObject pg = new JsonObject();
+        pg.addProperty("iTotalRowCount", items.size());
+        pg.addProperty("iPageRowCount", size);
+        pg.addProperty("iTotalPageCount", total);
+        pg.addProperty("iRequestPageNum", n);
+        out.getAsJsonObject("list").add("page", pg);
+        out.add("page", pg);
+        return out;
+    }
+
+    private static JsonObject list(JsonArray items) {
+        JsonObject l = new JsonObject();
+        l.add("data", items);
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.add("list", l);
+        return out;
+    }
+
+    private static JsonObject item(JsonObject item) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", 0);
+        out.add("item", item);
+        return out;
+    }
+
+    private static JsonObject error(int code, String msg) {
+        JsonObject out = new JsonObject();
+        out.addProperty("code", code);
+        out.addProperty("msg", msg);
+        return out;
+    }
+
+    private static Map<String, String> parse(String q) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (q == null || q.isEmpty()) return m;
+        for (String kv : q.split("&")) {
+            int i = kv.indexOf('=');
+            String k = i < 0 ? kv : kv.substring(0, i);
+            String v = i < 0 ? "" : kv.substring(i + 1);
+            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    private static void send(HttpExchange ex, int status, String body) throws IOException {
+        byte[] b = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, b.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(b);
+        }
+    }
+
+    /** Runs the server on the given port (0 picks one) until the process ends. */
+    public static void main(String[] args) throws IOException {
+        StoreServer s = new StoreServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
+        System.out.println(s.getRoot());
+    }
+}
