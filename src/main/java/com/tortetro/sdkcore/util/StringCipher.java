@@ -281,6 +281,20 @@ public final class StringCipher {
 	}
 	
 	/**
+	 * AES加密，同 encryptAes
+	 */
+	public static String encrypt(String inputString, String keyString) {
+		return encryptAes(inputString, keyString);
+	}
+
+	/**
+	 * AES解密，同 decryptAes
+	 */
+	public static String decrypt(String encryptString, String keyString) {
+		return decryptAes(encryptString, keyString);
+	}
+
+	/**
 	 * AES解密算法
 	 * @param encryptString 要解密的Hex字符串。
 	 * @param keyString 密钥
