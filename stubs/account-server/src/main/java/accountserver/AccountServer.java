@@ -1,0 +1,591 @@
+// Stand-in for the sign-in service of the account SDK (com.albedex sessions): it keeps the
+// accounts, sessions, bound phones and e-mails and passwords it is given, sends no real SMS (the
+// last code for each phone is kept and can be read with lastSmsCode), and answers activation,
+// trial and real-name queries from the state it holds. Plain Java on com.sun.net.httpserver.
+package accountserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class AccountServer {
+
+    /** The port the app's host strings name. */
+    public static final int PORT = 18300;
+
+    static final class User {
+        int aid;
+        String account;
+        String pwdMd5;
+        String mobile = "";
+        String email = "";
+        String realName = "";
+        String identity = "";
+        boolean random;
+        final Map<String, Boolean> activated = new HashMap<>();
+        final Map<String, Boolean> trial = new HashMap<>();
+    }
+
+    private final HttpServer server;
+    private final Map<String, User> users = new ConcurrentHashMap<>();
+    private final Map<String, User> sessions = new ConcurrentHashMap<>();
+    private final Map<String, User> tickets = new ConcurrentHashMap<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Random random = new Random();
+    private int nextAid = 10001;
+    private int nextRandom = 1;
+
+    public AccountServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    public AccountServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** The last SMS code "sent" to this phone, or null. */
+    public String lastSmsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** Whether this account is known, with this password. */
+    public boolean hasAccount(String account, String password) {
+        User user = users.get(account.toLowerCase());
+        return user != null && user.pwdMd5.equalsIgnoreCase(md5(password));
+    }
+
+    /** The phone bound to the account, or "". */
+    public String boundMobile(String account) {
+        User user = users.get(account.toLowerCase());
+        return user == null ? "" : user.mobile;
+    }
+
+    public boolean hasSession(String sessionId) {
+        return sessions.containsKey(sessionId);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Map<String, String> p = new LinkedHashMap<>();
+        parse(exchange.getRequestURI().getRawQuery(), p);
+        byte[] body = readAll(exchange.getRequestBody());
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (contentType != null && contentType.contains("json")) {
+            p.putAll(flatJson(new String(body, StandardCharsets.UTF_8)));
+        } else {
+            parse(new String(body, StandardCharsets.UTF_8), p);
+        }
+        if (p.containsKey("dataInfo")) {
+            p.putAll(flatJson(p.get("dataInfo")));
+        }
+        String path = exchange.getRequestURI().getPath();
+        int status = 200;
+        String answer;
+        try {
+            if (path.startsWith("/v1/tickets")) {
+                sso(exchange, path, p);
+                return;
+            }
+            answer = route(path, p);
+        } catch (RuntimeException e) {
+            status = 500;
+            answer = json("code", "-1", "message", String.valueOf(e));
+        }
+        if (answer == null) {
+            status = 404;
+            answer = json("code", "-1", "message", "no such service: " + path);
+        }
+        send(exchange, status, answer, null);
+    }
+
+    private synchronized String route(String path, Map<String, String> p) {
+        String name = last(path);
+        switch (name) {
+            case "generalLogin.do":
+            case "login.do": // one-key login by mobile
+            case "loginb.do":
+            case "loginc.do":
+                return login(p);
+            case "oneKeyToLogout.do":
+                return logout(p);
+            case "register.do":
+                if (path.contains("randompassport")) {
+                    return registerRandom(p);
+                }
+                return registerCommon(p);
+            case "queryRandomSquence.do":
+                return ok("userName", "sq" + (100000 + nextRandom++));
+            case "oneKeyToRegister.do":
+                return registerOneKey(p);
+            case "sendMobileCode.do":
+            case "sendUpdateMobileCode.do":
+            case "sendsmscode":
+                return sendSms(first(p, "mobile", "mobileNo", "mobileno", "account"));
+            case "binding/mobile.do":
+            case "mobile.do":
+            case "authMobileCode.do":
+            case "updateMobile.do":
+            case "bindMobileAndAliaseAndUpdatePasswd.do":
+                return bindMobile(p);
+            case "sendemailtoken":
+            case "sendnewemailtoken":
+                return sendSms(first(p, "email", "newEmail"));
+            case "changeemail":
+            case "emailAuth.do":
+                return bindEmail(p);
+            case "updatePwd.do":
+                return modifyPwd(p);
+            case "querypassportmobile":
+                return queryBound(p, true);
+            case "querypassportemail":
+                return queryBound(p, false);
+            case "resetpassword":
+            case "resetpwdbyemail":
+                return resetPwd(p);
+            case "getValidateInfo.do":
+            case "validateInfo.do":
+                return bindInfo(p);
+            case "getActiveInfo.do":
+                return activeQuery(p);
+            case "activePassporNoCountLimit.do":
+                return activate(p);
+            case "queryDemo.do":
+                return trialQuery(p);
+            case "demo.do":
+                return trialSet(p);
+            case "isCertification.do":
+                return certificationQuery(p);
+            case "saveCertification.do":
+                return certificationSave(p);
+            case "isOpenCertification.do":
+            case "isOpenReal.do":
+                return ok("isOpen", "0");
+            default:
+                if (path.endsWith("/mobile.do")) {
+                    return bindMobile(p);
+                }
+                return null;
+        }
+    }
+
+    private String login(Map<String, String> p) {
+        String account = decode(first(p, "account", "mobileNo", "mobile"));
+        User user = find(account);
+        if (user == null) {
+            return json("msgcode", "13101", "message", "account not found");
+        }
+        String pwd = p.get("pwd");
+        if (pwd != null && !pwd.equalsIgnoreCase(user.pwdMd5) && !md5(decode(pwd)).equalsIgnoreCase(user.pwdMd5)) {
+            return json("msgcode", "13104", "message", "wrong password");
+        }
+        return session(user);
+    }
+
+    private String session(User user) {
+        String sid = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(sid, user);
+        return json("msgcode", "1", "code", "1", "status", "success", "sessionId", sid, "aid", String.valueOf(user.aid),
+                "account", user.account, "alias", user.mobile.isEmpty() ? user.account : user.mobile);
+    }
+
+    private String logout(Map<String, String> p) {
+        String aid = p.get("aid");
+        sessions.values().removeIf(u -> String.valueOf(u.aid).equals(aid));
+        return json("msgcode", "1", "code", "1", "status", "success");
+    }
+
+    private String registerCommon(Map<String, String> p) {
+        String account = decode(first(p, "userName", "mobileNo", "mobile"));
+        if (account == null || account.isEmpty()) {
+            return json("code", "-1", "message", "no account");
+        }
+        if (p.containsKey("smsCode") || p.containsKey("checkCode")) {
+            String code = first(p, "smsCode", "checkCode");
+            if (!code.equals(smsCodes.get(account))) {
+                return json("code", "-2", "message", "wrong sms code");
+            }
+        }
+        if (users.containsKey(account.toLowerCase())) {
+            return json("code", "-3", "message", "account exists");
+        }
+        User user = create(account, first(p, "pwd", "password"));
+        user.realName = decode(p.getOrDefault("realName", ""));
+        user.identity = p.getOrDefault("identity", "");
+        if (account.matches("1[0-9]{10}")) {
+            user.mobile = account;
+        }
+        return json("code", "1", "status", "success", "aid", String.valueOf(user.aid), "account", user.account);
+    }
+
+    private String registerRandom(Map<String, String> p) {
+        String account = "rnd" + (100000 + nextRandom++);
+        String pwd = String.valueOf(100000 + random.nextInt(900000));
+        User user = create(account, pwd);
+        user.random = true;
+        return json("code", "1", "msgcode", "1", "status", "success", "account", account, "passwd", pwd,
+                "aid", String.valueOf(user.aid));
+    }
+
+    private String registerOneKey(Map<String, String> p) {
+        String account = decode(first(p, "account", "accountName", "userName"));
+        String pwd = String.valueOf(100000 + random.nextInt(900000));
+        User user = find(account);
+        if (user == null) {
+            user = create(account, pwd);
+        }
+        return json("code", "1", "msgcode", "1", "status", "success", "account", user.account, "aid",
+                String.valueOf(user.aid));
+    }
+
+    private String sendSms(String to) {
+        if (to == null || to.isEmpty()) {
+            return json("code", "-1", "message", "no receiver");
+        }
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        smsCodes.put(decode(to), code);
+        return json("code", "1", "msgcode", "1", "status", "success");
+    }
+
+    private String bindMobile(Map<String, String> p) {
+        User user = bySession(p);
+        String mobile = first(p, "mobile", "mobileNo", "newMobile");
+        String code = first(p, "smsCode", "checkCode", "passwordMsg", "code", "mobileCode");
+        if (user == null) {
+            return json("code", "-10000", "message", "not logged in");
+        }
+        if (mobile == null || code == null || !code.equals(smsCodes.get(mobile))) {
+            return json("code", "-2", "msgcode", "-2", "message", "wrong sms code");
+        }
+        user.mobile = mobile;
+        return json("code", "1", "msgcode", "1", "status", "success", "mobile", mobile);
+    }
+
+    private String bindEmail(Map<String, String> p) {
+        User user = bySession(p);
+        String email = first(p, "email", "newEmail");
+        String code = first(p, "emailToken", "token", "code", "checkCode");
+        if (user == null) {
+            return json("code", "-10000", "message", "not logged in");
+        }
+        if (email == null || code == null || !code.equals(smsCodes.get(email))) {
+            return json("code", "-2", "message", "wrong code");
+        }
+        user.email = email;
+        return json("code", "1", "status", "success", "email", email);
+    }
+
+    private String modifyPwd(Map<String, String> p) {
+        User user = find(decode(p.get("account")));
+        if (user == null) {
+            user = bySession(p);
+        }
+        if (user == null) {
+            return json("code", "-1", "msgcode", "13101", "message", "account not found");
+        }
+        String oldPwd = decode(first(p, "oldPasswd", "oldPwd", "oldPassword"));
+        if (oldPwd == null || !oldPwd.equalsIgnoreCase(user.pwdMd5)) {
+            return json("code", "-1", "msgcode", "13104", "message", "wrong password");
+        }
+        user.pwdMd5 = decode(first(p, "newPasswd", "newPwd", "newPassword")).toLowerCase();
+        return json("code", "1", "msgcode", "1", "status", "success");
+    }
+
+    private String queryBound(Map<String, String> p, boolean mobile) {
+        User user = find(decode(p.get("account")));
+        if (user == null) {
+            return json("code", "-1", "message", "account not found");
+        }
+        String value = mobile ? user.mobile : user.email;
+        return json("code", value.isEmpty() ? "-2" : "1", mobile ? "mobile" : "email", value);
+    }
+
+    private String resetPwd(Map<String, String> p) {
+        User user = find(decode(p.get("account")));
+        if (user == null) {
+            return json("code", "-1", "message", "account not found");
+        }
+        String code = first(p, "smsCode", "code", "checkCode", "token");
+        String to = user.mobile.isEmpty() ? user.email : user.mobile;
+        if (code == null || !code.equals(smsCodes.get(to))) {
+            return json("code", "-2", "message", "wrong code");
+        }
+        String pwd = decode(first(p, "newPwd", "newPassword", "password", "pwd"));
+        user.pwdMd5 = pwd.matches("[0-9a-fA-F]{32}") ? pwd.toLowerCase() : md5(pwd);
+        return json("code", "1", "status", "success");
+    }
+
+    private String bindInfo(Map<String, String> p) {
+        User user = bySession(p);
+        if (user == null) {
+            user = find(decode(p.get("account")));
+        }
+        if (user == null) {
+            return json("msgcode", "13101", "code", "-1", "message", "account not found");
+        }
+        return json("msgcode", "1", "code", "1", "mobile", user.mobile, "email", user.email);
+    }
+
+    private String activeQuery(Map<String, String> p) {
+        User user = bySession(p);
+        String game = p.getOrDefault("gameId", "");
+        boolean active = user != null && user.activated.getOrDefault(game, false);
+        return json("code", "1", "isActive", active ? "1" : "0");
+    }
+
+    private String activate(Map<String, String> p) {
+        User user = bySession(p);
+        if (user == null) {
+            return json("code", "-10000", "message", "not logged in");
+        }
+        // No activation keys are issued here, so none is accepted.
+        return json("code", "-1", "message", "invalid activation code");
+    }
+
+    private String trialQuery(Map<String, String> p) {
+        User user = aidUser(p);
+        boolean used = user != null && user.trial.getOrDefault(p.getOrDefault("gameId", ""), false);
+        return json("code", "1", "isDemo", used ? "1" : "0");
+    }
+
+    private String trialSet(Map<String, String> p) {
+        User user = aidUser(p);
+        if (user == null) {
+            return json("code", "-1", "message", "account not found");
+        }
+        user.trial.put(p.getOrDefault("gameId", ""), true);
+        return json("code", "1", "status", "success");
+    }
+
+    private String certificationQuery(Map<String, String> p) {
+        User user = bySession(p);
+        if (user == null) {
+            user = aidUser(p);
+        }
+        boolean done = user != null && !user.identity.isEmpty();
+        return json("code", "1", "isCertification", done ? "1" : "0");
+    }
+
+    private String certificationSave(Map<String, String> p) {
+        User user = bySession(p);
+        if (user == null) {
+            user = aidUser(p);
+        }
+        if (user == null) {
+            return json("code", "-1", "message", "account not found");
+        }
+        user.realName = decode(p.getOrDefault("realName", ""));
+        user.identity = p.getOrDefault("identity", p.getOrDefault("idCard", ""));
+        return json("code", "1", "status", "success");
+    }
+
+    private void sso(HttpExchange exchange, String path, Map<String, String> p) throws IOException {
+        String root = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        if (path.equals("/v1/tickets") || path.equals("/v1/tickets/")) {
+            User user = find(p.get("username"));
+            if (user == null || p.get("password") == null || !p.get("password").equalsIgnoreCase(user.pwdMd5)) {
+                send(exchange, 400, "{\"code\":\"-1\",\"message\":\"bad credentials\"}", null);
+                return;
+            }
+            String tgt = "TGT-" + UUID.randomUUID();
+            tickets.put(tgt, user);
+            String location = root + "/v1/tickets/" + tgt;
+            send(exchange, 201, "<form action=\"" + location + "\" method=\"POST\"></form>", location);
+            return;
+        }
+        String tgt = path.substring("/v1/tickets/".length());
+        User user = tickets.get(tgt);
+        if ("DELETE".equals(exchange.getRequestMethod())) {
+            tickets.remove(tgt);
+            send(exchange, 200, tgt, null);
+            return;
+        }
+        if (user == null) {
+            send(exchange, 404, "{\"code\":\"-1\",\"message\":\"ticket expired\"}", null);
+            return;
+        }
+        String st = "ST-" + UUID.randomUUID();
+        tickets.put(st, user);
+        send(exchange, 200, st, null);
+    }
+
+    private User create(String account, String password) {
+        User user = new User();
+        user.aid = nextAid++;
+        user.account = account;
+        user.pwdMd5 = password.matches("[0-9a-fA-F]{32}") ? password.toLowerCase() : md5(password);
+        users.put(account.toLowerCase(), user);
+        return user;
+    }
+
+    private User find(String account) {
+        if (account == null) {
+            return null;
+        }
+        User user = users.get(account.toLowerCase());
+        if (user != null) {
+            return user;
+        }
+        for (User u : users.values()) {
+            if (account.equals(u.mobile) || account.equalsIgnoreCase(u.email)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private User bySession(Map<String, String> p) {
+        String sid = first(p, "sessionId", "sid", "cIdentity");
+        return sid == null ? null : sessions.get(sid);
+    }
+
+    private User aidUser(Map<String, String> p) {
+        String aid = p.get("aid");
+        for (User u : users.values()) {
+            if (String.valueOf(u.aid).equals(aid)) {
+                return u;
+            }
+        }
+        return bySession(p);
+    }
+
+    /** Values the SDK sends as uppercase GBK hex (BillingEncode.enCode) are read back. */
+    static String decode(String value) {
+        if (value == null || value.length() % 2 != 0 || value.length() == 0 || !value.matches("[0-9A-F]+")) {
+            return value;
+        }
+        byte[] bytes = new byte[value.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(value.substring(2 * i, 2 * i + 2), 16);
+        }
+        return new String(bytes, Charset.forName("GBK"));
+    }
+
+    static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String first(Map<String, String> p, String... names) {
+        for (String name : names) {
+            if (p.get(name) != null && !p.get(name).isEmpty()) {
+                return p.get(name);
+            }
+        }
+        return null;
+    }
+
+    private static String last(String path) {
+        if (path.endsWith("/binding/mobile.do")) {
+            return "binding/mobile.do";
+        }
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    private static String ok(String... pairs) {
+        String[] all = new String[pairs.length + 4];
+        all[0] = "code";
+        all[1] = "1";
+        all[2] = "status";
+        all[3] = "success";
+        System.arraycopy(pairs, 0, all, 4, pairs.length);
+        return json(all);
+    }
+
+    static String json(String... pairs) {
+        StringBuilder sb = new StringBuilder("{");
+        for (int i = 0; i + 1 < pairs.length; i += 2) {
+            if (i > 0) {
+                sb.append(',');
+            }
+            sb.append('"').append(pairs[i]).append("\":\"").append(escape(pairs[i + 1])).append('"');
+        }
+        return sb.append('}').toString();
+    }
+
+    private static String escape(String s) {
+        return s == null ? "" : s.replace("\\", "\\\\").replace("\"", "\\\"");
+    }
+
+    /** Flat JSON objects of string, number and boolean values, as the SDK sends them. */
+    static Map<String, String> flatJson(String json) {
+        Map<String, String> map = new LinkedHashMap<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern
+                .compile("\"([^\"]+)\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|[-0-9.]+|true|false|null)").matcher(json);
+        while (m.find()) {
+            map.put(m.group(1), m.group(3) != null ? m.group(3).replace("\\\"", "\"") : m.group(2));
+        }
+        return map;
+    }
+
+    private static void parse(String query, Map<String, String> p) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String part : query.split("&")) {
+            int eq = part.indexOf('=');
+            try {
+                if (eq > 0) {
+                    p.put(URLDecoder.decode(part.substring(0, eq), "UTF-8"), URLDecoder.decode(part.substring(eq + 1), "UTF-8"));
+                }
+            } catch (Exception e) {
+                // a malformed pair is skipped
+            }
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static void send(HttpExchange exchange, int status, String body, String location) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (location != null) {
+            exchange.getResponseHeaders().set("Location", location);
+        }
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        AccountServer s = new AccountServer(args.length > 0 ? Integer.parseInt(args[0]) : PORT).start();
+        System.out.println("account stand-in on http://127.0.0.1:" + (args.length > 0 ? args[0] : PORT));
+    }
+}
