@@ -1,0 +1,7 @@
+package com.tortetro.sdkcore.open;
+
+public interface BindCallbackListener {
+	void onResult(int what);
+
+	void onResult(int what, String info);
+}

@@ -1,0 +1,5 @@
+package com.tortetro.sdkcore.open;
+
+public interface ResetPwdListener {
+	void result(int what);
+}

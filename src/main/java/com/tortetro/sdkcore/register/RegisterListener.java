@@ -1,0 +1,7 @@
+package com.tortetro.sdkcore.register;
+
+public interface RegisterListener {
+	void onSuccess();
+
+	void onFailure(int errorCode, String errorDesc);
+}
