@@ -2,13 +2,20 @@ package com.tortetro.cjg.global;
 
 import android.content.Context;
 
-import com.snail.SnailApp;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
+
 import com.tortetro.cjg.download.db.CacheUtils;
+import com.tortetro.fastdev.FastDevApplication;
 
 /**
  * 全局变量
  */
-public class GlobalVar extends SnailApp {
+public class GlobalVar extends FastDevApplication {
+
+    /** Preference naming the store backend's root, e.g. http://127.0.0.1:8080; unset keeps the hosts. */
+    public static final String PREF_STORE_ROOT = "store_root";
 
     private static Context mContext;
     private int viewPagerItemIndex;
@@ -25,6 +32,29 @@ public class GlobalVar extends SnailApp {
 
     public static Context getInstance() {
         return mContext;
+    }
+
+    /**
+     * Resolves a store URL against the store root setting: a path gets the root in front, and a
+     * URL on one of the store's *.example hosts is moved to the root with its path and query kept.
+     * Other URLs, and all URLs while the setting is unset, come back unchanged.
+     */
+    public static String resolveUrl(String url) {
+        String root = mContext == null ? null : PreferenceManager.getDefaultSharedPreferences(mContext)
+                .getString(PREF_STORE_ROOT, null);
+        if (TextUtils.isEmpty(root) || url == null) {
+            return url;
+        }
+        if (url.startsWith("/")) {
+            return root + url;
+        }
+        Uri uri = Uri.parse(url);
+        String host = uri.getHost();
+        if (host == null || !host.endsWith(".example")) {
+            return url;
+        }
+        String rest = url.substring(url.indexOf(host) + host.length());
+        return root + rest;
     }
 
     public int getViewPagerItemIndex() {

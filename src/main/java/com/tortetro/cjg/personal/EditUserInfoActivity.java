@@ -46,7 +46,7 @@ import com.tortetro.cjg.util.PhoneUtilities;
 import com.tortetro.cjg.util.PollingUtils;
 import com.tortetro.cjg.util.SharedPreferencesHelper;
 import com.tortetro.cjg.util.ToastUtils;
-import com.tortetro.cjg.util.json.JSONException;
+import org.json.JSONException;
 import com.tortetro.cjg.util.json.JSONListObj;
 
 import java.io.UnsupportedEncodingException;

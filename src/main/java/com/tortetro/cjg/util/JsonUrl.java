@@ -2,6 +2,23 @@ package com.tortetro.cjg.util;
 
 public final class JsonUrl {
 
+    private static JsonUrl sJsonUrl;
+
+    /**
+     * The URL set in use. It is built on first use and again after resetJsonUrl, so a changed
+     * system configuration takes effect on the next call.
+     */
+    public static synchronized JsonUrl getJsonUrl() {
+        if (sJsonUrl == null) {
+            sJsonUrl = new JsonUrl();
+        }
+        return sJsonUrl;
+    }
+
+    public static synchronized void resetJsonUrl() {
+        sJsonUrl = null;
+    }
+
     public static final String ROOT_URL = "http://api.appstore.example";
     public static final String CMS_BASE = "/cms";
     public static final String STATIC_ROOT_URL = "http://static.appstore.example";

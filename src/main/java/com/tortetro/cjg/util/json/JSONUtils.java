@@ -24,6 +24,9 @@ import com.tortetro.cjg.seekgame.theme.model.ThemeInfo;
 import com.tortetro.cjg.seekgame.theme.model.ThemeListModel;
 import com.tortetro.cjg.util.LogUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.List;
 
