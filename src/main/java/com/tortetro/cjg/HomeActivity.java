@@ -33,7 +33,7 @@ import com.tortetro.cjg.common.ui.SlideMenuFragment;
 import com.tortetro.cjg.common.widget.TipPopupWindow;
 import com.tortetro.cjg.debug.ViewServer;
 import com.tortetro.cjg.download.DownloadHelper;
-import com.tortetro.cjg.download.db.MyGameProvider;
+import com.tortetro.cjg.downloadmanager.db.MyGameProvider;
 import com.tortetro.cjg.downloadmanager.GameManageActivity;
 import com.tortetro.cjg.downloadmanager.GameManageUtil;
 import com.tortetro.cjg.getbenefit.GetBenefitFragment;

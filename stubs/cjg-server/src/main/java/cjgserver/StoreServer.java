@@ -127,8 +127,11 @@ public class StoreServer {
                 sign.addProperty("signIntegral", 0);
             }
             sign.addProperty("bIsSign", true);
-            sign.addProperty("iPoint", account.get("iPoints").getAsInt());
-            return item(sign);
+            sign.addProperty("internal_total", account.get("iPoints").getAsString());
+            JsonObject out = item(sign);
+            out.addProperty("msg", "signed");
+            out.addProperty("val", "sign");
+            return out;
         }
         return null;
     }

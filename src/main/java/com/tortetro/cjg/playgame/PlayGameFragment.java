@@ -19,7 +19,7 @@ import com.tortetro.cjg.common.model.AppInfo;
 import com.tortetro.cjg.common.server.MyGameDBChangeObserver;
 import com.tortetro.cjg.common.ui.CommonDetailActivity;
 import com.tortetro.cjg.common.widget.MyGirdView;
-import com.tortetro.cjg.download.db.MyGameProvider;
+import com.tortetro.cjg.downloadmanager.db.MyGameProvider;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.network.BaseGetData;
 import com.tortetro.cjg.playgame.adapter.FavouriteAdapter;

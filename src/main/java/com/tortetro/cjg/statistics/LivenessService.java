@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.database.Cursor;
 
 import com.tortetro.cjg.common.model.AppInfo;
-import com.tortetro.cjg.download.db.MyGameProvider;
+import com.tortetro.cjg.downloadmanager.db.MyGameProvider;
 import com.tortetro.cjg.global.AppConstants;
 import com.tortetro.cjg.util.QueryMyGameHandler;
 import com.tortetro.cjg.util.SharedPreferencesHelper;

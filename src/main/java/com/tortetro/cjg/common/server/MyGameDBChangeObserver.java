@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.tortetro.cjg.common.model.AppInfo;
-import com.tortetro.cjg.download.db.MyGameProvider;
+import com.tortetro.cjg.downloadmanager.db.MyGameProvider;
 import com.tortetro.cjg.global.AppConstants;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.util.QueryMyGameHandler;

@@ -33,7 +33,7 @@ import com.tortetro.cjg.common.model.AppInfo;
 import com.tortetro.cjg.common.model.SystemConf;
 import com.tortetro.cjg.common.server.MyGameDBChangeObserver;
 import com.tortetro.cjg.common.widget.SharePopupWindow;
-import com.tortetro.cjg.download.db.MyGameProvider;
+import com.tortetro.cjg.downloadmanager.db.MyGameProvider;
 import com.tortetro.cjg.downloadmanager.GameManageActivity;
 import com.tortetro.cjg.downloadmanager.GameManageUtil;
 import com.tortetro.cjg.global.GlobalVar;

@@ -10,7 +10,7 @@ import android.database.Cursor;
 import com.tortetro.cjg.common.model.TaskInfo;
 import com.tortetro.cjg.download.DownloadHelper;
 import com.tortetro.cjg.download.DownloadManager;
-import com.tortetro.cjg.download.db.MyGameProvider;
+import com.tortetro.cjg.downloadmanager.db.MyGameProvider;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.util.SharedPreferencesHelper;
 import com.tortetro.cjg.util.StaticsUtils;

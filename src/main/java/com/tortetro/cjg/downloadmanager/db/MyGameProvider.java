@@ -17,6 +17,8 @@ public class MyGameProvider extends ContentProvider {
 
 	private static final String TAG = MyGameProvider.class.getSimpleName();
 	public static final Uri CONTENT_URI = Uri.parse("content://com.tortetro.cjg/my_game_table");
+	/** The installed-games table that the home, menu and my-games screens watch. */
+	public static final Uri INSTALL_URI = CONTENT_URI;
 	private static UriMatcher uriMatcher;
 	/**
 	 * Static and set only in onCreate, so every operation depends on onCreate having run first.
