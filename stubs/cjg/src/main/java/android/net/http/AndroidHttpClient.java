@@ -1,6 +1,8 @@
 // Stand-in for the platform's android.net.http.AndroidHttpClient, which later Android versions
 // (and so the Robolectric host) no longer carry. It hands each call on to Apache HttpClient's
-// SystemDefaultHttpClient, which honours the JVM's proxy settings (http.proxyHost/http.proxyPort).
+// DefaultHttpClient, routed through the JVM's proxy settings (http.proxyHost/http.proxyPort).
+// The host's own org.apache.http.conn.ssl classes are the platform's, so the schemes are
+// registered here with the factories that both versions have.
 package android.net.http;
 
 import java.io.IOException;
@@ -13,17 +15,27 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.ResponseHandler;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.conn.ClientConnectionManager;
-import org.apache.http.impl.client.SystemDefaultHttpClient;
+import org.apache.http.conn.scheme.PlainSocketFactory;
+import org.apache.http.conn.scheme.Scheme;
+import org.apache.http.conn.scheme.SchemeRegistry;
+import org.apache.http.conn.ssl.SSLSocketFactory;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.PoolingClientConnectionManager;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.HttpContext;
 
 @SuppressWarnings("deprecation")
 public final class AndroidHttpClient implements HttpClient {
 
-    private final SystemDefaultHttpClient delegate;
+    private final DefaultHttpClient delegate;
 
     private AndroidHttpClient(String userAgent) {
-        delegate = new SystemDefaultHttpClient();
+        SchemeRegistry schemes = new SchemeRegistry();
+        schemes.register(new Scheme("http", 80, PlainSocketFactory.getSocketFactory()));
+        schemes.register(new Scheme("https", 443, SSLSocketFactory.getSocketFactory()));
+        delegate = new DefaultHttpClient(new PoolingClientConnectionManager(schemes));
+        delegate.setRoutePlanner(new ProxySelectorRoutePlanner(schemes, java.net.ProxySelector.getDefault()));
         if (userAgent != null && userAgent.length() > 0)
             delegate.getParams().setParameter("http.useragent", userAgent);
     }

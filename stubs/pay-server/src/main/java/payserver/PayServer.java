@@ -1,0 +1,411 @@
+package payserver;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Stand-in for the billing servers that the pay SDKs talk to (imprest, card, www3 and platform
+ * hosts). It lists the payment platforms and the cards of each platform from pay.json, issues
+ * captchas, takes orders and keeps them. It never takes money: card payments are refused, every
+ * order stays unpaid ("W"), and only {@link #markPaid(String)} (a test's own call) marks one paid.
+ * The apps reach it either through a host setting or, for the fixed hosts of the oldest SDK,
+ * through the JVM's HTTP proxy setting (http.proxyHost/http.proxyPort = this server); it answers
+ * by path and ignores the host name.
+ */
+public class PayServer {
+
+    /** An order as the server keeps it. */
+    public static class Order {
+        public final String orderNo;
+        public final Map<String, String> params;
+        public final int platformId;
+        public final BigDecimal price;
+        public volatile String payState = "W";
+
+        Order(String orderNo, Map<String, String> params, int platformId, BigDecimal price) {
+            this.orderNo = orderNo;
+            this.params = Collections.unmodifiableMap(params);
+            this.platformId = platformId;
+            this.price = price;
+        }
+    }
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Map<String, String> captchas = new LinkedHashMap<>();
+    private final AtomicLong orderSeq = new AtomicLong(20150000);
+    private final Random random = new Random();
+
+    public PayServer(int port) throws IOException {
+        try (InputStream in = PayServer.class.getResourceAsStream("pay.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+        server.setExecutor(Executors.newCachedThreadPool());
+    }
+
+    public PayServer start() {
+        server.start();
+        return this;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    /** host:port of this server, e.g. 127.0.0.1:40123 */
+    public String getHost() {
+        return "127.0.0.1:" + getPort();
+    }
+
+    /** The orders taken so far, in order. */
+    public synchronized java.util.List<Order> getOrders() {
+        return new java.util.ArrayList<>(orders.values());
+    }
+
+    /** The captcha text issued for an account id (the SDK's random uuid), or null. */
+    public synchronized String getCaptcha(String accountId) {
+        return captchas.get(accountId);
+    }
+
+    /** The text of the captcha issued last, or null. */
+    public synchronized String getLastCaptcha() {
+        String last = null;
+        for (String v : captchas.values())
+            last = v;
+        return last;
+    }
+
+    /** Test only: marks an order paid. */
+    public synchronized void markPaid(String orderNo) {
+        Order order = orders.get(orderNo);
+        if (order != null)
+            order.payState = "Y";
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
+            if ("POST".equals(ex.getRequestMethod())) {
+                String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+                params.putAll(parse(body));
+            }
+            if (path.endsWith("/Captcha.jpg")) {
+                sendBytes(ex, "image/png", captcha(params.get("accountid")));
+                return;
+            }
+            if (path.startsWith("/pay/")) {
+                sendBytes(ex, "text/html; charset=utf-8",
+                        "<html><body>未支付</body></html>".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            JsonElement answer = route(path, params);
+            if (answer == null)
+                send(ex, 404, "{\"code\":\"404\",\"message\":\"not found\"}");
+            else
+                send(ex, 200, new Gson().toJson(answer));
+        } catch (RuntimeException | Error e) {
+            e.printStackTrace();
+            send(ex, 500, "{\"code\":\"500\",\"message\":\"" + e + "\"}");
+        }
+    }
+
+    private synchronized JsonElement route(String path, Map<String, String> p) {
+        String[] seg = path.split("/");
+        if (path.endsWith("/imprest/mobile3/payplatform.js")) {
+            JsonObject o = new JsonObject();
+            o.addProperty("version", 1);
+            o.add("payStates", data.getAsJsonArray("payPlatforms"));
+            return o;
+        }
+        if (path.startsWith("/m/ajax/cards/query/") && seg.length >= 7) {
+            return cards(Integer.parseInt(seg[6]));
+        }
+        if (path.startsWith("/m/ajax/query/area/")) {
+            String serverId = seg.length > 5 ? seg[5] : "";
+            for (JsonElement e : data.getAsJsonArray("areas")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("serverId").getAsString().equals(serverId)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("code", "1");
+                    o.addProperty("areaId", a.get("areaId").getAsString());
+                    o.addProperty("areaName", a.get("areaName").getAsString());
+                    return o;
+                }
+            }
+            return result("0", "没有该服务器");
+        }
+        if (path.startsWith("/app/point/query/")) {
+            return cardTypes(seg[seg.length - 1]);
+        }
+        if (path.startsWith("/app/order/state/query/")) {
+            Order order = orders.get(seg[seg.length - 1]);
+            if (order == null)
+                return result("0", "订单不存在");
+            JsonObject o = result("1", "ok");
+            o.addProperty("orderNo", order.orderNo);
+            o.addProperty("payState", order.payState);
+            o.addProperty("imprestState", "Y".equals(order.payState) ? "0" : "1");
+            return o;
+        }
+        if (path.endsWith("/order/create")) {
+            return createOrder(p, path.contains("/shenfsms/"));
+        }
+        if (path.endsWith("/wncard") || path.endsWith("/phonecard")) {
+            // Prepaid cards would be checked with the card issuer; none is reachable here, so the
+            // card is never taken and nothing is paid.
+            JsonObject check = checkCommon(p);
+            if (check != null)
+                return check;
+            if (isEmpty(p.get("cardNo")) || isEmpty(p.get("cardPassword")))
+                return result("0", "请输入卡号和密码");
+            return result("0", "充值卡无效或已使用，未完成支付");
+        }
+        return null;
+    }
+
+    private JsonObject checkCommon(Map<String, String> p) {
+        if (isEmpty(p.get("passport")) || isEmpty(p.get("gameId")))
+            return result("0", "账号或游戏信息不完整");
+        if (!p.getOrDefault("passport", "").equals(p.getOrDefault("retypePassport", "")))
+            return result("0", "两次输入的账号不一致");
+        String issued = captchas.get(p.get("random"));
+        if (issued != null && !issued.equalsIgnoreCase(p.getOrDefault("captchaValue", "")))
+            return result("0", "验证码错误");
+        return null;
+    }
+
+    private JsonObject createOrder(Map<String, String> p, boolean sms) {
+        JsonObject check = checkCommon(p);
+        if (check != null)
+            return check;
+        int platformId;
+        try {
+            platformId = Integer.parseInt(p.get("paymentId"));
+        } catch (RuntimeException e) {
+            return result("0", "支付方式错误");
+        }
+        JsonObject card = findCard(p.get("cardTypeId"), platformId);
+        if (card == null)
+            return result("0", "该支付方式不支持此面值");
+        int amount;
+        try {
+            amount = Integer.parseInt(p.getOrDefault("amount", "1"));
+        } catch (NumberFormatException e) {
+            return result("0", "数量错误");
+        }
+        if (amount < 1 || amount > 10)
+            return result("0", "数量错误");
+        BigDecimal price = card.get("PRICE").getAsBigDecimal().multiply(new BigDecimal(amount));
+        String orderNo = String.valueOf(orderSeq.incrementAndGet());
+        Order order = new Order(orderNo, new LinkedHashMap<>(p), platformId, price);
+        orders.put(orderNo, order);
+
+        JsonObject o = result("1", sms ? smsMessage(card, orderNo) : "下单成功");
+        JsonObject imprest = new JsonObject();
+        imprest.addProperty("orderNo", orderNo);
+        imprest.addProperty("aid", 1000 + orders.size());
+        imprest.addProperty("money", card.get("MONEY").getAsInt() * amount);
+        imprest.addProperty("price", price.toPlainString());
+        o.add("imprestOrder", imprest);
+        o.add("paymentParams", paymentParams(platformId, orderNo, card, price));
+        o.addProperty("payUrl", "http://" + getHost() + "/pay/" + orderNo);
+        return o;
+    }
+
+    private String smsMessage(JsonObject card, String orderNo) {
+        return "CZ" + card.get("ID").getAsInt() + orderNo + ",10658" + card.get("MONEY").getAsInt();
+    }
+
+    private JsonObject paymentParams(int platformId, String orderNo, JsonObject card, BigDecimal price) {
+        JsonObject pp = new JsonObject();
+        String name = card.get("CARD_NAME").getAsString();
+        switch (platformId) {
+            case 200:
+                pp.addProperty("source", "out_trade_no=\"" + orderNo + "\"&subject=\"" + name
+                        + "\"&total_fee=\"" + price.toPlainString() + "\"");
+                break;
+            case 198:
+                pp.addProperty("unionMobilePayImprestSubmit", "<?xml version=\"1.0\" encoding=\"UTF-8\"?>"
+                        + "<upomp application=\"LanchPay.Req\"><merchantOrderId>" + orderNo
+                        + "</merchantOrderId><merchantOrderAmt>" + price.movePointRight(2).intValue()
+                        + "</merchantOrderAmt></upomp>");
+                break;
+            case 197:
+                pp.addProperty("trade_no", "UMP" + orderNo);
+                break;
+            case 201:
+                pp.addProperty("orderId", orderNo);
+                pp.addProperty("amt", price.movePointRight(2).toPlainString());
+                pp.addProperty("merchantName", "snail");
+                pp.addProperty("productName", name);
+                pp.addProperty("unitPrice", card.get("PRICE").getAsBigDecimal().toPlainString());
+                pp.addProperty("total", price.toPlainString());
+                pp.addProperty("merchantOrderTime", "20150101000000");
+                pp.addProperty("orderSign", "");
+                pp.addProperty("querySign", "");
+                pp.addProperty("mebCode", "");
+                pp.addProperty("merchantId", "");
+                break;
+            case 202:
+            case 203:
+                pp.addProperty("MerId", "9000");
+                pp.addProperty("goodsId", card.get("ID").getAsInt() % 1000);
+                pp.addProperty("orderId", orderNo);
+                pp.addProperty("merDate", "20150101");
+                pp.addProperty("amount", price.movePointRight(2).intValue());
+                pp.addProperty("merPriv", "");
+                pp.addProperty("expand", "");
+                pp.addProperty("goodsInf", name);
+                break;
+            default:
+                pp.addProperty("orderNo", orderNo);
+        }
+        return pp;
+    }
+
+    private JsonObject findCard(String cardTypeId, int platformId) {
+        for (JsonElement e : data.getAsJsonArray("cards")) {
+            JsonObject c = e.getAsJsonObject();
+            if (String.valueOf(c.get("ID").getAsInt()).equals(cardTypeId) && hasPlatform(c, platformId))
+                return c;
+        }
+        return null;
+    }
+
+    private static boolean hasPlatform(JsonObject card, int platformId) {
+        for (JsonElement p : card.getAsJsonArray("platforms"))
+            if (p.getAsInt() == platformId)
+                return true;
+        return false;
+    }
+
+    private JsonObject cards(int platformId) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("cards")) {
+            JsonObject c = e.getAsJsonObject();
+            if (hasPlatform(c, platformId)) {
+                JsonObject copy = c.deepCopy();
+                copy.remove("platforms");
+                copy.addProperty("PLATMENT_ID", String.valueOf(platformId));
+                list.add(copy);
+            }
+        }
+        JsonObject o = result("1", "ok");
+        o.add("cards", list);
+        return o;
+    }
+
+    /** Face values of the given cards ("1001_1002"), for the SMS screen. */
+    private JsonObject cardTypes(String ids) {
+        JsonArray list = new JsonArray();
+        for (String id : ids.split("_")) {
+            JsonArray one = new JsonArray();
+            JsonObject t = new JsonObject();
+            t.addProperty("id", id.isEmpty() ? 0 : Integer.parseInt(id));
+            t.addProperty("properties", "");
+            one.add(t);
+            list.add(one.toString());
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("result", "1");
+        o.addProperty("message", "ok");
+        o.add("card", list);
+        return o;
+    }
+
+    private synchronized byte[] captcha(String accountId) throws IOException {
+        String text = String.valueOf(1000 + random.nextInt(9000));
+        if (accountId != null)
+            captchas.put(accountId, text);
+        BufferedImage image = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 0, 80, 30);
+        g.setColor(Color.DARK_GRAY);
+        try {
+            g.drawString(text, 20, 20);
+        } catch (RuntimeException | Error e) {
+            // no font on this machine: the image stays plain
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    private static JsonObject result(String code, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("message", message);
+        return o;
+    }
+
+    private static boolean isEmpty(String s) {
+        return s == null || s.isEmpty();
+    }
+
+    private static Map<String, String> parse(String query) {
+        Map<String, String> m = new LinkedHashMap<>();
+        if (query == null || query.isEmpty())
+            return m;
+        for (String kv : query.split("&")) {
+            int i = kv.indexOf('=');
+            String k = i < 0 ? kv : kv.substring(0, i);
+            String v = i < 0 ? "" : kv.substring(i + 1);
+            m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
+        }
+        return m;
+    }
+
+    private static void send(HttpExchange ex, int status, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void sendBytes(HttpExchange ex, String type, byte[] bytes) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
