@@ -59,7 +59,7 @@ public class SdkTimingService extends Service {
 	public void setNextAlarm() {
 		Intent intentAlarm = new Intent(getBaseContext(), SdkTimingService.class);
 		intentAlarm.setAction("com.snail.statics.send.staticsdata");
-		PendingIntent pi = PendingIntent.getService(this, 0, intentAlarm, 0);
+		PendingIntent pi = PendingIntent.getService(this, 0, intentAlarm, PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager am = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 		// Same action and request code give the same PendingIntent, so this replaces any pending
 		// alarm. ELAPSED_REALTIME does not wake the device. Multiplier 4 gives 5*4*60*1000 =

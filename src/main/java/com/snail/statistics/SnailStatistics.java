@@ -1,6 +1,7 @@
 package com.snail.statistics;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.snail.statistics.db.DBManager;
 import com.snail.statistics.model.DBModel;
@@ -45,6 +46,34 @@ public class SnailStatistics {
         }
     }
 
+    /**
+     * Queues the URL; it is sent by the next commitAllData.
+     */
+    public static void commitOneEvent(Context context, String url) {
+        commitOneEvent(context, url, false);
+    }
+
+    /**
+     * Sends every queued event and starts the timed resend.
+     */
+    public static void commitAllDataHeader(Context context) {
+        sendStatistics(context, true);
+    }
+
+    /**
+     * Sends every queued event and returns how many were handed to the queue. With startTiming
+     * the timed resend (SdkTimingService) is started too.
+     */
+    public static int sendStatistics(Context context, boolean startTiming) {
+        int count = commitAllData(context);
+        if (startTiming) {
+            Intent intent = new Intent(context, SdkTimingService.class);
+            intent.setAction(SdkTimingService.ACTION_RESET_TIMES);
+            context.startService(intent);
+        }
+        return count;
+    }
+
     public static class InsertThread extends Thread {
         Context context;
         DBModel model;
@@ -63,7 +92,7 @@ public class SnailStatistics {
     /**
      * 立刻提交所有数据
      */
-    public static void commitAllData(final Context context) {
+    public static int commitAllData(final Context context) {
         final DBManager dbManager = DBManager.getInstancs(context);
         List<DBModel> datas = dbManager.query();
         RequestQueue mQueue = Volley.newRequestQueue(context);
@@ -92,6 +121,7 @@ public class SnailStatistics {
             };
             mQueue.add(request);
         }
+        return datas.size();
     }
 
     public static class UpdateThread extends Thread {

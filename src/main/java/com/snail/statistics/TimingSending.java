@@ -44,7 +44,7 @@ public class TimingSending {
 
 	public void setNextAlarm() {
 		Intent intent = new Intent(action);
-		PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, 0);
+		PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		am.set(AlarmManager.ELAPSED_REALTIME, SystemClock.elapsedRealtime() + baseInterval * multiplier * 60 * 1000, pi);
 
@@ -53,7 +53,7 @@ public class TimingSending {
 	public void cancleNextAlarm() {
 		Intent intent = new Intent(action);
 		// Built exactly as in setNextAlarm, so it matches and cancels that alarm.
-		PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, 0);
+		PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
 		AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 		am.cancel(pi);
 	}

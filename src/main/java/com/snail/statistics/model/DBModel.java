@@ -93,7 +93,7 @@ public class DBModel {
 
     public Map<String, String> getParams() {
         if (reqUrl.startsWith(DBModel.PostHead)) {
-            String reqStr = reqUrl.substring(1);
+            String reqStr = reqUrl.substring(1).split("@@Headers:")[0];
             String[] temp = reqStr.split("[?]");
             if (temp.length > 1) {
                 Map<String, String> result = new HashMap<>();

@@ -7,11 +7,13 @@ import com.snail.volley.Response;
 import com.snail.volley.VolleyError;
 import com.snail.volley.toolbox.HttpHeaderParser;
 
+import java.util.Map;
+
 public class DBModelRequest extends Request<DBModel> {
     private DBModel mDBModel;
 
     public DBModelRequest(DBModel model) {
-        super(Method.GET, model.getReqUrl(), null);
+        super(model.getHttpMethod() == 1 ? Method.POST : Method.GET, model.getReqUrl(), null);
         this.mDBModel = model;
     }
 
@@ -24,6 +26,17 @@ public class DBModelRequest extends Request<DBModel> {
         } else {
             return Response.error(new VolleyError("fail"));
         }
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        return mDBModel.getParams();
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws com.android.volley.AuthFailureError {
+        Map<String, String> headers = mDBModel.getHeaders();
+        return headers != null ? headers : super.getHeaders();
     }
 
     @Override

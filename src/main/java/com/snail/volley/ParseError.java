@@ -1,0 +1,8 @@
+package com.snail.volley;
+
+public class ParseError extends VolleyError {
+
+    public ParseError(Throwable cause) {
+        super(cause);
+    }
+}
