@@ -18,6 +18,7 @@ import android.widget.ListView;
 import com.android.util.ResUtil;
 import com.snail.pay.activity.ModeActivity;
 import com.snail.pay.activity.OrderActivity;
+import com.snail.pay.activity.PayMobileCardActivity;
 import com.snail.pay.activity.PayOneActivity;
 import com.snail.pay.activity.PaySnailCardActivity;
 
@@ -188,5 +189,26 @@ public class PaymentTest {
 
         assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(server.getOrders().isEmpty());
+    }
+    @Test
+    public void phoneCardIsRefusedWithTheChosenFaceValue() throws Exception {
+        ModeActivity mode = openModes(0);
+        ListView list = (ListView) view(mode, "snailpay_mode_list_view");
+        click(list, position(list, "手机充值卡"));
+
+        PayMobileCardActivity card = next(mode, PayMobileCardActivity.class);
+        await(() -> view(card, "snailpay_mobile_card_layout").getVisibility() == View.VISIBLE
+                && view(card, "snailpay_mobile_card_input_captcha").getVisibility() == View.VISIBLE);
+        view(card, "snailpay_mobile_card_button_pay").performClick();
+        assertNotNull(ShadowAlertDialog.getLatestAlertDialog());
+
+        ((EditText) view(card, "snailpay_mobile_card_input_card")).setText("13800000000");
+        ((EditText) view(card, "snailpay_mobile_card_input_password")).setText("654321");
+        ((EditText) view(card, "snailpay_mobile_card_input_captcha")).setText(server.getLastCaptcha());
+        view(card, "snailpay_mobile_card_button_pay").performClick();
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("未完成支付"));
+        assertEquals(null, shadowOf(card).peekNextStartedActivityForResult());
     }
 }
