@@ -1,0 +1,7 @@
+// Stand-in for the Dianle offer-wall SDK (an ad service; not served): it lists no offers
+// and awards no points.
+package com.shangdian;
+
+public enum AdType {
+    ADLIST, ADSIGNTASKLIST, ADTIMETASKLIST, ADINSTALLTASKLIST
+}

@@ -1,0 +1,7 @@
+// Stand-in for the WeChat open SDK (sign-in, share and pay through the WeChat app; not
+// served). The app is never installed here: the API says so, sends nothing, and no answer
+// comes back.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseReq extends com.tencent.mm.sdk.openapi.BaseReq {
+}

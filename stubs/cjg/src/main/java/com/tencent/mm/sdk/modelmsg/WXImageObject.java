@@ -1,0 +1,14 @@
+// Stand-in for the WeChat open SDK (sign-in, share and pay through the WeChat app; not
+// served). The app is never installed here: the API says so, sends nothing, and no answer
+// comes back.
+package com.tencent.mm.sdk.modelmsg;
+
+import android.graphics.Bitmap;
+
+public class WXImageObject implements WXMediaMessage.IMediaObject {
+    public final Bitmap bitmap;
+
+    public WXImageObject(Bitmap bitmap) {
+        this.bitmap = bitmap;
+    }
+}
