@@ -20,11 +20,12 @@ public abstract class DebouncingOnClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View v) {
-        if (enabled) {
+        if (handler == null || handler.getLooper() != Looper.getMainLooper()) {
+            handler = new Handler(Looper.getMainLooper());
+        }
+        // A queue that was emptied without running ENABLE_AGAIN (a looper reset) enables too.
+        if (enabled || !handler.hasCallbacks(ENABLE_AGAIN)) {
             enabled = false;
-            if (handler == null) {
-                handler = new Handler(Looper.getMainLooper());
-            }
             handler.post(ENABLE_AGAIN);
             doClick(v);
         }

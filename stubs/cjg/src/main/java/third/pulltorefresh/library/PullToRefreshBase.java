@@ -224,22 +224,27 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
                 mIsBeingDragged = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float diff = event.getY() - mLastY;
-                if (Math.abs(diff) > mTouchSlop) {
-                    if (diff > 0 && mMode.showHeaderLoadingLayout() && isReadyForPullStart()) {
-                        mCurrentMode = Mode.PULL_FROM_START;
-                        mIsBeingDragged = true;
-                    } else if (diff < 0 && mMode.showFooterLoadingLayout() && isReadyForPullEnd()) {
-                        mCurrentMode = Mode.PULL_FROM_END;
-                        mIsBeingDragged = true;
-                    }
-                    if (mIsBeingDragged) {
-                        mLastY = event.getY();
-                    }
-                }
+                checkStartDrag(event.getY());
                 break;
         }
         return mIsBeingDragged;
+    }
+
+    /** Starts a drag once the finger has moved past the slop towards an end that may be pulled. */
+    private void checkStartDrag(float y) {
+        float diff = y - mLastY;
+        if (Math.abs(diff) > mTouchSlop) {
+            if (diff > 0 && mMode.showHeaderLoadingLayout() && isReadyForPullStart()) {
+                mCurrentMode = Mode.PULL_FROM_START;
+                mIsBeingDragged = true;
+            } else if (diff < 0 && mMode.showFooterLoadingLayout() && isReadyForPullEnd()) {
+                mCurrentMode = Mode.PULL_FROM_END;
+                mIsBeingDragged = true;
+            }
+            if (mIsBeingDragged) {
+                mLastY = y;
+            }
+        }
     }
 
     @Override
@@ -249,9 +254,14 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                // No child took the touch: it comes here directly, without onInterceptTouchEvent.
                 mInitialY = mLastY = event.getY();
+                mIsBeingDragged = false;
                 return true;
             case MotionEvent.ACTION_MOVE:
+                if (!mIsBeingDragged) {
+                    checkStartDrag(event.getY());
+                }
                 if (mIsBeingDragged) {
                     mLastY = event.getY();
                     float pulled = mCurrentMode == Mode.PULL_FROM_END ? mInitialY - mLastY : mLastY - mInitialY;
