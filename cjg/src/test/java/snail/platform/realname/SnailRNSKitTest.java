@@ -1,0 +1,113 @@
+package snail.platform.realname;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.BooleanSupplier;
+
+import snail.platform.realname.ende.Md5;
+import snail.platform.realname.lib.RealNameData;
+import snail.platform.realname.util.Const;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SnailRNSKitTest {
+    private HttpServer server;
+    private volatile String seenPath;
+    private volatile String seenId;
+    private volatile String seenSign;
+
+    @Before
+    public void setUp() throws Exception {
+        // the kit's state is a process singleton: start each test without it
+        Field data = RealNameData.class.getDeclaredField("snailData");
+        data.setAccessible(true);
+        data.set(null, null);
+
+        // stand-in of the real-name server, on loopback
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/verify/status/", exchange -> {
+            seenPath = exchange.getRequestURI().getPath();
+            seenId = exchange.getRequestHeaders().getFirst("X-WN-Id");
+            seenSign = exchange.getRequestHeaders().getFirst("X-WN-Sign");
+            byte[] body = "{\"code\":0,\"message\":\"\",\"data\":\"{\\\"audit_status\\\":3,\\\"verify_status\\\":1}\"}"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        Const.ApiUrl.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void initSignsAndQueryAuthStatusAsksTheServerWithTheSign() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SnailRNSKit.getInstance().init(app, "app-7", "key-9");
+        String sign = RealNameData.getInstance().getAppSign();
+        String ts = sign.substring(sign.indexOf(',') + 1);
+        assertEquals(Md5.toMd5(ts + "key-9") + "," + ts, sign);
+
+        AtomicInteger status = new AtomicInteger(-1);
+        SnailRNSKit.getInstance().queryAuthStatus(app, "ticket-1", status::set);
+        waitFor(() -> status.get() != -1);
+        assertEquals(3, status.get());
+        assertEquals("/verify/status/ticket-1", seenPath);
+        assertEquals("app-7", seenId);
+        assertEquals(sign, seenSign);
+    }
+
+    @Test
+    public void callsWithoutTicketOrInitOnlyTellTheUser() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SnailRNSKit.getInstance().startRealNameActivity(activity, "", 5);
+        assertEquals(activity.getString(R.string.realname_ticket_is_null), ShadowToast.getTextOfLatestToast());
+        SnailRNSKit.getInstance().startRealNameActivity(activity, "ticket-1", 5);
+        assertEquals(activity.getString(R.string.realname_no_init), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void faceVerificationStaysClosedWithoutALicence() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SnailRNSKit.getInstance().init(activity, "app-7", "key-9");
+        SnailRNSKit.getInstance().startFaceIdVerify(activity, 1, 1001);
+        waitFor(() -> "暂时无法进行人脸识别，请退出后重试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+}
