@@ -1,6 +1,7 @@
 package com.snail.statistic.code;
 
 import android.util.Base64;
+import android.util.Pair;
 
 import java.nio.ByteBuffer;
 import java.security.Key;
