@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.tortetro.sdkcore.aas.logic.LoginDispatcher;
-import com.tortetro.sdkcore.util.ShareUtil;
+import com.tortetro.sdkcore.localdata.sharedprefs.ShareUtil;
 
 public class GetAccountActivity extends Activity {
 

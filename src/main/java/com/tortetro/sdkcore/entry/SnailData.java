@@ -230,6 +230,22 @@ public class SnailData {
 		return new SharedReader().getSessionId();
 	}
 
+	/** as getLoginUin, taking the context when none is set yet */
+	public String getLoginUin(Context context) {
+		if (this.context == null && context != null) {
+			setContext(context.getApplicationContext());
+		}
+		return getLoginUin();
+	}
+
+	/** as getSessionId, taking the context when none is set yet */
+	public String getSessionId(Context context) {
+		if (this.context == null && context != null) {
+			setContext(context.getApplicationContext());
+		}
+		return getSessionId();
+	}
+
 	public boolean isLogin() {
 		return !TextUtils.isEmpty(getLoginUin()) && !TextUtils.isEmpty(getSessionId());
 	}

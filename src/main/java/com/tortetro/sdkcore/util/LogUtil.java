@@ -19,6 +19,12 @@ public class LogUtil {
 		}
 	}
 
+	public static void d(String tag, String msg, Throwable t) {
+		if (LEVEL <= Log.DEBUG) {
+			Log.d("" + tag, "" + msg, t);
+		}
+	}
+
 	public static void i(String tag, String msg) {
 		if (LEVEL <= Log.INFO) {
 			Log.i("" + tag, "" + msg);

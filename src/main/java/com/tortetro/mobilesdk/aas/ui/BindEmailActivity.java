@@ -13,7 +13,7 @@ import android.widget.Toast;
 import com.tortetro.sdkcore.aas.logic.LoginCallbackListener;
 import com.tortetro.sdkcore.aas.logic.LoginDispatcher;
 import com.tortetro.sdkcore.util.LogUtil;
-import com.tortetro.sdkcore.util.ShareUtil;
+import com.tortetro.sdkcore.localdata.sharedprefs.ShareUtil;
 import com.tortetro.sdkcore.util.SnailTool;
 import com.tortetro.sdkcore.util.SnailUtil;
 

@@ -17,7 +17,7 @@ import com.tortetro.sdkcore.aas.logic.LoginCallbackListener;
 import com.tortetro.sdkcore.aas.logic.LoginDispatcher;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
 import com.tortetro.sdkcore.util.MD5;
-import com.tortetro.sdkcore.util.ShareUtil;
+import com.tortetro.sdkcore.localdata.sharedprefs.ShareUtil;
 import com.tortetro.sdkcore.util.SnailUtil;
 import com.tortetro.sdkcore.util.TimerCountTask;
 import com.tortetro.sdkcore.views.PagerSlidingTabStrip;

@@ -24,7 +24,7 @@ import android.widget.TextView;
 
 import com.tortetro.sdkcore.aas.logic.LoginDispatcher;
 import com.tortetro.sdkcore.model.AccountListCache.Account;
-import com.tortetro.sdkcore.util.ShareUtil;
+import com.tortetro.sdkcore.localdata.sharedprefs.ShareUtil;
 import com.tortetro.sdkcore.util.SnailUtil;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.tortetro.sdkcore.entry.SdkConfig;
+import com.tortetro.sdkcore.entry.SnailData;
 import com.tortetro.sdkcore.util.DeviceIdentity;
 import com.tortetro.sdkcore.util.DeviceInfo;
 import com.tortetro.sdkcore.util.LoginHelper;
@@ -65,7 +65,7 @@ public class RegisterActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		if (SdkConfig.sOrientation == 1) {
+		if (SnailData.getInstance().getScreenOrientation() == 1) {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 		} else {
 			setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -35,7 +35,7 @@ import com.tortetro.sdkcore.aas.logic.SnailLog;
 import com.tortetro.sdkcore.entry.SnailData;
 import com.tortetro.sdkcore.util.LogUtil;
 import com.tortetro.sdkcore.util.MD5;
-import com.tortetro.sdkcore.util.ShareUtil;
+import com.tortetro.sdkcore.localdata.sharedprefs.ShareUtil;
 import com.tortetro.sdkcore.util.SnailUtil;
 
 import java.io.File;

@@ -18,7 +18,7 @@ import android.webkit.WebView;
 import com.tortetro.sdkcore.aas.logic.LoginDispatcher;
 import com.tortetro.sdkcore.entry.SnailData;
 import com.tortetro.sdkcore.util.FileUtils;
-import com.tortetro.sdkcore.util.ImageUtils;
+import com.tortetro.cjg.sdklogin.tool.ImageUtils;
 import com.tortetro.sdkcore.util.SnailUtil;
 
 import java.io.File;

@@ -18,7 +18,7 @@ import com.snail.pay.PaymentListener;
 import com.tortetro.sdkcore.entry.ProductInfo;
 import com.tortetro.sdkcore.entry.SdkConfig;
 import com.tortetro.sdkcore.open.InitCompleteListener;
-import com.tortetro.sdkcore.open.ProcessListenerHolder;
+import com.tortetro.sdkcore.open.MiscCallbackListener;
 import com.tortetro.sdkcore.util.DeviceIdentity;
 import com.tortetro.sdkcore.util.DeviceInfo;
 import com.tortetro.sdkcore.util.Logger2;
@@ -31,7 +31,7 @@ import org.json.JSONObject;
 /**
  * Static helpers for the SDK server calls. Results never come back as return values: they arrive
  * later through InitCompleteListener, LoginCallbackListener or
- * ProcessListenerHolder.finishPayProcess.
+ * MiscCallbackListener.finishPayProcess.
  */
 public class SdkServerUtil {
 	public static final String TAG = "SdkServerUtil";
@@ -289,7 +289,7 @@ public class SdkServerUtil {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				ProcessListenerHolder.finishPayProcess(-2002);
+				MiscCallbackListener.finishPayProcess(-2002);
 			}
 		});
 		dialogBuilder.show();
@@ -328,13 +328,13 @@ public class SdkServerUtil {
 						showPayDialog(context, moneyBalance, buyInfo);
 					} else if (code == 1008) {
 						clearData(context);
-						ProcessListenerHolder.finishPayProcess(code);
+						MiscCallbackListener.finishPayProcess(code);
 					} else {
-						ProcessListenerHolder.finishPayProcess(code);
+						MiscCallbackListener.finishPayProcess(code);
 					}
 				} catch (Exception e) {
 					Logger2.errorWithThrowable("TAG", "query balance error is " + e.getMessage(), e);
-					ProcessListenerHolder.finishPayProcess(-7);
+					MiscCallbackListener.finishPayProcess(-7);
 				}
 			}
 
@@ -342,7 +342,7 @@ public class SdkServerUtil {
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 				hideProgress();
 				Logger2.errorWithThrowable("TAG", "query balance error is " + error.getMessage(), error);
-				ProcessListenerHolder.finishPayProcess(-16);
+				MiscCallbackListener.finishPayProcess(-16);
 			}
 		});
 	}
@@ -367,7 +367,7 @@ public class SdkServerUtil {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				ProcessListenerHolder.finishPayProcess(-2002);
+				MiscCallbackListener.finishPayProcess(-2002);
 			}
 		});
 		
@@ -412,7 +412,7 @@ public class SdkServerUtil {
 							@Override
 							public void finishPayProcess(int code) {
 								Logger2.debug("TAG", "pay closed");
-								ProcessListenerHolder.finishPayProcess(-2004);
+								MiscCallbackListener.finishPayProcess(-2004);
 							}
 						});
 						// Unlike the 5112 path in buy, nothing is reported at launch. The process
@@ -420,7 +420,7 @@ public class SdkServerUtil {
 						context.startActivity(intent);
 					} catch (JSONException e) {
 						e.printStackTrace();
-						ProcessListenerHolder.finishPayProcess(-7);
+						MiscCallbackListener.finishPayProcess(-7);
 					}
 				}
 			});
@@ -470,7 +470,7 @@ public class SdkServerUtil {
 					JSONObject jsonObject = new JSONObject(response);
 					int code = jsonObject.getInt("code");
 					if (code == 0) {
-						ProcessListenerHolder.finishPayProcess(0);
+						MiscCallbackListener.finishPayProcess(0);
 					} else if (jsonObject.getInt("code") == 5112) { // val提示框
 						String val = jsonObject.getString("val");
 						JSONObject object = new JSONObject(val);
@@ -513,16 +513,16 @@ public class SdkServerUtil {
 										@Override
 										public void finishPayProcess(int code) {
 											Logger2.debug("TAG", "pay closed");
-											ProcessListenerHolder.finishPayProcess(-2004);
+											MiscCallbackListener.finishPayProcess(-2004);
 										}
 									});
 									context.startActivity(intent);
 									// -2003 is reported right after launch, and -2004 follows when
 									// the payment screen closes.
-									ProcessListenerHolder.finishPayProcess(-2003);
+									MiscCallbackListener.finishPayProcess(-2003);
 								} catch (JSONException e) {
 									e.printStackTrace();
-									ProcessListenerHolder.finishPayProcess(-7);
+									MiscCallbackListener.finishPayProcess(-7);
 								}
 							}
 						});
@@ -531,19 +531,19 @@ public class SdkServerUtil {
 							
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								ProcessListenerHolder.finishPayProcess(-2002);
+								MiscCallbackListener.finishPayProcess(-2002);
 							}
 						});
 						dialogBuilder.show();
 					} else if (jsonObject.getInt("code") == 1008) {
 						clearData(context);
-						ProcessListenerHolder.finishPayProcess(code);
+						MiscCallbackListener.finishPayProcess(code);
 					} else {
-						ProcessListenerHolder.finishPayProcess(code);
+						MiscCallbackListener.finishPayProcess(code);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					ProcessListenerHolder.finishPayProcess(-7);
+					MiscCallbackListener.finishPayProcess(-7);
 				}
 			}
 
@@ -552,7 +552,7 @@ public class SdkServerUtil {
 				super.onFailure(statusCode, headers, responseBody, error);
 				Logger2.errorWithThrowable("TAG", error.getMessage(), error);
 				hideProgress();
-				ProcessListenerHolder.finishPayProcess(-16);
+				MiscCallbackListener.finishPayProcess(-16);
 			}
 		});
 	}
@@ -571,7 +571,7 @@ public class SdkServerUtil {
 			
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				ProcessListenerHolder.finishPayProcess(-2002);
+				MiscCallbackListener.finishPayProcess(-2002);
 			}
 		});
 	}

@@ -15,7 +15,7 @@ import com.tortetro.sdkcore.util.DeviceIdentity;
 import com.tortetro.sdkcore.util.DeviceInfo;
 import com.tortetro.sdkcore.util.HttpUtil;
 import com.tortetro.sdkcore.util.Logger2;
-import com.tortetro.sdkcore.util.StringCodec;
+import com.tortetro.sdkcore.util.MD5;
 
 import java.util.Locale;
 
@@ -318,7 +318,7 @@ public final class StatisticsReporter {
 		message_id.append(act_id);
 		message_id.append(acount);
 
-		String encodeStr = StringCodec.encode(message_id.toString());
+		String encodeStr = MD5.encrypt(message_id.toString());
 		Logger2.debug(TAG, "encoded key is " + encodeStr);
 		return encodeStr.toUpperCase(Locale.getDefault());
 

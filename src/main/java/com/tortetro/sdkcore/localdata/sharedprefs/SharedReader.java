@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.tortetro.sdkcore.model.AccountListCache;
 import com.tortetro.sdkcore.util.Codecs;
-import com.tortetro.sdkcore.util.ImageUtils;
+import com.tortetro.cjg.sdklogin.tool.ImageUtils;
 import com.tortetro.sdkcore.util.LogUtil;
 import com.albedex.SnailSDK;
 import com.albedex.utils.CommonUtil;

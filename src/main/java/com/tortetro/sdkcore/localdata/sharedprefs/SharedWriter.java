@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.tortetro.sdkcore.model.AccountListCache;
 import com.tortetro.sdkcore.open.DownLoadPicListener;
 import com.tortetro.sdkcore.util.Codecs;
-import com.tortetro.sdkcore.util.ImageUtils;
+import com.tortetro.cjg.sdklogin.tool.ImageUtils;
 import com.albedex.SnailSDK;
 
 /**

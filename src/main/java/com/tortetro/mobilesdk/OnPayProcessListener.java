@@ -1,0 +1,5 @@
+package com.tortetro.mobilesdk;
+
+public interface OnPayProcessListener {
+    void finishPayProcess(int payResultCode);
+}

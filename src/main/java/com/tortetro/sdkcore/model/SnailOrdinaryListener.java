@@ -1,0 +1,5 @@
+package com.tortetro.sdkcore.model;
+
+public interface SnailOrdinaryListener {
+    void result(int code);
+}

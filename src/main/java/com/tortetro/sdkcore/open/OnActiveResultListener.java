@@ -1,0 +1,7 @@
+package com.tortetro.sdkcore.open;
+
+public interface OnActiveResultListener {
+    void needActive();
+
+    void unwantedActive();
+}

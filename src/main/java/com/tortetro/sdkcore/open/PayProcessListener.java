@@ -1,0 +1,5 @@
+package com.tortetro.sdkcore.open;
+
+public interface PayProcessListener {
+    void finishPayProcess(int code);
+}

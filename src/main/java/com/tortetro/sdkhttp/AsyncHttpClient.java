@@ -1,0 +1,48 @@
+package com.tortetro.sdkhttp;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.ResponseHandlerInterface;
+import com.tortetro.sdkcore.entry.SnailData;
+
+import org.apache.http.client.methods.HttpRequestBase;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
+
+import java.net.URI;
+
+/**
+ * The SDK's copy of the async HTTP client: hands on to the served library. Requests to the SDK
+ * server's host go to the root named by the string resource "sdkvendor_host" when it is set.
+ */
+public class AsyncHttpClient extends com.loopj.android.http.AsyncHttpClient {
+
+    private static final String SDK_HOST = "api.sdkvendor.example";
+
+    @Override
+    protected RequestHandle sendRequest(DefaultHttpClient client, HttpContext httpContext,
+            HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler,
+            Context context) {
+        URI uri = uriRequest.getURI();
+        String root = sdkHost();
+        if (uri != null && SDK_HOST.equals(uri.getHost()) && !TextUtils.isEmpty(root)
+                && uriRequest instanceof HttpRequestBase) {
+            String rest = uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
+            ((HttpRequestBase) uriRequest).setURI(URI.create(root + rest));
+            responseHandler.setRequestURI(((HttpRequestBase) uriRequest).getURI());
+        }
+        return super.sendRequest(client, httpContext, uriRequest, contentType, responseHandler, context);
+    }
+
+    private static String sdkHost() {
+        Context context = SnailData.getInstance().getContext();
+        if (context == null) {
+            return null;
+        }
+        int id = context.getResources().getIdentifier("sdkvendor_host", "string", context.getPackageName());
+        return id == 0 ? null : context.getString(id);
+    }
+}
