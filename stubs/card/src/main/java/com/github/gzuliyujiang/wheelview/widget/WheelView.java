@@ -12,6 +12,7 @@ import java.util.List;
 
 public class WheelView extends NumberPicker {
     private final List<Object> mData = new ArrayList<>();
+    private OnValueChangeListener mListener;
 
     public WheelView(Context context) {
         this(context, null);
@@ -21,6 +22,22 @@ public class WheelView extends NumberPicker {
         super(context, attrs);
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
         setWrapSelectorWheel(false);
+    }
+
+    @Override
+    public void setOnValueChangedListener(OnValueChangeListener listener) {
+        super.setOnValueChangedListener(listener);
+        mListener = listener;
+    }
+
+    /** A value set from code is told to the listener too, so linked wheels follow it. */
+    @Override
+    public void setValue(int value) {
+        int old = getValue();
+        super.setValue(value);
+        if (old != getValue() && mListener != null) {
+            mListener.onValueChange(this, old, getValue());
+        }
     }
 
     public String formatItem(Object item) {
