@@ -8,7 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.snail.card.base.BaseActivity;
 import com.snail.card.databinding.ActClassBinding;
 import com.snail.card.publishvideo.adapter.ClassAdapter;
-import com.snail.card.setting.entity.ClassInfo;
+import com.snail.card.classification.entity.ClassInfo;
 import com.snail.card.util.http.AbsRequestCallback;
 import com.snail.card.util.http.NetRequest;
 

@@ -25,7 +25,7 @@ import com.snail.card.createcenter.DraftsAct;
 import com.snail.card.databinding.FmPublishVideoBinding;
 import com.snail.card.publishvideo.entity.PublishInfo;
 import com.snail.card.publishvideo.entity.UploadVideoInfo;
-import com.snail.card.setting.entity.ClassInfo;
+import com.snail.card.classification.entity.ClassInfo;
 import com.snail.card.util.FileUtil;
 import com.snail.card.util.http.AbsRequestCallback;
 import com.snail.card.util.http.NetRequest;

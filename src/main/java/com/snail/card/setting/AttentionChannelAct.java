@@ -14,7 +14,7 @@ import com.snail.card.databinding.ActAttentionChannelBinding;
 import com.snail.card.setting.adapter.AttentionClassAdapter;
 import com.snail.card.setting.adapter.MyAttentionAdapter;
 import com.snail.card.setting.entity.AttentionChannelInfo;
-import com.snail.card.setting.entity.ClassInfo;
+import com.snail.card.classification.entity.ClassInfo;
 import com.snail.card.util.http.AbsRequestCallback;
 import com.snail.card.util.http.NetRequest;
 

@@ -8,7 +8,7 @@ import com.snail.card.base.BaseActivity;
 import com.snail.card.base.entity.CommonInfo;
 import com.snail.card.databinding.ActMyInterestBinding;
 import com.snail.card.setting.adapter.MyInterestAdapter;
-import com.snail.card.setting.entity.ClassInfo;
+import com.snail.card.classification.entity.ClassInfo;
 import com.snail.card.util.http.AbsRequestCallback;
 import com.snail.card.util.http.NetRequest;
 

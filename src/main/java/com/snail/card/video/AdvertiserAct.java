@@ -16,7 +16,7 @@ import com.snail.card.databinding.ActAdvertiserBinding;
 import com.snail.card.user.adapter.EarnDetailFragmentAdapter;
 import com.snail.card.util.http.AbsRequestCallback;
 import com.snail.card.util.http.NetRequest;
-import com.snail.card.video.entry.CompanyInfo;
+import com.snail.card.mine.entity.CompanyInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -19,7 +19,7 @@ import com.snail.card.recommend.adapter.ThreePicAdapter;
 import com.snail.card.recommend.entity.RecommendInfo;
 import com.snail.card.util.http.AbsRequestCallback;
 import com.snail.card.util.http.NetRequest;
-import com.snail.card.video.entry.CompanyAdListInfo;
+import com.snail.card.mine.entity.CompanyAdListInfo;
 import com.snail.card.view.CustomHeader;
 
 import java.util.ArrayList;

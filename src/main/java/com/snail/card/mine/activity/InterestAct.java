@@ -11,7 +11,7 @@ import com.snail.card.base.BaseActivity;
 import com.snail.card.base.entity.CommonInfo;
 import com.snail.card.databinding.ActInterestBinding;
 import com.snail.card.mine.adapter.InterestAdapter;
-import com.snail.card.setting.entity.ClassInfo;
+import com.snail.card.classification.entity.ClassInfo;
 import com.snail.card.util.http.AbsRequestCallback;
 import com.snail.card.util.http.NetRequest;
 import com.snail.card.widget.GridSpacingItemDecoration;

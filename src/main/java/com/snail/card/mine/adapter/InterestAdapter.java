@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.snail.card.R;
 import com.snail.card.databinding.ItemInterestBinding;
-import com.snail.card.setting.entity.ClassInfo;
+import com.snail.card.classification.entity.ClassInfo;
 
 import java.util.ArrayList;
 import java.util.List;

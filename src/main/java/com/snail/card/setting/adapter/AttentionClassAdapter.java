@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.snail.card.databinding.ItemAttentionChannelAdapterBinding;
 import com.snail.card.databinding.ItemAttentionChannelChildBinding;
-import com.snail.card.setting.entity.ClassInfo;
+import com.snail.card.classification.entity.ClassInfo;
 
 import java.util.ArrayList;
 import java.util.List;

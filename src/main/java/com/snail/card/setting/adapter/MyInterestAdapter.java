@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.snail.card.R;
 import com.snail.card.databinding.ItemMyInterestBinding;
 import com.snail.card.databinding.ItemMyInterestChildBinding;
-import com.snail.card.setting.entity.ClassInfo;
+import com.snail.card.classification.entity.ClassInfo;
 
 import java.util.ArrayList;
 import java.util.List;

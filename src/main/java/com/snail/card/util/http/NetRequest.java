@@ -34,12 +34,12 @@ import com.snail.card.publishvideo.entity.ResidueTotalInfo;
 import com.snail.card.publishvideo.entity.UploadVideoInfo;
 import com.snail.card.search.entity.SearchInfo;
 import com.snail.card.setting.entity.AttentionChannelInfo;
-import com.snail.card.setting.entity.ClassInfo;
+import com.snail.card.classification.entity.ClassInfo;
 import com.snail.card.util.EncryptUtil;
 import com.snail.card.video.entry.VideoDetailInfo;
 import com.snail.card.video.entry.VideoListInfo;
-import com.snail.card.video.entry.VideoStartInfo;
-import com.snail.card.video.entry.VideoStopInfo;
+import com.snail.card.entity.VideoStartInfo;
+import com.snail.card.entity.VideoStopInfo;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -53,7 +53,9 @@ import org.json.JSONObject;
 
 public class NetRequest {
 
-    private static final String JAVA_BASIS = "http://api.adcard.example:1027/";   //基础地址
+    // The system property card.api (read once, here) points the app at another server, e.g. one
+    // on this machine.
+    private static final String JAVA_BASIS = System.getProperty("card.api", "http://api.adcard.example:1027/");   //基础地址
     private static final String JAVA_AD = JAVA_BASIS + "ad/";                      //广告服务地址
     private static final String PASSWORD_LOGIN = "passwordserver";                  //密码登陆
     private static final String LOGIN_KEY = "YOUR_LOGIN_SIGN_KEY";                  //登陆秘钥
