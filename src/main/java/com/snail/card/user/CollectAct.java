@@ -298,6 +298,6 @@ public class CollectAct extends BaseActivity<ActCollectBinding> {
         super.onStop();
         // Cancels only collection-list requests. A pending deleteCollection request is not
         // cancelled here.
-        NetRequest.cancelAll("getMyCollection");
+        NetRequest.cancelByTag("getMyCollection");
     }
 }

@@ -299,7 +299,7 @@ public class UserCenterFm extends BaseFragment<FmUserCenterBinding> {
         // Only requests tagged getNoteVoice are cancelled here. Clearing handler messages stops a
         // queued LOGIN_STATUS from reaching a destroyed fragment.
         EventBus.getDefault().unregister(this);
-        NetRequest.cancelAll(GET_NOTE_VOICE_TAG);
+        NetRequest.cancelByTag(GET_NOTE_VOICE_TAG);
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

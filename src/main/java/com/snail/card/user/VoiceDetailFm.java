@@ -182,6 +182,6 @@ public class VoiceDetailFm extends BaseFragment<FmEarnDetailBinding> {
     public void onStop() {
         super.onStop();
         // Pending requests tagged TAG are cancelled when the fragment stops.
-        NetRequest.cancelAll(TAG);
+        NetRequest.cancelByTag(TAG);
     }
 }

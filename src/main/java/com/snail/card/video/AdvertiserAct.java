@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.snail.card.R;
 import com.snail.card.base.BaseFragmentActivity;
 import com.snail.card.databinding.ActAdvertiserBinding;
-import com.snail.card.user.adapter.EarnDetailFragmentAdapter;
+import com.snail.card.mine.adapter.EarnDetailFragmentAdapter;
 import com.snail.card.util.http.AbsRequestCallback;
 import com.snail.card.util.http.NetRequest;
 import com.snail.card.mine.entity.CompanyInfo;
@@ -125,7 +125,7 @@ public class AdvertiserAct extends BaseFragmentActivity<ActAdvertiserBinding> {
      * without a null check.
      */
     private void getCompany() {
-        NetRequest.getCompany("getCompany", companyId, new AbsRequestCallback<CompanyInfo>() {
+        NetRequest.getCompany("getCompany", String.valueOf(companyId), new AbsRequestCallback<CompanyInfo>() {
             @Override
             public void onSuccess(CompanyInfo info) {
                 if (info.code == 0) {

@@ -95,7 +95,7 @@ public class AdvertiserImgFm extends BaseFragment<FmAdvertiserImgBinding> {
     }
 
     private void getCompanyList() {
-        NetRequest.getCompanyList("getCompanyList", companyId, "PICTURE", page, LIMIT, new AbsRequestCallback<CompanyAdListInfo>() {
+        NetRequest.getCompanyList("getCompanyList", String.valueOf(companyId), "PICTURE", page, LIMIT, new AbsRequestCallback<CompanyAdListInfo>() {
             @Override
             public void onSuccess(CompanyAdListInfo info) {
                 if (vb.xrvAdvertiserRefresh != null) {

@@ -96,7 +96,7 @@ public class AdvertiserVideoFm extends BaseFragment<FmAdvertiserVideoBinding> {
         // Every request, including refreshes and load-more, opens a progress dialog. Both
         // callbacks close it.
         showProgress("");
-        NetRequest.getCompanyList("getCompanyList", companyId, "VIDEO", page, LIMIT, new AbsRequestCallback<CompanyAdListInfo>() {
+        NetRequest.getCompanyList("getCompanyList", String.valueOf(companyId), "VIDEO", page, LIMIT, new AbsRequestCallback<CompanyAdListInfo>() {
             @Override
             public void onSuccess(CompanyAdListInfo info) {
                 vb.xrvAdvertiserRefresh.stopLoadMore();

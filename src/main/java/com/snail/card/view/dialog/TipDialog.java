@@ -151,7 +151,7 @@ public class TipDialog extends Dialog {
         // requests too. The tag is cleared, so a repeat dismiss does not cancel again.
         super.dismiss();
         if (!TextUtils.isEmpty(volleyTag)) {
-            NetRequest.cancelAll(volleyTag);
+            NetRequest.cancelByTag(volleyTag);
             volleyTag = null;
         }
     }
