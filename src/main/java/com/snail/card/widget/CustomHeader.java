@@ -23,7 +23,15 @@ public class CustomHeader extends LinearLayout implements IHeaderCallBack {
     private final TextView mText;
 
     public CustomHeader(Context context, int finishTime) {
+        this(context, finishTime, Color.TRANSPARENT);
+    }
+
+    /**
+     * backgroundColor fills the header, e.g. black above the full-screen video feed.
+     */
+    public CustomHeader(Context context, int finishTime, int backgroundColor) {
         super(context);
+        setBackgroundColor(backgroundColor);
         mFinishTime = finishTime;
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER);
