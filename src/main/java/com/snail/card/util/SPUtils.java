@@ -23,11 +23,16 @@ public class SPUtils {
         return getSp(context, name).getString(key, defValue);
     }
 
+    /**
+     * A null value writes nothing, so the stored value stays (MainAct started without a mobile
+     * keeps the one saved at login).
+     */
     public static void put(SharedPreferences sp, String key, Object value) {
-        SharedPreferences.Editor editor = sp.edit();
         if (value == null) {
-            editor.remove(key);
-        } else if (value instanceof Boolean) {
+            return;
+        }
+        SharedPreferences.Editor editor = sp.edit();
+        if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
         } else if (value instanceof Integer) {
             editor.putInt(key, (Integer) value);

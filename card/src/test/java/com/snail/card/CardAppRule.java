@@ -1,0 +1,36 @@
+package com.snail.card;
+
+import org.junit.rules.ExternalResource;
+
+import java.lang.reflect.Field;
+
+/**
+ * Each Robolectric test is a fresh process for the app, but App keeps its one-time state in
+ * statics that outlive a test. After each test this puts them back as a new process has them, so
+ * the next test's App2.onCreate runs App.init again. It also points NetRequest at loopback, where
+ * nothing answers, so no test reaches outside.
+ */
+public class CardAppRule extends ExternalResource {
+
+    static {
+        System.setProperty("card.api", "http://127.0.0.1:9/");
+    }
+
+    @Override
+    protected void after() {
+        try {
+            set("canInstance", true);
+            set("mClientUser", null);
+            set("mApplication", null);
+            set("mInstance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void set(String name, Object value) throws ReflectiveOperationException {
+        Field field = App.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
