@@ -1,6 +1,9 @@
 package com.snail.card;
 
+import com.blankj.utilcode.util.Utils;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
@@ -14,6 +17,15 @@ public class CardAppRule extends ExternalResource {
 
     static {
         System.setProperty("card.api", "http://127.0.0.1:9/");
+    }
+
+    /**
+     * utilcode sets itself up once per process (its own provider on a device); here each test's
+     * Application is handed to it, as a new process would.
+     */
+    @Override
+    protected void before() {
+        Utils.init(RuntimeEnvironment.getApplication());
     }
 
     @Override
