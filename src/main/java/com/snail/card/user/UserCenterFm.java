@@ -16,10 +16,11 @@ import com.snail.card.R;
 import com.snail.card.base.BaseFragment;
 import com.snail.card.databinding.FmUserCenterBinding;
 import com.snail.card.setting.EditNameAct;
+import com.snail.card.mine.activity.EarnDetailAct;
 import com.snail.card.setting.SettingAct;
-import com.snail.card.user.entity.NoteVoiceSetInfo;
-import com.snail.card.user.entity.ResidueInfo;
-import com.snail.card.user.entity.UserInfo;
+import com.snail.card.mine.entity.NoteVoiceSetInfo;
+import com.snail.card.mine.entity.ResidueInfo;
+import com.snail.card.mine.entity.UserInfo;
 import com.snail.card.util.StringHelper;
 import com.snail.card.util.http.AbsRequestCallback;
 import com.snail.card.util.http.NetRequest;
@@ -299,7 +300,7 @@ public class UserCenterFm extends BaseFragment<FmUserCenterBinding> {
         // Only requests tagged getNoteVoice are cancelled here. Clearing handler messages stops a
         // queued LOGIN_STATUS from reaching a destroyed fragment.
         EventBus.getDefault().unregister(this);
-        NetRequest.cancelAll(GET_NOTE_VOICE_TAG);
+        NetRequest.cancelByTag(GET_NOTE_VOICE_TAG);
         mHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }

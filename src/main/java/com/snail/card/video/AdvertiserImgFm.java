@@ -19,7 +19,7 @@ import com.snail.card.recommend.adapter.ThreePicAdapter;
 import com.snail.card.recommend.entity.RecommendInfo;
 import com.snail.card.util.http.AbsRequestCallback;
 import com.snail.card.util.http.NetRequest;
-import com.snail.card.video.entry.CompanyAdListInfo;
+import com.snail.card.mine.entity.CompanyAdListInfo;
 import com.snail.card.view.CustomHeader;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class AdvertiserImgFm extends BaseFragment<FmAdvertiserImgBinding> {
     }
 
     private void getCompanyList() {
-        NetRequest.getCompanyList("getCompanyList", companyId, "PICTURE", page, LIMIT, new AbsRequestCallback<CompanyAdListInfo>() {
+        NetRequest.getCompanyList("getCompanyList", String.valueOf(companyId), "PICTURE", page, LIMIT, new AbsRequestCallback<CompanyAdListInfo>() {
             @Override
             public void onSuccess(CompanyAdListInfo info) {
                 if (vb.xrvAdvertiserRefresh != null) {

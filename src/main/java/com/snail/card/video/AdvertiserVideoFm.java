@@ -19,7 +19,7 @@ import com.snail.card.recommend.adapter.ThreePicAdapter;
 import com.snail.card.recommend.entity.RecommendInfo;
 import com.snail.card.util.http.AbsRequestCallback;
 import com.snail.card.util.http.NetRequest;
-import com.snail.card.video.entry.CompanyAdListInfo;
+import com.snail.card.mine.entity.CompanyAdListInfo;
 import com.snail.card.view.CustomHeader;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class AdvertiserVideoFm extends BaseFragment<FmAdvertiserVideoBinding> {
         // Every request, including refreshes and load-more, opens a progress dialog. Both
         // callbacks close it.
         showProgress("");
-        NetRequest.getCompanyList("getCompanyList", companyId, "VIDEO", page, LIMIT, new AbsRequestCallback<CompanyAdListInfo>() {
+        NetRequest.getCompanyList("getCompanyList", String.valueOf(companyId), "VIDEO", page, LIMIT, new AbsRequestCallback<CompanyAdListInfo>() {
             @Override
             public void onSuccess(CompanyAdListInfo info) {
                 vb.xrvAdvertiserRefresh.stopLoadMore();

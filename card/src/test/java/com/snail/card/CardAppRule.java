@@ -1,0 +1,48 @@
+package com.snail.card;
+
+import com.blankj.utilcode.util.Utils;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+
+/**
+ * Each Robolectric test is a fresh process for the app, but App keeps its one-time state in
+ * statics that outlive a test. After each test this puts them back as a new process has them, so
+ * the next test's App2.onCreate runs App.init again. It also points NetRequest at loopback, where
+ * nothing answers, so no test reaches outside.
+ */
+public class CardAppRule extends ExternalResource {
+
+    static {
+        System.setProperty("card.api", "http://127.0.0.1:9/");
+    }
+
+    /**
+     * utilcode sets itself up once per process (its own provider on a device); here each test's
+     * Application is handed to it, as a new process would.
+     */
+    @Override
+    protected void before() {
+        Utils.init(RuntimeEnvironment.getApplication());
+    }
+
+    @Override
+    protected void after() {
+        try {
+            set("canInstance", true);
+            set("mClientUser", null);
+            set("mApplication", null);
+            set("mInstance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void set(String name, Object value) throws ReflectiveOperationException {
+        Field field = App.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+}
