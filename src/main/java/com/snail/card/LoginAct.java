@@ -603,8 +603,10 @@ public class LoginAct extends BaseActivity<ActLoginBinding> {
             sb.append(SECURE_RANDOM.nextInt(10));
         }
         random = sb.toString();
+        // The system property card.admin points the captcha at another server, e.g. one on this
+        // machine.
         Glide.with(this)
-                .load("http://api.example:1027/admin/code/" + random)
+                .load(System.getProperty("card.admin", "http://api.example:1027/") + "admin/code/" + random)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(vb.ivLoginVerifyPic);
