@@ -16,7 +16,7 @@ import com.snail.card.recommend.adapter.BigPicAdapter;
 import com.snail.card.recommend.adapter.RightPicAdapter;
 import com.snail.card.recommend.adapter.ThreePicAdapter;
 import com.snail.card.recommend.entity.RecommendInfo;
-import com.snail.card.user.entity.HistoryInfo;
+import com.snail.card.mine.entity.HistoryInfo;
 import com.snail.card.util.http.AbsRequestCallback;
 import com.snail.card.util.http.NetRequest;
 import com.snail.card.video.VideoAct;
