@@ -118,10 +118,6 @@ public class XRefreshView extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public View getContentView() {
-        return mContentView;
-    }
-
     private int headerHeight() {
         if (mHeaderView instanceof IHeaderCallBack) {
             int h = ((IHeaderCallBack) mHeaderView).getHeaderHeight();
@@ -335,10 +331,6 @@ public class XRefreshView extends LinearLayout {
         return mLoadingMore;
     }
 
-    public boolean hasLoadCompleted() {
-        return mLoadComplete;
-    }
-
     public void setXRefreshViewListener(XRefreshViewListener listener) {
         mListener = listener;
     }
@@ -396,10 +388,6 @@ public class XRefreshView extends LinearLayout {
         }
         addView(mHeaderView, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mHeaderView.setTranslationY(mOffset);
-    }
-
-    public View getHeaderView() {
-        return mHeaderView;
     }
 
     public interface XRefreshViewListener {

@@ -29,20 +29,6 @@ public class DelegationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         notifyDataSetChanged();
     }
 
-    public void addDataItems(List dataItems) {
-        int start = this.dataItems.size();
-        this.dataItems.addAll(dataItems);
-        notifyItemRangeInserted(start, dataItems.size());
-    }
-
-    public List<Object> getDataItems() {
-        return dataItems;
-    }
-
-    public Object getItem(int position) {
-        return dataItems.get(position);
-    }
-
     @Override
     public int getItemCount() {
         return dataItems.size();

@@ -21,7 +21,6 @@ import java.util.Map;
 public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer, TextureView.SurfaceTextureListener {
     private static final String TAG = "NiceVideoPlayer";
 
-    public static final int TYPE_IJK = 111;
     public static final int TYPE_NATIVE = 222;
 
     public static final int STATE_ERROR = -1;
@@ -34,11 +33,8 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer, Te
     public static final int STATE_BUFFERING_PAUSED = 6;
     public static final int STATE_COMPLETED = 7;
 
-    public static final int MODE_NORMAL = 10;
-
     private static int mCurrentState = STATE_IDLE;
 
-    private int mPlayerType = TYPE_NATIVE;
     private final FrameLayout mContainer;
     private NiceVideoPlayerController mController;
     private MediaPlayer mMediaPlayer;
@@ -47,7 +43,6 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer, Te
     private String mUrl;
     private Map<String, String> mHeaders;
     private long mSkipToPosition;
-    private int mBufferPercentage;
 
     public NiceVideoPlayer(Context context) {
         this(context, null);
@@ -71,9 +66,8 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer, Te
         }
     }
 
-    /** Only the native (MediaPlayer) type is built; any other type plays through it too. */
+    /** Only the native (MediaPlayer) type is built; every type plays through it. */
     public void setPlayerType(int playerType) {
-        mPlayerType = playerType;
     }
 
     @Override
@@ -99,6 +93,9 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer, Te
             return;
         }
         NiceVideoPlayerManager.instance().setCurrentNiceVideoPlayer(this);
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+        }
         if (mSkipToPosition == 0 && mUrl != null) {
             mSkipToPosition = NiceUtil.getSavedPlayPosition(mUrl);
         }
@@ -162,7 +159,6 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer, Te
             }
             return true;
         });
-        mMediaPlayer.setOnBufferingUpdateListener((mp, percent) -> mBufferPercentage = percent);
         try {
             if (mSurface != null) {
                 mMediaPlayer.setSurface(mSurface);
@@ -283,10 +279,6 @@ public class NiceVideoPlayer extends FrameLayout implements INiceVideoPlayer, Te
     @Override
     public long getCurrentPosition() {
         return hasMedia() ? mMediaPlayer.getCurrentPosition() : 0;
-    }
-
-    public int getBufferPercentage() {
-        return mBufferPercentage;
     }
 
     /** Forgets the saved position, so the next start plays from the beginning. */

@@ -43,7 +43,7 @@ public abstract class NiceVideoPlayerController extends FrameLayout {
     /** @param playState one of NiceVideoPlayer.STATE_* */
     protected abstract void onPlayStateChanged(int playState);
 
-    /** @param playMode one of NiceVideoPlayer.MODE_* */
+    /** Never called here: the player has no full-screen or small-window mode to change to. */
     protected abstract void onPlayModeChanged(int playMode);
 
     /** Back to the state before playing, when the player is released. */
@@ -61,6 +61,9 @@ public abstract class NiceVideoPlayerController extends FrameLayout {
     /** Shows the player's current position and duration. */
     protected abstract void updateProgress();
 
+    // The six calls below show and hide the feedback of the swipe gestures (seek, volume,
+    // brightness), which work in full screen only; this player has no full screen, so they are
+    // never made.
     protected abstract void showChangePosition(long duration, int newPositionProgress);
 
     protected abstract void hideChangePosition();

@@ -1,7 +1,8 @@
-// Stand-in for the AndroidPicker library (not served by Maven Central): picks a province, city and county from linked wheels.
-// The data is a JSON array of provinces: [{"code","name","city":[{"code","name","area":[{"code",
-// "name"}]}]}], read from the app's asset of the given name, or else from the copy of that name
-// that this stand-in carries (a small set of provinces and cities).
+// Stand-in for the AndroidPicker library (not served by Maven Central): picks a province, city and
+// county from linked wheels. The data is a JSON array of provinces:
+// [{"code","name","city":[{"code","name","area":[{"code", "name"}]}]}], read from the app's asset
+// of the given name, or else from the copy of that name that this stand-in carries (a small set of
+// provinces and cities).
 package com.github.gzuliyujiang.wheelpicker;
 
 import android.app.Activity;

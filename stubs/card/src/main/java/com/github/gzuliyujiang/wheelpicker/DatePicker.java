@@ -1,4 +1,5 @@
-// Stand-in for the AndroidPicker library (not served by Maven Central): picks a date with year, month and day wheels.
+// Stand-in for the AndroidPicker library (not served by Maven Central): picks a date with year,
+// month and day wheels.
 package com.github.gzuliyujiang.wheelpicker;
 
 import android.app.Activity;

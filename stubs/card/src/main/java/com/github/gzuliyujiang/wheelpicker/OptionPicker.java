@@ -1,4 +1,5 @@
-// Stand-in for the AndroidPicker library (not served by Maven Central): picks one of a list of options.
+// Stand-in for the AndroidPicker library (not served by Maven Central): picks one of a list of
+// options.
 package com.github.gzuliyujiang.wheelpicker;
 
 import android.app.Activity;

@@ -1,5 +1,6 @@
-// Stand-in for the AndroidPicker library (not served by Maven Central): the dialog the pickers share: a header with cancel, title and
-// confirm, over a body of wheels, at the bottom of the screen. Confirm delivers the pick.
+// Stand-in for the AndroidPicker library (not served by Maven Central): the dialog the pickers
+// share: a header with cancel, title and confirm, over a body of wheels, at the bottom of the
+// screen. Confirm delivers the pick.
 package com.github.gzuliyujiang.wheelpicker;
 
 import android.app.Activity;
@@ -86,10 +87,6 @@ public abstract class PickerDialog extends Dialog {
 
     public final TextView getOkView() {
         return mOkView;
-    }
-
-    public final TextView getCancelView() {
-        return mCancelView;
     }
 
     /** Confirm was tapped: deliver the pick. */

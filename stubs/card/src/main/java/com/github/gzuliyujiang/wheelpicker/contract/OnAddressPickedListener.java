@@ -1,4 +1,5 @@
-// Stand-in for the AndroidPicker library (not served by Maven Central): told the place picked in an AddressPicker.
+// Stand-in for the AndroidPicker library (not served by Maven Central): told the place picked in an
+// AddressPicker.
 package com.github.gzuliyujiang.wheelpicker.contract;
 
 import com.github.gzuliyujiang.wheelpicker.entity.CityEntity;

@@ -1,4 +1,5 @@
-// Stand-in for the AndroidPicker library (not served by Maven Central): told the date picked in a DatePicker.
+// Stand-in for the AndroidPicker library (not served by Maven Central): told the date picked in a
+// DatePicker.
 package com.github.gzuliyujiang.wheelpicker.contract;
 
 public interface OnDatePickedListener {

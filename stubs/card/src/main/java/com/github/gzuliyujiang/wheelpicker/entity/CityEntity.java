@@ -1,4 +1,5 @@
-// Stand-in for the AndroidPicker library (not served by Maven Central): one city of the address data; shown (and joined into strings) by its name.
+// Stand-in for the AndroidPicker library (not served by Maven Central): one city of the address
+// data; shown (and joined into strings) by its name.
 package com.github.gzuliyujiang.wheelpicker.entity;
 
 import java.io.Serializable;

@@ -1,4 +1,5 @@
-// Stand-in for the AndroidPicker library (not served by Maven Central): a calendar date (month 1 to 12).
+// Stand-in for the AndroidPicker library (not served by Maven Central): a calendar date (month 1 to
+// 12).
 package com.github.gzuliyujiang.wheelpicker.entity;
 
 import java.io.Serializable;
@@ -27,24 +28,12 @@ public class DateEntity implements Serializable {
         return year;
     }
 
-    public void setYear(int year) {
-        this.year = year;
-    }
-
     public int getMonth() {
         return month;
     }
 
-    public void setMonth(int month) {
-        this.month = month;
-    }
-
     public int getDay() {
         return day;
-    }
-
-    public void setDay(int day) {
-        this.day = day;
     }
 
     public long toTimeInMillis() {

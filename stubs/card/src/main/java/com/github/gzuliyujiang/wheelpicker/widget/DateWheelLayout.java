@@ -1,4 +1,5 @@
-// Stand-in for the AndroidPicker library (not served by Maven Central): year, month and day wheels kept within a range; the day wheel follows the month's length.
+// Stand-in for the AndroidPicker library (not served by Maven Central): year, month and day wheels
+// kept within a range; the day wheel follows the month's length.
 package com.github.gzuliyujiang.wheelpicker.widget;
 
 import android.content.Context;
@@ -134,12 +135,6 @@ public class DateWheelLayout extends LinearLayout {
             max = Math.min(max, mEnd.getDay());
         }
         mDayWheel.setRange(min, max, 1);
-    }
-
-    public void setTextSize(float size) {
-        mYearWheel.setTextSize(size);
-        mMonthWheel.setTextSize(size);
-        mDayWheel.setTextSize(size);
     }
 
     public final NumberWheelView getYearWheelView() {

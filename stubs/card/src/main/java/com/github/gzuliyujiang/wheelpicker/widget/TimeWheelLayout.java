@@ -1,4 +1,5 @@
-// Stand-in for the AndroidPicker library (not served by Maven Central): hour, minute and second wheels.
+// Stand-in for the AndroidPicker library (not served by Maven Central): hour, minute and second
+// wheels.
 package com.github.gzuliyujiang.wheelpicker.widget;
 
 import android.content.Context;
@@ -34,15 +35,4 @@ public class TimeWheelLayout extends LinearLayout {
         return wheel;
     }
 
-    public int getSelectedHour() {
-        return mHourWheel.getCurrentNumber();
-    }
-
-    public int getSelectedMinute() {
-        return mMinuteWheel.getCurrentNumber();
-    }
-
-    public int getSelectedSecond() {
-        return mSecondWheel.getCurrentNumber();
-    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the AndroidPicker library (not served by Maven Central): a wheel of whole numbers from a minimum to a maximum.
+// Stand-in for the AndroidPicker library (not served by Maven Central): a wheel of whole numbers
+// from a minimum to a maximum.
 package com.github.gzuliyujiang.wheelview.widget;
 
 import android.content.Context;

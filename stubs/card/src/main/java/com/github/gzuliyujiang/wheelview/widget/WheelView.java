@@ -1,4 +1,5 @@
-// Stand-in for the AndroidPicker library (not served by Maven Central): a wheel of items, built on the platform NumberPicker.
+// Stand-in for the AndroidPicker library (not served by Maven Central): a wheel of items, built on
+// the platform NumberPicker.
 package com.github.gzuliyujiang.wheelview.widget;
 
 import android.content.Context;

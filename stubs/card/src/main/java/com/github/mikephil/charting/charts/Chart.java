@@ -1,4 +1,5 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: what line and pie charts share: data, the no-data text, description, legend and marker.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: what
+// line and pie charts share: data, the no-data text, description, legend and marker.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -66,10 +67,6 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         mNoDataText = text;
     }
 
-    public String getNoDataText() {
-        return mNoDataText;
-    }
-
     public void setDescription(Description description) {
         mDescription = description;
     }
@@ -89,28 +86,8 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         }
     }
 
-    public IMarker getMarker() {
-        return mMarker;
-    }
-
     public Highlight getHighlighted() {
         return mHighlight;
-    }
-
-    /** Picks the entry (or clears the pick with null) and redraws. */
-    public void highlightValue(Highlight highlight, Entry entry) {
-        mHighlight = highlight;
-        mHighlightEntry = entry;
-        invalidate();
-    }
-
-    /** Redrawing is immediate here; the duration is ignored. */
-    public void animateY(int durationMillis) {
-        invalidate();
-    }
-
-    public void animateX(int durationMillis) {
-        invalidate();
     }
 
     @Override

@@ -1,5 +1,6 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: a line chart drawn on a Canvas: left/right y axes with labels and grid lines, an x axis
-// with labels, the lines (straight, stepped or curved), their circles, and a marker over the entry
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: a
+// line chart drawn on a Canvas: left/right y axes with labels and grid lines, an x axis with
+// labels, the lines (straight, stepped or curved), their circles, and a marker over the entry
 // nearest to the touch.
 package com.github.mikephil.charting.charts;
 
@@ -135,7 +136,7 @@ public class LineChart extends Chart<LineData> {
     }
 
     private float labelWidth(YAxis axis, List<Float> values) {
-        if (!axis.isEnabled() || !axis.isDrawLabelsEnabled()) {
+        if (!axis.isEnabled()) {
             return 0;
         }
         mTextPaint.setTextSize(dp(axis.getTextSize()));
@@ -152,7 +153,7 @@ public class LineChart extends Chart<LineData> {
         YAxis y = mAxisLeft.isEnabled() || !mAxisRight.isEnabled() ? mAxisLeft : mAxisRight;
         List<Float> yValues = labelValues(y, mYMin, mYMax);
         List<Float> xValues = labelValues(mXAxis, mXMin, mXMax);
-        float xLabelHeight = mXAxis.isEnabled() && mXAxis.isDrawLabelsEnabled() ? dp(mXAxis.getTextSize()) + dp(8) : 0;
+        float xLabelHeight = mXAxis.isEnabled() ? dp(mXAxis.getTextSize()) + dp(8) : 0;
         boolean xTop = mXAxis.getPosition() == XAxis.XAxisPosition.TOP || mXAxis.getPosition() == XAxis.XAxisPosition.BOTH_SIDED;
         boolean xBottom = mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM || mXAxis.getPosition() == XAxis.XAxisPosition.BOTH_SIDED;
         float edge = dp(10);
@@ -177,10 +178,8 @@ public class LineChart extends Chart<LineData> {
                 if (axis.isDrawGridLinesEnabled()) {
                     drawGridLine(canvas, axis, mContent.left, yy, mContent.right, yy);
                 }
-                if (axis.isDrawLabelsEnabled()) {
-                    canvas.drawText(axis.getValueFormatter().getAxisLabel(v, axis),
-                            left ? mContent.left - dp(5) : mContent.right + dp(5), yy + mTextPaint.getTextSize() / 3, mTextPaint);
-                }
+                canvas.drawText(axis.getValueFormatter().getAxisLabel(v, axis),
+                        left ? mContent.left - dp(5) : mContent.right + dp(5), yy + mTextPaint.getTextSize() / 3, mTextPaint);
             }
             if (axis.isDrawAxisLineEnabled()) {
                 mPaint.setColor(0xFF808080);
@@ -198,14 +197,12 @@ public class LineChart extends Chart<LineData> {
                 if (mXAxis.isDrawGridLinesEnabled()) {
                     drawGridLine(canvas, mXAxis, xx, mContent.top, xx, mContent.bottom);
                 }
-                if (mXAxis.isDrawLabelsEnabled()) {
-                    String label = mXAxis.getValueFormatter().getAxisLabel(v, mXAxis);
-                    if (xBottom) {
-                        drawXLabel(canvas, label, xx, mContent.bottom + dp(4) + mTextPaint.getTextSize());
-                    }
-                    if (xTop) {
-                        drawXLabel(canvas, label, xx, mContent.top - dp(4));
-                    }
+                String label = mXAxis.getValueFormatter().getAxisLabel(v, mXAxis);
+                if (xBottom) {
+                    drawXLabel(canvas, label, xx, mContent.bottom + dp(4) + mTextPaint.getTextSize());
+                }
+                if (xTop) {
+                    drawXLabel(canvas, label, xx, mContent.top - dp(4));
                 }
             }
             if (mXAxis.isDrawAxisLineEnabled()) {

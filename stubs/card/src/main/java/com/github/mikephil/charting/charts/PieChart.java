@@ -1,5 +1,6 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: a pie (or ring) chart drawn on a Canvas: one slice per entry, sized by its share of the
-// sum, with the entry labels and values on the slices and an optional centre text.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: a
+// pie (or ring) chart drawn on a Canvas: one slice per entry, sized by its share of the sum, with
+// the entry labels and values on the slices.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -18,22 +19,16 @@ import java.util.List;
 
 public class PieChart extends Chart<PieData> {
     private boolean mDrawHole = true;
-    private int mHoleColor = Color.WHITE;
+    private final int mHoleColor = Color.WHITE;
     /** Percent of the radius. */
     private float mHoleRadiusPercent = 50f;
-    private float mTransparentCircleRadiusPercent = 55f;
+    private final float mTransparentCircleRadiusPercent = 55f;
     private boolean mUsePercentValues = false;
-    private boolean mDrawEntryLabels = true;
-    private int mEntryLabelColor = Color.WHITE;
+    private final boolean mDrawEntryLabels = true;
+    private final int mEntryLabelColor = Color.WHITE;
     /** In dp. */
-    private float mEntryLabelTextSize = 13f;
-    private CharSequence mCenterText = "";
-    private boolean mDrawCenterText = true;
-    private int mCenterTextColor = Color.BLACK;
-    private float mCenterTextSize = 12f;
-    private float mRotationAngle = 270f;
-    private boolean mRotationEnabled = true;
-    private boolean mHighlightPerTap = true;
+    private final float mEntryLabelTextSize = 13f;
+    private final float mRotationAngle = 270f;
     private final RectF mCircle = new RectF();
 
     public PieChart(Context context) {
@@ -48,68 +43,12 @@ public class PieChart extends Chart<PieData> {
         mUsePercentValues = enabled;
     }
 
-    public boolean isUsePercentValuesEnabled() {
-        return mUsePercentValues;
-    }
-
     public void setDrawHoleEnabled(boolean enabled) {
         mDrawHole = enabled;
     }
 
-    public void setHoleColor(int color) {
-        mHoleColor = color;
-    }
-
     public void setHoleRadius(float percent) {
         mHoleRadiusPercent = percent;
-    }
-
-    public void setTransparentCircleRadius(float percent) {
-        mTransparentCircleRadiusPercent = percent;
-    }
-
-    public void setDrawEntryLabels(boolean enabled) {
-        mDrawEntryLabels = enabled;
-    }
-
-    public void setEntryLabelColor(int color) {
-        mEntryLabelColor = color;
-    }
-
-    public void setEntryLabelTextSize(float sizeDp) {
-        mEntryLabelTextSize = sizeDp;
-    }
-
-    public void setCenterText(CharSequence text) {
-        mCenterText = text == null ? "" : text;
-    }
-
-    public CharSequence getCenterText() {
-        return mCenterText;
-    }
-
-    public void setDrawCenterText(boolean enabled) {
-        mDrawCenterText = enabled;
-    }
-
-    public void setCenterTextColor(int color) {
-        mCenterTextColor = color;
-    }
-
-    public void setCenterTextSize(float sizeDp) {
-        mCenterTextSize = sizeDp;
-    }
-
-    public void setRotationAngle(float angle) {
-        mRotationAngle = angle;
-    }
-
-    public void setRotationEnabled(boolean enabled) {
-        mRotationEnabled = enabled;
-    }
-
-    public void setHighlightPerTapEnabled(boolean enabled) {
-        mHighlightPerTap = enabled;
     }
 
     @Override
@@ -133,8 +72,7 @@ public class PieChart extends Chart<PieData> {
         for (int i = 0; i < entries.size(); i++) {
             float sweep = entries.get(i).getValue() / sum * 360f;
             mPaint.setColor(set.getColor(i));
-            float gap = entries.size() > 1 && set.getSliceSpace() > 0 ? Math.min(sweep / 2, (float) Math.toDegrees(dp(set.getSliceSpace()) / radius)) : 0;
-            canvas.drawArc(mCircle, angle + gap / 2, sweep - gap, true, mPaint);
+            canvas.drawArc(mCircle, angle, sweep, true, mPaint);
             middles[i] = angle + sweep / 2;
             angle += sweep;
         }
@@ -165,16 +103,6 @@ public class PieChart extends Chart<PieData> {
                 mTextPaint.setTextSize(dp(set.getValueTextSize()));
                 canvas.drawText(set.getValueFormatter().getPieLabel(value, e), x,
                         label ? y + dp(mEntryLabelTextSize) : y, mTextPaint);
-            }
-        }
-        if (mDrawHole && mDrawCenterText && mCenterText.length() > 0) {
-            mTextPaint.setColor(mCenterTextColor);
-            mTextPaint.setTextSize(dp(mCenterTextSize));
-            String[] lines = mCenterText.toString().split("\n");
-            float lineHeight = mTextPaint.getTextSize() * 1.2f;
-            float top = cy - lineHeight * (lines.length - 1) / 2f + mTextPaint.getTextSize() / 3f;
-            for (int i = 0; i < lines.length; i++) {
-                canvas.drawText(lines[i], cx, top + i * lineHeight, mTextPaint);
             }
         }
     }

@@ -1,7 +1,6 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: what the x and y axes share: range, labels, lines.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: what
+// the x and y axes share: range, labels, lines.
 package com.github.mikephil.charting.components;
-
-import android.graphics.Color;
 
 import com.github.mikephil.charting.formatter.ValueFormatter;
 
@@ -13,10 +12,7 @@ public abstract class AxisBase extends ComponentBase {
     protected boolean mForceLabels = false;
     protected boolean mDrawGridLines = true;
     protected boolean mDrawAxisLine = true;
-    protected boolean mDrawLabels = true;
     protected float[] mGridDashPathEffect;
-    protected int mGridColor = Color.rgb(220, 220, 220);
-    protected int mAxisLineColor = Color.GRAY;
     protected boolean mCustomAxisMin = false;
     protected boolean mCustomAxisMax = false;
     protected float mAxisMinimum;
@@ -81,34 +77,14 @@ public abstract class AxisBase extends ComponentBase {
         return mDrawAxisLine;
     }
 
-    public void setDrawLabels(boolean enabled) {
-        mDrawLabels = enabled;
-    }
-
-    public boolean isDrawLabelsEnabled() {
-        return mDrawLabels;
-    }
-
     /** Draws the grid lines dashed: lineLength and spaceLength in dp, phase in px. */
     public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
         mGridDashPathEffect = new float[]{lineLength, spaceLength, phase};
     }
 
-    public void disableGridDashedLine() {
-        mGridDashPathEffect = null;
-    }
-
     /** The dash (line length, space length, phase), or null for solid grid lines. */
     public float[] getGridDash() {
         return mGridDashPathEffect;
-    }
-
-    public void setGridColor(int color) {
-        mGridColor = color;
-    }
-
-    public void setAxisLineColor(int color) {
-        mAxisLineColor = color;
     }
 
     public void setAxisMinimum(float min) {
@@ -119,14 +95,6 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMaximum(float max) {
         mCustomAxisMax = true;
         mAxisMaximum = max;
-    }
-
-    public void resetAxisMinimum() {
-        mCustomAxisMin = false;
-    }
-
-    public void resetAxisMaximum() {
-        mCustomAxisMax = false;
     }
 
     public boolean isAxisMinCustom() {

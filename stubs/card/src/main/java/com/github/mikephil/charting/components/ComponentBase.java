@@ -1,4 +1,5 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: what all chart parts share.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: what
+// all chart parts share.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Color;
@@ -8,8 +9,6 @@ public abstract class ComponentBase {
     protected int mTextColor = Color.BLACK;
     /** Text size in dp. */
     protected float mTextSize = 10f;
-    protected float mXOffset = 5f;
-    protected float mYOffset = 5f;
 
     public boolean isEnabled() {
         return mEnabled;
@@ -36,11 +35,4 @@ public abstract class ComponentBase {
         mTextSize = size;
     }
 
-    public void setXOffset(float xOffset) {
-        mXOffset = xOffset;
-    }
-
-    public void setYOffset(float yOffset) {
-        mYOffset = yOffset;
-    }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: what a chart draws over the picked entry.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: what
+// a chart draws over the picked entry.
 package com.github.mikephil.charting.components;
 
 import android.graphics.Canvas;

@@ -1,4 +1,5 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: a marker made from a layout, drawn over the picked entry and kept inside the chart.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: a
+// marker made from a layout, drawn over the picked entry and kept inside the chart.
 package com.github.mikephil.charting.components;
 
 import android.content.Context;
@@ -22,10 +23,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
         inflated.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
-    public void setOffset(MPPointF offset) {
-        mOffset = offset == null ? new MPPointF() : offset;
-    }
-
     @Override
     public MPPointF getOffset() {
         return mOffset;
@@ -33,10 +30,6 @@ public class MarkerView extends RelativeLayout implements IMarker {
 
     public void setChartView(Chart<?> chart) {
         mChart = chart;
-    }
-
-    public Chart<?> getChartView() {
-        return mChart;
     }
 
     @Override

@@ -1,4 +1,5 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: the horizontal axis.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: the
+// horizontal axis.
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {

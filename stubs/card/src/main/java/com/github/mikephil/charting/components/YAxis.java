@@ -1,4 +1,5 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: a vertical axis, on the left or the right of the chart.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: a
+// vertical axis, on the left or the right of the chart.
 package com.github.mikephil.charting.components;
 
 public class YAxis extends AxisBase {

@@ -1,4 +1,5 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: a labelled list of entries with its colours and value text.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: a
+// labelled list of entries with its colours and value text.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -13,9 +14,9 @@ public abstract class DataSet<T extends Entry> {
     private String mLabel;
     protected List<Integer> mColors = new ArrayList<>();
     private boolean mDrawValues = true;
-    private int mValueTextColor = Color.BLACK;
+    private final int mValueTextColor = Color.BLACK;
     /** In dp. */
-    private float mValueTextSize = 9f;
+    private final float mValueTextSize = 9f;
     private ValueFormatter mValueFormatter;
 
     public DataSet(List<T> entries, String label) {
@@ -92,10 +93,6 @@ public abstract class DataSet<T extends Entry> {
         mColors = new ArrayList<>(colors);
     }
 
-    public List<Integer> getColors() {
-        return mColors;
-    }
-
     public int getColor() {
         return mColors.get(0);
     }
@@ -112,25 +109,12 @@ public abstract class DataSet<T extends Entry> {
         return mDrawValues;
     }
 
-    public void setValueTextColor(int color) {
-        mValueTextColor = color;
-    }
-
     public int getValueTextColor() {
         return mValueTextColor;
     }
 
-    /** @param size in dp */
-    public void setValueTextSize(float size) {
-        mValueTextSize = size;
-    }
-
     public float getValueTextSize() {
         return mValueTextSize;
-    }
-
-    public void setValueFormatter(ValueFormatter formatter) {
-        mValueFormatter = formatter;
     }
 
     public ValueFormatter getValueFormatter() {

@@ -1,4 +1,5 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: the lines of a LineChart.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: the
+// lines of a LineChart.
 package com.github.mikephil.charting.data;
 
 import java.util.List;

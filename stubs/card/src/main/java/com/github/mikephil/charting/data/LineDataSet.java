@@ -1,4 +1,5 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: the entries of one line and how it is drawn.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: the
+// entries of one line and how it is drawn.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
@@ -13,16 +14,16 @@ public class LineDataSet extends DataSet<Entry> {
 
     private Mode mMode = Mode.LINEAR;
     private List<Integer> mCircleColors = new ArrayList<>();
-    private int mCircleHoleColor = Color.WHITE;
+    private final int mCircleHoleColor = Color.WHITE;
     /** In dp. */
     private float mCircleRadius = 8f;
-    private float mCircleHoleRadius = 4f;
+    private final float mCircleHoleRadius = 4f;
     private boolean mDrawCircles = true;
-    private boolean mDrawCircleHole = true;
+    private final boolean mDrawCircleHole = true;
     /** In dp. */
     private float mLineWidth = 2.5f;
     private boolean mDrawFilled = false;
-    private int mFillColor = Color.rgb(140, 234, 255);
+    private final int mFillColor = Color.rgb(140, 234, 255);
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);
@@ -46,10 +47,6 @@ public class LineDataSet extends DataSet<Entry> {
         return mCircleColors.get(index % mCircleColors.size());
     }
 
-    public void setCircleHoleColor(int color) {
-        mCircleHoleColor = color;
-    }
-
     public int getCircleHoleColor() {
         return mCircleHoleColor;
     }
@@ -63,10 +60,6 @@ public class LineDataSet extends DataSet<Entry> {
         return mCircleRadius;
     }
 
-    public void setCircleHoleRadius(float radius) {
-        mCircleHoleRadius = radius;
-    }
-
     public float getCircleHoleRadius() {
         return mCircleHoleRadius;
     }
@@ -77,10 +70,6 @@ public class LineDataSet extends DataSet<Entry> {
 
     public boolean isDrawCirclesEnabled() {
         return mDrawCircles;
-    }
-
-    public void setDrawCircleHole(boolean enabled) {
-        mDrawCircleHole = enabled;
     }
 
     public boolean isDrawCircleHoleEnabled() {
@@ -102,10 +91,6 @@ public class LineDataSet extends DataSet<Entry> {
 
     public boolean isDrawFilledEnabled() {
         return mDrawFilled;
-    }
-
-    public void setFillColor(int color) {
-        mFillColor = color;
     }
 
     public int getFillColor() {

@@ -1,4 +1,5 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: the one data set of a PieChart.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: the
+// one data set of a PieChart.
 package com.github.mikephil.charting.data;
 
 public class PieData extends ChartData<PieDataSet> {

@@ -1,4 +1,5 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: one slice of a pie: its value and label.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: one
+// slice of a pie: its value and label.
 package com.github.mikephil.charting.data;
 
 public class PieEntry extends Entry {

@@ -1,4 +1,5 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: turns values into the text drawn on axes and points.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only:
+// turns values into the text drawn on axes and points.
 package com.github.mikephil.charting.formatter;
 
 import com.github.mikephil.charting.components.AxisBase;

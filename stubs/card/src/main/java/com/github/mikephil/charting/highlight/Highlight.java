@@ -1,4 +1,5 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: the entry picked on a chart and where it was drawn.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: the
+// entry picked on a chart and where it was drawn.
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
@@ -20,10 +21,6 @@ public class Highlight {
 
     public float getY() {
         return mY;
-    }
-
-    public int getDataSetIndex() {
-        return mDataSetIndex;
     }
 
     public void setDraw(float x, float y) {

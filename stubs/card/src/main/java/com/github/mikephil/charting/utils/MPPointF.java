@@ -1,4 +1,5 @@
-// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: a point.
+// Stand-in for the MPAndroidChart 3.1 library (not served by Maven Central), card module only: a
+// point.
 package com.github.mikephil.charting.utils;
 
 public class MPPointF {

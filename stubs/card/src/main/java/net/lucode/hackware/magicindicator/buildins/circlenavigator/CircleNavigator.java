@@ -20,7 +20,6 @@ public class CircleNavigator extends View implements IPagerNavigator {
     private int mCurrentIndex;
     private float mOffset;
     private int mTotalCount;
-    private boolean mFollowTouch = true;
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private OnCircleClickListener mCircleClickListener;
     private float mDownX;
@@ -97,19 +96,14 @@ public class CircleNavigator extends View implements IPagerNavigator {
 
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        if (mFollowTouch) {
-            mCurrentIndex = position;
-            mOffset = positionOffset;
-            invalidate();
-        }
+        mCurrentIndex = position;
+        mOffset = positionOffset;
+        invalidate();
     }
 
     @Override
     public void onPageSelected(int position) {
         mCurrentIndex = position;
-        if (!mFollowTouch) {
-            mOffset = 0;
-        }
         invalidate();
     }
 
@@ -132,14 +126,6 @@ public class CircleNavigator extends View implements IPagerNavigator {
         invalidate();
     }
 
-    public int getCurrentIndex() {
-        return mCurrentIndex;
-    }
-
-    public int getCircleCount() {
-        return mTotalCount;
-    }
-
     public void setCircleCount(int count) {
         mTotalCount = count;
     }
@@ -147,14 +133,6 @@ public class CircleNavigator extends View implements IPagerNavigator {
     public void setCircleColor(int circleColor) {
         mCircleColor = circleColor;
         invalidate();
-    }
-
-    public void setRadius(int radius) {
-        mRadius = radius;
-    }
-
-    public void setFollowTouch(boolean followTouch) {
-        mFollowTouch = followTouch;
     }
 
     public void setCircleClickListener(OnCircleClickListener circleClickListener) {

@@ -30,9 +30,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private int mMode = MODE_MATCH_EDGE;
     private Interpolator mStartInterpolator = new LinearInterpolator();
     private Interpolator mEndInterpolator = new LinearInterpolator();
-    private float mYOffset;
     private float mLineHeight;
-    private float mXOffset;
     private float mLineWidth;
     private float mRoundRadius;
     private List<Integer> mColors = new ArrayList<>();
@@ -56,22 +54,22 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float left(PositionData data) {
         switch (mMode) {
             case MODE_WRAP_CONTENT:
-                return data.mContentLeft + mXOffset;
+                return data.mContentLeft;
             case MODE_EXACTLY:
                 return data.mLeft + (data.width() - mLineWidth) / 2;
             default:
-                return data.mLeft + mXOffset;
+                return data.mLeft;
         }
     }
 
     private float right(PositionData data) {
         switch (mMode) {
             case MODE_WRAP_CONTENT:
-                return data.mContentRight - mXOffset;
+                return data.mContentRight;
             case MODE_EXACTLY:
                 return data.mLeft + (data.width() + mLineWidth) / 2;
             default:
-                return data.mRight - mXOffset;
+                return data.mRight;
         }
     }
 
@@ -90,8 +88,8 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         }
         mLineRect.left = left(current) + (left(next) - left(current)) * mStartInterpolator.getInterpolation(positionOffset);
         mLineRect.right = right(current) + (right(next) - right(current)) * mEndInterpolator.getInterpolation(positionOffset);
-        mLineRect.top = getHeight() - mLineHeight - mYOffset;
-        mLineRect.bottom = getHeight() - mYOffset;
+        mLineRect.top = getHeight() - mLineHeight;
+        mLineRect.bottom = getHeight();
         invalidate();
     }
 
@@ -106,14 +104,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     @Override
     public void onPositionDataProvide(List<PositionData> dataList) {
         mPositionDataList = dataList;
-    }
-
-    public RectF getLineRect() {
-        return mLineRect;
-    }
-
-    public int getMode() {
-        return mMode;
     }
 
     public void setMode(int mode) {
@@ -150,11 +140,4 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         mLineWidth = lineWidth;
     }
 
-    public void setYOffset(float yOffset) {
-        mYOffset = yOffset;
-    }
-
-    public void setXOffset(float xOffset) {
-        mXOffset = xOffset;
-    }
 }
