@@ -6,8 +6,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.NumberPicker;
 
-import com.github.gzuliyujiang.wheelview.contract.TextProvider;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -41,10 +39,8 @@ public class WheelView extends NumberPicker {
         }
     }
 
+    /** The text shown for an item: its toString(). */
     public String formatItem(Object item) {
-        if (item instanceof TextProvider) {
-            return ((TextProvider) item).provideText();
-        }
         return String.valueOf(item);
     }
 
