@@ -37,6 +37,8 @@ public class XRefreshView extends LinearLayout {
     private int mPinnedTime = 1000;
 
     private boolean mRefreshing;
+    /** A refresh asked for before the view was on screen; it runs once the view is attached. */
+    private boolean mRefreshOnAttach;
     private boolean mLoadingMore;
     private boolean mLoadComplete;
 
@@ -85,6 +87,10 @@ public class XRefreshView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         attachParts();
+        if (mRefreshOnAttach) {
+            mRefreshOnAttach = false;
+            startRefresh();
+        }
     }
 
     /** Puts the header above the content and the footer below it, both outside the view's bounds. */
@@ -278,6 +284,12 @@ public class XRefreshView extends LinearLayout {
     /** Refreshes as if the user had pulled: shows the header and calls onRefresh. */
     public void startRefresh() {
         if (!mPullRefreshEnable) {
+            return;
+        }
+        if (!isAttachedToWindow()) {
+            // Screens ask for the first refresh while they are being built, before their listener
+            // is set: it runs when the view comes on screen.
+            mRefreshOnAttach = true;
             return;
         }
         refresh(false);

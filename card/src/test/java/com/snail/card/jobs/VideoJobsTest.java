@@ -1,0 +1,151 @@
+package com.snail.card.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.snail.card.MainAct;
+import com.snail.card.R;
+import com.snail.card.home.HomeClassFm;
+import com.snail.card.home.entity.HomeInfo;
+import com.snail.card.mine.activity.BrowsingHistoryAct;
+import com.snail.card.mine.activity.CollectAct;
+import com.snail.card.mine.activity.EarnDetailAct;
+import com.snail.card.mine.fragment.FlowDetailFm;
+import com.snail.card.util.http.AbsRequestCallback;
+import com.snail.card.util.http.NetRequest;
+import com.snail.card.video.VideoAct;
+import com.snail.card.video.VideoSlideAct;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import cardserver.CardServer;
+
+/** Video ads: the detail screen (play, collect, not interested), the sliding feed, what watching earns. */
+public class VideoJobsTest extends JobTest {
+
+    /** The player of this machine knows the ad's video: 15 seconds long. */
+    private static void playable(int adId) {
+        Uri uri = Uri.parse(CardServer.baseUrl() + "files/video-" + adId + ".mp4");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(org.robolectric.RuntimeEnvironment.getApplication(), uri, null),
+                new ShadowMediaPlayer.MediaInfo(15_000, 0));
+    }
+
+    private VideoAct video(int adId) {
+        playable(adId);
+        return open(VideoAct.class, new Intent(app, VideoAct.class).putExtra("adId", adId));
+    }
+
+    private static List<String> recommendedTitles() {
+        AtomicReference<List<String>> titles = new AtomicReference<>();
+        NetRequest.getHomeRecommend("feed", "1", new AbsRequestCallback<HomeInfo>() {
+            @Override
+            public void onSuccess(HomeInfo data) {
+                List<String> list = new ArrayList<>();
+                data.data.forEach(d -> list.add(d.title));
+                titles.set(list);
+            }
+
+            @Override
+            public void onError(String message) {
+                titles.set(new ArrayList<>());
+            }
+        });
+        waitFor("feed", () -> titles.get() != null);
+        return titles.get();
+    }
+
+    @Test
+    public void watchingToTheEndEarnsTheAdsDataOnceAndLandsInHistory() {
+        VideoAct video = video(101);
+        waitFor("playing", () -> NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_PLAYING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        settle();
+
+        // The data earned shows in the data list of the earnings detail.
+        EarnDetailAct earnings = open(EarnDetailAct.class);
+        earnings.vb.vpEarnDetailBody.setCurrentItem(2, false);
+        layout(earnings);
+        waitFor("earning", () -> {
+            FlowDetailFm flow = fragment(earnings, FlowDetailFm.class);
+            layout(earnings);
+            return flow != null && flow.vb != null && texts(flow.vb.rvItemEarnDetail).contains("+20MB");
+        });
+        assertTrue(texts(fragment(earnings, FlowDetailFm.class).vb.rvItemEarnDetail).contains("三分钟学会番茄炒蛋"));
+
+        BrowsingHistoryAct history = open(BrowsingHistoryAct.class);
+        waitFor("history", () -> history.vb.rvHistoryList.getAdapter().getItemCount() == 1);
+        layout(history);
+        assertTrue(texts(history.vb.rvHistoryList).contains("三分钟学会番茄炒蛋"));
+
+        // A second time to the end earns nothing more.
+        video.finish();
+        video(101);
+        waitFor("playing", () -> NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_PLAYING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        settle();
+        EarnDetailAct again = open(EarnDetailAct.class);
+        again.vb.vpEarnDetailBody.setCurrentItem(2, false);
+        layout(again);
+        waitFor("earnings", () -> {
+            FlowDetailFm flow = fragment(again, FlowDetailFm.class);
+            layout(again);
+            return flow != null && flow.vb != null && flow.vb.rvItemEarnDetail.getAdapter().getItemCount() > 0;
+        });
+        assertEquals(1, fragment(again, FlowDetailFm.class).vb.rvItemEarnDetail.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void collectAndNotInterestedFromTheDetail() {
+        VideoAct video = video(103);
+        waitFor("detail", () -> NiceVideoPlayer.getCurrentState() != NiceVideoPlayer.STATE_IDLE);
+        video.findViewById(R.id.ll_video_collect).performClick();
+        settle();
+
+        CollectAct collect = open(CollectAct.class);
+        waitFor("favourites", () -> collect.vb.rvCollectContent.getAdapter().getItemCount() == 1);
+        layout(collect);
+        assertTrue(texts(collect.vb.rvCollectContent).contains("周末露营好去处"));
+
+        // Not interested: the ad leaves the recommended feed.
+        assertTrue(recommendedTitles().contains("周末露营好去处"));
+        video.findViewById(R.id.tv_customController_lose).performClick();
+        settle();
+        assertFalse(recommendedTitles().contains("周末露营好去处"));
+    }
+
+    @Test
+    public void feedItemOpensTheSlidingFeed() {
+        MainAct main = open(MainAct.class, new Intent(app, MainAct.class).putExtra("mobile", "13800000000"));
+        waitFor("feed", () -> {
+            HomeClassFm fm = fragment(main, HomeClassFm.class);
+            return fm != null && fm.vb != null && fm.vb.rvHomeClass.getAdapter().getItemCount() == 10;
+        });
+        layout(main);
+        RecyclerView list = fragment(main, HomeClassFm.class).vb.rvHomeClass;
+        RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
+        first.itemView.performClick();
+        Intent slide = nextStarted(main);
+        assertEquals(VideoSlideAct.class.getName(), slide.getComponent().getClassName());
+
+        playable(104);
+        VideoSlideAct feed = open(VideoSlideAct.class, slide);
+        layout(feed);
+        waitFor("playing", () -> NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_PLAYING);
+    }
+}
