@@ -124,10 +124,6 @@ public class XRefreshView extends LinearLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
-    public View getContentView() {
-        return mContentView;
-    }
-
     private int headerHeight() {
         if (mHeaderView instanceof IHeaderCallBack) {
             int h = ((IHeaderCallBack) mHeaderView).getHeaderHeight();
@@ -347,10 +343,6 @@ public class XRefreshView extends LinearLayout {
         return mLoadingMore;
     }
 
-    public boolean hasLoadCompleted() {
-        return mLoadComplete;
-    }
-
     public void setXRefreshViewListener(XRefreshViewListener listener) {
         mListener = listener;
     }
@@ -408,10 +400,6 @@ public class XRefreshView extends LinearLayout {
         }
         addView(mHeaderView, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mHeaderView.setTranslationY(mOffset);
-    }
-
-    public View getHeaderView() {
-        return mHeaderView;
     }
 
     public interface XRefreshViewListener {
