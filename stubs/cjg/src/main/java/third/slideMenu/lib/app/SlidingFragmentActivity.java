@@ -4,6 +4,7 @@
 package third.slideMenu.lib.app;
 
 import android.os.Bundle;
+import android.support.v7.app.AndroidxNamesViewInflater;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ public class SlidingFragmentActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        AndroidxNamesViewInflater.applyTo(this);
         mSlidingMenu = new SlidingMenu(this);
         super.onCreate(savedInstanceState);
     }

@@ -4,6 +4,7 @@
 package third.me.imid.swipebacklayout.lib.app;
 
 import android.os.Bundle;
+import android.support.v7.app.AndroidxNamesViewInflater;
 import android.support.v7.app.AppCompatActivity;
 
 import third.me.imid.swipebacklayout.lib.SwipeBackLayout;
@@ -13,6 +14,7 @@ public class SwipeBackActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
+        AndroidxNamesViewInflater.applyTo(this);
         super.onCreate(savedInstanceState);
         mHelper = new SwipeBackActivityHelper(this);
         mHelper.onActivityCreate();
