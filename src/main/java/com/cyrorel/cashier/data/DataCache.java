@@ -60,6 +60,7 @@ public class DataCache {
 
     //YIBAO
     public List<BankParams> yibaoBankList;
+    public BankParams bankParams;
 
     public String hostCashier;
 

@@ -8,6 +8,10 @@ import com.tencent.mm.sdk.modelbase.BaseReq;
 
 public class WXAPIFactory {
 
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return createWXAPI(context, appId, false);
+    }
+
     public static IWXAPI createWXAPI(final Context context, final String appId, final boolean checkSignature) {
         return new IWXAPI() {
             @Override

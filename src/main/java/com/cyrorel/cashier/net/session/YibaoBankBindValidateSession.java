@@ -1,0 +1,47 @@
+package com.cyrorel.cashier.net.session;
+
+import com.cyrorel.cashier.data.BankParams;
+import com.cyrorel.cashier.data.DataCache;
+import com.cyrorel.cashier.data.PaymentParams;
+import com.cyrorel.cashier.net.base.MSHttpSession;
+import com.cyrorel.cashier.net.base.YibaoBaseResponse;
+import com.cyrorel.net.http.HttpsConfig;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 易宝快捷支付：用短信验证码确认绑卡，返回绑卡id
+ */
+public class YibaoBankBindValidateSession extends MSHttpSession {
+
+	private static final String PATH = "/yibao/bank/bind/validate";
+
+	public YibaoBankBindValidateSession(String requestId, String vcode) {
+		setAddress(DataCache.getInstance().hostParams.hostCloudApi + PATH);
+		if (DataCache.getInstance().isIgnoreSSL) HttpsConfig.run();
+		PaymentParams pp = DataCache.getInstance().getPaymentParams();
+		BankParams bank = DataCache.getInstance().bankParams;
+		addBillingPair("aid", pp.aid);
+		addBillingPair("requestId", requestId);
+		addBillingPair("validatecode", vcode);
+		addHeaderArgs(PATH, getBillingPairList());
+	}
+
+	public static class Response extends YibaoBaseResponse {
+
+		private String bindId;
+
+		public Response(String json) {
+			super(json);
+			bindId = YibaoJson.data(json).optString("bindId", null);
+		}
+
+		public String getBindId() {
+			return bindId;
+		}
+	}
+}

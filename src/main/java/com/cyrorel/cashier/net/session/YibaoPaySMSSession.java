@@ -1,0 +1,39 @@
+package com.cyrorel.cashier.net.session;
+
+import com.cyrorel.cashier.data.BankParams;
+import com.cyrorel.cashier.data.DataCache;
+import com.cyrorel.cashier.data.PaymentParams;
+import com.cyrorel.cashier.net.base.MSHttpSession;
+import com.cyrorel.cashier.net.base.YibaoBaseResponse;
+import com.cyrorel.net.http.HttpsConfig;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 易宝快捷支付：给支付手机发送验证码
+ */
+public class YibaoPaySMSSession extends MSHttpSession {
+
+	private static final String PATH = "/yibao/pay/sms";
+
+	public YibaoPaySMSSession(String yibaoOrderId) {
+		setAddress(DataCache.getInstance().hostParams.hostCloudApi + PATH);
+		if (DataCache.getInstance().isIgnoreSSL) HttpsConfig.run();
+		PaymentParams pp = DataCache.getInstance().getPaymentParams();
+		BankParams bank = DataCache.getInstance().bankParams;
+		addBillingPair("aid", pp.aid);
+		addBillingPair("orderId", yibaoOrderId);
+		addHeaderArgs(PATH, getBillingPairList());
+	}
+
+	public static class Response extends YibaoBaseResponse {
+
+		public Response(String json) {
+			super(json);
+		}
+	}
+}
