@@ -145,6 +145,9 @@ public class PayServer {
     }
 
     private synchronized JsonElement route(String path, Map<String, String> p) {
+        JsonElement cashier = cashier(path, p);
+        if (cashier != null)
+            return cashier;
         String[] seg = path.split("/");
         if (path.endsWith("/imprest/mobile3/payplatform.js")) {
             JsonObject o = new JsonObject();
@@ -196,6 +199,260 @@ public class PayServer {
             return result("0", "充值卡无效或已使用，未完成支付");
         }
         return null;
+    }
+
+    // ---- the cashier (com.cyrorel.cashier) ----
+
+    /** Sandbox credential of the cashier (accessId, accessType, accessPasswd, seed). */
+    static final String[] CASHIER_SANDBOX = {"16", "1", "ACCESS_PASSWD_PLACEHOLDER", "SEED_PLACEHOLDER"};
+
+    /** A cashier order: the merchant's order number, its money and whether it was paid. */
+    public static class CashierOrder {
+        public final String orderNo;
+        public final Map<String, String> params;
+        public volatile boolean paid;
+
+        CashierOrder(String orderNo, Map<String, String> params) {
+            this.orderNo = orderNo;
+            this.params = Collections.unmodifiableMap(params);
+        }
+    }
+
+    private final Map<String, CashierOrder> cashierOrders = new LinkedHashMap<>();
+
+    /** The cashier orders seen so far (payment requests and phone-bill top-up orders), in order. */
+    public synchronized java.util.List<CashierOrder> getCashierOrders() {
+        return new java.util.ArrayList<>(cashierOrders.values());
+    }
+
+    /** Test only: marks a cashier order paid. */
+    public synchronized void markCashierPaid(String orderNo) {
+        CashierOrder order = cashierOrders.get(orderNo);
+        if (order != null)
+            order.paid = true;
+    }
+
+    private JsonElement cashier(String path, Map<String, String> p) {
+        switch (path) {
+            case "/payments/android": {
+                JsonObject o = result("1", "ok");
+                JsonObject d = new JsonObject();
+                d.add("payments", data.getAsJsonObject("cashier").getAsJsonArray("payments"));
+                d.add("fcbList", new JsonArray());
+                o.add("data", d);
+                return o;
+            }
+            case "/wap/api/jsonp":
+                return cashierPay(p);
+            case "/payment/order/query": {
+                CashierOrder order = cashierOrders.get(p.get("orderNo"));
+                if (order == null)
+                    return result("0", "订单不存在");
+                JsonObject o = result("1", "ok");
+                JsonObject po = new JsonObject();
+                po.addProperty("paymentState", order.paid ? "1" : "0");
+                po.addProperty("imprestState", order.paid ? "1" : "0");
+                JsonObject d = new JsonObject();
+                d.add("paymentOrder", po);
+                o.add("data", d);
+                return o;
+            }
+            case "/ws/imprest/mobile/content/query.do": {
+                JsonObject refused = checkCashierSign(p);
+                if (refused != null)
+                    return refused;
+                JsonObject o = result("1", "ok");
+                o.add("data", data.getAsJsonObject("cashier").getAsJsonArray("mobileContents"));
+                return o;
+            }
+            case "/ws/imprest/mobile/content/createorder.do":
+                return createMobileOrder(p);
+            case "/ttb/paytype/query": {
+                JsonObject d = new JsonObject();
+                d.addProperty("msgcode", 1);
+                d.addProperty("message", "ok");
+                d.addProperty("balance", "0.00");
+                d.add("vouchers", new JsonArray());
+                d.addProperty("isSms", "0");
+                JsonObject o = result("1", "ok");
+                o.add("data", d);
+                return o;
+            }
+            case "/payment/handlingcharge/query": {
+                JsonObject d = new JsonObject();
+                d.addProperty("paymentId", 0);
+                JsonObject o = result("1", "ok");
+                o.add("data", d);
+                return o;
+            }
+            case "/ttb/mobile/query": {
+                JsonObject d = new JsonObject();
+                d.addProperty("bindState", "0");
+                d.addProperty("mobile", "");
+                JsonObject o = result("1", "ok");
+                o.add("data", d);
+                return o;
+            }
+            case "/ttb/payment": {
+                // No account holds TTB here, so every TTB payment finds the balance short.
+                JsonObject d = new JsonObject();
+                d.addProperty("msgcode", 0);
+                d.addProperty("message", "兔兔币余额不足");
+                JsonObject o = result("1", "ok");
+                o.add("data", d);
+                return o;
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Payment request: checks the order fields, keeps the order unpaid and hands back what the channel needs. */
+    private JsonObject cashierPay(Map<String, String> p) {
+        if (isEmpty(p.get("orderno")) || isEmpty(p.get("merchantid")))
+            return cashierData(0, "订单信息不完整");
+        BigDecimal money;
+        try {
+            money = new BigDecimal(p.get("money"));
+        } catch (RuntimeException e) {
+            return cashierData(0, "金额错误");
+        }
+        if (money.signum() <= 0)
+            return cashierData(0, "金额错误");
+        int platformId;
+        try {
+            platformId = Integer.parseInt(p.get("platformid"));
+        } catch (RuntimeException e) {
+            return cashierData(0, "支付方式错误");
+        }
+        String orderNo = p.get("orderno");
+        cashierOrders.putIfAbsent(orderNo, new CashierOrder(orderNo, new LinkedHashMap<>(p)));
+        JsonObject d = new JsonObject();
+        d.addProperty("msgcode", 1);
+        d.addProperty("message", "ok");
+        JsonObject po = new JsonObject();
+        po.addProperty("orderNo", orderNo);
+        po.addProperty("payPlatformId", platformId);
+        po.addProperty("createDate", System.currentTimeMillis());
+        d.add("paymentOrder", po);
+        JsonObject pp = new JsonObject();
+        switch (platformId) {
+            case 2002:
+                pp.addProperty("source", "out_trade_no=\"" + orderNo + "\"&total_fee=\"" + money.toPlainString() + "\"");
+                break;
+            case 2003:
+            case 2013:
+                pp.addProperty("appid", "wx0000000000000000");
+                pp.addProperty("partnerid", "1000000000");
+                pp.addProperty("prepayid", "wx" + orderNo);
+                pp.addProperty("noncestr", Long.toHexString(random.nextLong()));
+                pp.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                pp.addProperty("sign", "");
+                break;
+            case 2005:
+            case 2031:
+                pp.addProperty("tn", "TN" + orderNo);
+                break;
+            case 2020:
+            case 2021:
+            case 2024:
+            case 2025:
+                pp.addProperty("code", "success");
+                pp.addProperty("code_url", "http://" + getHost() + "/pay/" + orderNo);
+                break;
+            default:
+                pp.addProperty("orderNo", orderNo);
+        }
+        d.add("paymentParams", pp);
+        d.addProperty("payUrl", "http://" + getHost() + "/pay/" + orderNo);
+        JsonObject o = result("1", "ok");
+        o.add("data", d);
+        return o;
+    }
+
+    /** Phone-bill (TTB) top-up order: signed request, face value from the list, a count of at least 1. */
+    private JsonObject createMobileOrder(Map<String, String> p) {
+        JsonObject refused = checkCashierSign(p);
+        if (refused != null)
+            return refused;
+        JsonObject info = JsonParser.parseString(p.get("dataInfo")).getAsJsonObject();
+        String mobile = info.has("mobileno") ? info.get("mobileno").getAsString() : "";
+        String shmoney = info.has("shmoney") ? info.get("shmoney").getAsString() : "";
+        String type = info.has("impresttype") ? info.get("impresttype").getAsString() : "";
+        int amount;
+        try {
+            amount = Integer.parseInt(info.get("amount").getAsString());
+        } catch (RuntimeException e) {
+            amount = 0;
+        }
+        if (isEmpty(mobile))
+            return result("0", "充值号码不能为空");
+        if (amount < 1)
+            return result("0", "数量错误");
+        JsonObject content = null;
+        for (JsonElement e : data.getAsJsonObject("cashier").getAsJsonArray("mobileContents")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("impresttype").getAsString().equals(type) && c.get("shmoney").getAsString().equals(shmoney))
+                content = c;
+        }
+        if (content == null)
+            return result("0", "没有该面额");
+        String orderNo = "M" + orderSeq.incrementAndGet();
+        Map<String, String> kept = new LinkedHashMap<>(p);
+        kept.put("money", new BigDecimal(content.get("price").getAsString()).multiply(new BigDecimal(amount)).toPlainString());
+        cashierOrders.put(orderNo, new CashierOrder(orderNo, kept));
+        JsonObject d = new JsonObject();
+        d.addProperty("orderno", orderNo);
+        d.addProperty("merchantid", "10001");
+        d.addProperty("aid", "1001");
+        d.addProperty("account", mobile);
+        d.addProperty("gameid", "36");
+        d.addProperty("backendurl", "http://" + getHost() + "/notify");
+        d.addProperty("fontendurl", "http://" + getHost() + "/done");
+        d.addProperty("clientip", "127.0.0.1");
+        d.addProperty("imprestmode", "1");
+        d.addProperty("productname", content.get("name").getAsString());
+        d.addProperty("sign", "");
+        JsonObject o = result("1", "ok");
+        o.add("data", d);
+        return o;
+    }
+
+    /** securityInfo.verifyStr must be MD5(accessId + accessPasswd + accessType + dataInfo + "json" + seed). */
+    private static JsonObject checkCashierSign(Map<String, String> p) {
+        try {
+            JsonObject sec = JsonParser.parseString(p.get("securityInfo")).getAsJsonObject();
+            String[] c = CASHIER_SANDBOX;
+            if (!c[0].equals(sec.get("accessId").getAsString()) || !c[1].equals(sec.get("accessType").getAsString()))
+                return result("0", "接入信息错误");
+            String expected = md5(c[0] + c[2] + c[1] + p.get("dataInfo") + "json" + c[3]);
+            if (!expected.equalsIgnoreCase(sec.get("verifyStr").getAsString()))
+                return result("0", "签名错误");
+            return null;
+        } catch (RuntimeException e) {
+            return result("0", "签名错误");
+        }
+    }
+
+    private static String md5(String s) {
+        try {
+            byte[] d = java.security.MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8));
+            StringBuilder b = new StringBuilder();
+            for (byte x : d)
+                b.append(String.format("%02X", x));
+            return b.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static JsonObject cashierData(int msgcode, String message) {
+        JsonObject d = new JsonObject();
+        d.addProperty("msgcode", msgcode);
+        d.addProperty("message", message);
+        JsonObject o = result("1", "ok");
+        o.add("data", d);
+        return o;
     }
 
     private JsonObject checkCommon(Map<String, String> p) {

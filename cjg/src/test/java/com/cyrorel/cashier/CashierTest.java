@@ -1,0 +1,201 @@
+package com.cyrorel.cashier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+import com.cyrorel.cashier.data.DataCache;
+import com.cyrorel.cashier.data.MobileContentParams;
+import com.cyrorel.cashier.data.PaymentParams;
+import com.cyrorel.cashier.data.ReChargeParams;
+import com.cyrorel.cashier.net.base.BillingSecurity;
+import com.cyrorel.utils.ResUtil;
+import com.tortetro.cjg.util.LoginSDKUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import payserver.PayServer;
+
+/**
+ * The cashier SDK (BillingService → BillingActivity pages) and the app's TTB top-up entry
+ * (LoginSDKUtil), against the billing stand-in on the sandbox hosts (loopback 18400).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class CashierTest {
+
+    private PayServer server;
+    private final List<String> results = new ArrayList<>();
+    private Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new PayServer(18400).start();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        BillingService.setSandBox(true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private BillingActivity openCashier() {
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the cashier was not opened", intent);
+        assertEquals(BillingActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(BillingActivity.class, intent).setup().get();
+    }
+
+    private static PaymentParams order(String orderNo, String money) {
+        PaymentParams pp = new PaymentParams();
+        pp.orderno = orderNo;
+        pp.merchantid = "10001";
+        pp.money = money;
+        pp.productname = "牛币10";
+        pp.account = "tester";
+        pp.gameid = "36";
+        return pp;
+    }
+
+    private static int position(ListAdapter adapter, String name) {
+        for (int i = 0; i < adapter.getCount(); i++)
+            if (name.equals(((Map<?, ?>) adapter.getItem(i)).get("text")))
+                return i;
+        throw new AssertionError(name + " not listed");
+    }
+
+    @Test
+    public void alipayPaymentEndsCancelledAndTheCallerHearsIt() throws Exception {
+        BillingService.startPay(host, order("G1001", "10.00"), (code, msg) -> results.add(code + ":" + msg));
+        BillingActivity cashier = openCashier();
+        GridView grid = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
+        await(() -> grid.getAdapter() != null);
+        // the methods come from the server; the cards collapse into one entry each
+        assertEquals(7, grid.getAdapter().getCount());
+
+        int alipay = position(grid.getAdapter(), "支付宝");
+        grid.performItemClick(null, alipay, alipay);
+        cashier.findViewById(ResUtil.getViewId("cyrorel_payment_button")).performClick();
+
+        await(() -> !results.isEmpty());
+        assertEquals("0:用户中途取消", results.get(0));
+        assertTrue(cashier.isFinishing());
+        PayServer.CashierOrder kept = server.getCashierOrders().get(0);
+        assertEquals("G1001", kept.orderNo);
+        assertEquals("2002", kept.params.get("platformid"));
+        assertTrue(!kept.paid);
+    }
+
+    @Test
+    public void leavingTheMethodListCountsAsUserCancel() throws Exception {
+        BillingService.startPay(host, order("G1002", "6.00"), (code, msg) -> results.add(code + ":" + msg));
+        BillingActivity cashier = openCashier();
+        GridView grid = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
+        await(() -> grid.getAdapter() != null);
+        cashier.onBackPressed();
+        assertEquals(List.of("0:用户取消"), results);
+        assertTrue(cashier.isFinishing());
+    }
+
+    @Test
+    public void orderWithoutMoneyIsRefusedAndThePageStays() throws Exception {
+        BillingService.startPay(host, order("G1003", "0"), (code, msg) -> results.add(code + ":" + msg));
+        BillingActivity cashier = openCashier();
+        GridView grid = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
+        await(() -> grid.getAdapter() != null);
+        cashier.findViewById(ResUtil.getViewId("cyrorel_payment_button")).performClick();
+        await(() -> "金额错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(results.isEmpty());
+        assertTrue(server.getCashierOrders().isEmpty());
+    }
+
+    @Test
+    public void ttbFaceValuesOfTheTTBTypeOnly() throws Exception {
+        List<String> values = new ArrayList<>();
+        int[] code = {-1};
+        LoginSDKUtil.queryTTBFaceValue(host, (result, error, data) -> {
+            code[0] = result;
+            for (MobileContentParams p : data)
+                values.add(p.getShmoney());
+        });
+        await(() -> code[0] != -1);
+        assertEquals(1, code[0]);
+        assertEquals(List.of("10", "50", "100"), values);
+    }
+
+    @Test
+    public void faceValueQuerySignedWithAnotherCredentialIsRefused() throws Exception {
+        int[] code = {-1};
+        BillingService.queryMobileData(host, "w", new BillingSecurity("16", "1", "other", "other"),
+                (result, error, data) -> code[0] = result);
+        await(() -> code[0] != -1);
+        assertEquals(0, code[0]);
+    }
+
+    @Test
+    public void ttbTopUpCreatesAnOrderAndOpensTheCashierForIt() throws Exception {
+        LoginSDKUtil.reChargeTTB(host, "50", "tester", (code, msg) -> results.add(code + ":" + msg));
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        BillingActivity cashier = openCashier();
+
+        PayServer.CashierOrder order = server.getCashierOrders().get(0);
+        assertEquals("50.00", order.params.get("money"));
+        PaymentParams pp = DataCache.getInstance().getPaymentParams();
+        assertTrue(DataCache.getInstance().isRecharge);
+        assertEquals(order.orderNo, pp.orderno);
+        assertEquals("50", pp.money);
+
+        // leaving the cashier reaches the top-up caller, not an earlier payment's
+        GridView grid = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
+        await(() -> grid.getAdapter() != null);
+        cashier.onBackPressed();
+        assertEquals(List.of("0:用户取消"), results);
+    }
+
+    @Test
+    public void topUpWithoutAFaceValueSendsNothing() throws Exception {
+        ReChargeParams params = new ReChargeParams();
+        params.setImprestType("w");
+        params.setTtbiz("10101096");
+        params.setProductName("兔兔币");
+        params.setShmoney(0);
+        params.setAmount(1);
+        params.setMobileNum("tester");
+        BillingService.reChargeMobile(host, params, (code, msg) -> results.add(code + ":" + msg));
+        assertEquals("shmoney is 0", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.getCashierOrders().isEmpty());
+        assertTrue(results.isEmpty());
+    }
+}
