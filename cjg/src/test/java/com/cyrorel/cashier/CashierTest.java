@@ -117,6 +117,26 @@ public class CashierTest {
     }
 
     @Test
+    public void qrPaymentIsQueriedAndOnlyAPaidOrderReachesTheResultPage() throws Exception {
+        BillingService.startPay(host, order("G1004", "10.00"), (code, msg) -> results.add(code + ":" + msg));
+        BillingActivity cashier = openCashier();
+        GridView grid = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
+        await(() -> grid.getAdapter() != null);
+        int qr = position(grid.getAdapter(), "支付宝扫码");
+        grid.performItemClick(null, qr, qr);
+        cashier.findViewById(ResUtil.getViewId("cyrorel_payment_button")).performClick();
+        await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.QRPaymentFragment);
+        await(() -> !server.getCashierOrders().isEmpty());
+
+        // unpaid: the query after "finished" times out and closes the cashier
+        cashier.findViewById(ResUtil.getViewId("cyrorel_qr_btn_finish")).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        await(cashier::isFinishing);
+        assertEquals("查询订单超时", ShadowToast.getTextOfLatestToast());
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
     public void leavingTheMethodListCountsAsUserCancel() throws Exception {
         BillingService.startPay(host, order("G1002", "6.00"), (code, msg) -> results.add(code + ":" + msg));
         BillingActivity cashier = openCashier();
