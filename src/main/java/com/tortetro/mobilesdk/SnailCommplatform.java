@@ -3,9 +3,17 @@ package com.tortetro.mobilesdk;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
+
+import com.snail.pay.Payment;
+import com.tortetro.mobilesdk.aas.ui.ChangePwdActivity;
+import com.tortetro.sdkcore.aas.logic.LoginCallbackListener;
+import com.tortetro.sdkcore.aas.logic.SdkServerUtil;
+import com.tortetro.sdkcore.localdata.sharedprefs.ShareUtil;
+import com.tortetro.sdkcore.open.MiscCallbackListener;
 
 import com.tortetro.sdkcore.aas.logic.LoginDispatcher;
 import com.tortetro.sdkcore.aas.logic.SnailLog;
@@ -399,7 +407,7 @@ public class SnailCommplatform {
 
       @Override
       public void onResult(int code, int slv, int gold) {
-        listener.onResult(code, slv, gold);
+        listener.onResult(code, gold);
         // 如果是用户信息过期 退出登录
         if (code == 1008) {
           snailLogout(context);
@@ -632,6 +640,111 @@ public class SnailCommplatform {
 
   public int getAppId() {
     return 36;
+  }
+
+
+  /**
+   * 设置SDK使用的Context
+   */
+  public void setContext(Context context) {
+    SnailData.getInstance().setContext(context);
+  }
+
+  /**
+   * 保存渠道号
+   */
+  public void setChannelID(Context context, String channelId) {
+    setContext(context);
+    SharedWriter sharedWriter = new SharedWriter();
+    sharedWriter.saveChannelId(channelId);
+    sharedWriter.saveLoginChannel(channelId);
+  }
+
+  /**
+   * 是否显示引导页：首次启动时显示一次
+   */
+  public boolean shouldShowGuide(Context context) {
+    setContext(context);
+    Context appContext = SnailData.getInstance().getContext();
+    boolean shown = ShareUtil.read(appContext, "g_s", false);
+    if (!shown) {
+      ShareUtil.save(appContext, "g_s", true);
+    }
+    return !shown;
+  }
+
+  /**
+   * 是否登录
+   */
+  public boolean isLogined(Context context) {
+    if (SnailData.getInstance().getContext() == null) {
+      setContext(context);
+    }
+    return isLogined();
+  }
+
+  /**
+   * 打开充值页面
+   */
+  public void snailGoToCharge(Activity activity) {
+    Intent intent = new Intent(activity, Payment.class);
+    intent.setData(Uri.parse("snailpay"));
+    intent.putExtra("gameid", String.valueOf(getAppId()));
+    intent.putExtra("account", getAccount());
+    activity.startActivity(intent);
+  }
+
+  /**
+   * 随机注册并登录
+   */
+  public void snailAutoRegister(final Activity activity) {
+    SdkServerUtil.randomRegister(activity, new LoginCallbackListener() {
+
+      @Override
+      public void forwardTo() {
+        MiscCallbackListener.finishLoginProcess(0);
+        if (activity != null && !activity.isFinishing()) {
+          activity.finish();
+        }
+      }
+
+      @Override
+      public void end(int notifyTarget, int subTarget) {
+        MiscCallbackListener.finishLoginProcess(subTarget);
+      }
+    });
+  }
+
+  /**
+   * 打开修改密码页面
+   */
+  public void snailChangePsw(Activity activity) {
+    activity.startActivity(new Intent(activity, ChangePwdActivity.class));
+  }
+
+  public String getAccount(Context context) {
+    setContext(context);
+    return getAccount();
+  }
+
+  public String getNickName(Context context) {
+    setContext(context);
+    return getNickName();
+  }
+
+  public String getPhoto(Context context) {
+    setContext(context);
+    return getPhoto();
+  }
+
+  public String getLoginUin(Context context) {
+    setContext(context);
+    return getLoginUin();
+  }
+
+  public String getSessionId(Context context) {
+    setContext(context);
+    return getSessionId();
   }
 
 }

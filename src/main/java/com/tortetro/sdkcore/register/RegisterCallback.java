@@ -1,8 +1,10 @@
 package com.tortetro.sdkcore.register;
 
 /**
- * Reply of the registration screen, as the server's JSON text.
+ * Reply of the registration screen: the server's JSON text, or the error text when it failed.
  */
 public interface RegisterCallback {
     void onFinish(String result);
+
+    void onError(String errorMsg);
 }

@@ -29,6 +29,7 @@ import com.tortetro.sdkcore.login.imsi.ImsiLoginRequest;
 import com.tortetro.sdkcore.login.uplink.UplinkLoginRequest;
 import com.tortetro.sdkcore.open.MiscCallbackListener;
 import com.tortetro.sdkcore.register.AccountRegisterRequest;
+import com.tortetro.sdkcore.register.RegisterListener;
 import com.tortetro.sdkcore.sms.SnailSms;
 import com.tortetro.sdkcore.util.Const;
 import com.tortetro.sdkcore.util.LogUtil;
@@ -50,7 +51,7 @@ public class LaunchActivity extends Activity implements LoginCallbackListener {
     private View backBtn;
     public String cardUuid;
 
-    public static String platformType = "game";
+    public static String platform = "game";
 
     private ProgressDialog progressDialog;
 
@@ -62,7 +63,7 @@ public class LaunchActivity extends Activity implements LoginCallbackListener {
 
     public static void actionStart(Context context, String type) {
         if (!TextUtils.isEmpty(type))
-            platformType = type;
+            platform = type;
         context.startActivity(new Intent(context, LaunchActivity.class));
     }
 
@@ -161,13 +162,12 @@ public class LaunchActivity extends Activity implements LoginCallbackListener {
         showProgress();
 
         SharedReader reader = new SharedReader();
-        if (reader.getIsOneKey()) {
+        if (reader.getIsOneKey(false)) {
             if (reader.checkPhoneNumForImsiLogin() && reader.getIsImsiLogin()
                     && reader.checkImsiForLogin() && reader.checkUuid()) {
                 ImsiLoginRequest request = new ImsiLoginRequest();
                 request.imsiLogin(this,
-                        reader.getPhoneNumForImsiLogin(),
-                        reader.getImsiForLogin(), reader.getUuid(), this);
+                        reader.getPhoneNumForImsiLogin(), this);
             } else if (reader.checkAid() && reader.checkUuid()) {
                 // 直接登录
                 UplinkLoginRequest request = new UplinkLoginRequest();
@@ -201,7 +201,7 @@ public class LaunchActivity extends Activity implements LoginCallbackListener {
         }
 
         UplinkLoginRequest request = new UplinkLoginRequest();
-        request.queryState(this, cardUuid, this);
+        request.queryState(this, this);
     }
 
     final void showProgress() {
@@ -235,10 +235,22 @@ public class LaunchActivity extends Activity implements LoginCallbackListener {
         request.login(this, account, newPassword, false, this);
     }
 
-    private void registerAccount(String account, String password) {
+    private void registerAccount(final String account, final String password) {
         showProgress();
         AccountRegisterRequest request = new AccountRegisterRequest();
-        request.generalRegister(this, account, password, this);
+        request.generalRegister("", account, password, "", new RegisterListener() {
+
+            @Override
+            public void onSuccess() {
+                loginWithPassword(account, password);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorDesc) {
+                SnailUtil.showToast(errorDesc);
+                end(1, errorCode);
+            }
+        });
     }
 
     private void retryLogin() {

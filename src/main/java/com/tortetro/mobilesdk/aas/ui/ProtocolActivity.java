@@ -23,6 +23,10 @@ public class ProtocolActivity extends Activity {
         ctx.startActivity(intent);
     }
 
+    public static void start(Context ctx) {
+        actionStart(ctx);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -291,7 +291,7 @@ public class UserCenterActivity extends Activity implements View.OnClickListener
     			}
     		}
     		
-    		SdkServerUtil.logout(this);
+    		SdkServerUtil.logout();
 
     		//注销账号后延时打开登录界面
     		new Handler().postDelayed(new Runnable() {

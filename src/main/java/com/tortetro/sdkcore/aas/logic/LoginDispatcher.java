@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.albedex.AlbeDexManager;
 import com.albedex.SnailSDK;
 import com.tortetro.sdkcore.bind.Bind;
+import com.tortetro.sdkcore.bind.mobile.BindMobileRequest;
 import com.tortetro.sdkcore.changepwd.ChangePwd;
 import com.tortetro.sdkcore.changepwd.change.ChangePwdRequest;
 import com.tortetro.sdkcore.changepwd.reset.ResetPwdRequest;
@@ -188,6 +189,10 @@ public class LoginDispatcher {
 
 	public void getMobileCode(String mobile, BindCallbackListener callback) {
 		new Bind().getMobileCode(mobile, callback);
+	}
+
+	public void bindMobile(String mobile, String smsCode, BindCallbackListener callback) {
+		new BindMobileRequest().bindMobile(mobile, smsCode, callback);
 	}
 
 	public void changePwd(String oldPwd, String newPwd, LoginCallbackListener listener) {
