@@ -31,6 +31,8 @@ public class AccountServer {
 
     static final class User {
         int aid;
+        int slv;
+        int gold;
         String account;
         String pwdMd5;
         String mobile = "";
@@ -47,6 +49,8 @@ public class AccountServer {
     private final Map<String, User> sessions = new ConcurrentHashMap<>();
     private final Map<String, User> tickets = new ConcurrentHashMap<>();
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    /** the app store's own sessions (cIdentity), opened by /store/platform/sdk/login */
+    private final Map<String, User> storeSessions = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private int nextAid = 10001;
     private int nextRandom = 1;
@@ -86,6 +90,24 @@ public class AccountServer {
         return sessions.containsKey(sessionId);
     }
 
+    /** Whether the app store session (cIdentity) is open. */
+    public boolean hasStoreSession(String identity) {
+        return storeSessions.containsKey(identity);
+    }
+
+    /** Ends every app store session of the account, as when it expires on the server. */
+    public void expireStoreSessions(String account) {
+        User user = find(account);
+        storeSessions.values().removeIf(u -> u == user);
+    }
+
+    /** Sets the account's two balances; a new account has none. */
+    public void setBalance(String account, int slv, int gold) {
+        User user = find(account);
+        user.slv = slv;
+        user.gold = gold;
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         Map<String, String> p = new LinkedHashMap<>();
         parse(exchange.getRequestURI().getRawQuery(), p);
@@ -107,7 +129,7 @@ public class AccountServer {
                 sso(exchange, path, p);
                 return;
             }
-            answer = route(path, p);
+            answer = path.startsWith("/store/platform/") ? store(path, p) : route(path, p);
         } catch (RuntimeException e) {
             status = 500;
             answer = json("code", "-1", "message", String.valueOf(e));
@@ -187,6 +209,46 @@ public class AccountServer {
                 }
                 return null;
         }
+    }
+
+    /**
+     * The app store's SDK server (api.sdkvendor.example): turns a sign-in session into a store
+     * session, checks it, tells the balances and ends it. code 0 is success, 1008 an unknown or
+     * expired session.
+     */
+    private synchronized String store(String path, Map<String, String> p) {
+        switch (path) {
+            case "/store/platform/sdk/login": {
+                User user = sessions.get(String.valueOf(p.get("cSessionId")));
+                if (user == null || !String.valueOf(user.aid).equals(p.get("nUserId"))) {
+                    return "{\"code\":1008,\"msg\":\"session expired\"}";
+                }
+                String identity = UUID.randomUUID().toString().replace("-", "");
+                storeSessions.put(identity, user);
+                return "{\"code\":0,\"val\":false,\"item\":{\"nUserId\":\"" + user.aid + "\",\"cIdentity\":\""
+                        + identity + "\",\"sNickName\":\"" + escape(user.account) + "\",\"cPhoto\":\"\"}}";
+            }
+            case "/store/platform/sdk/online": {
+                User user = storeUser(p, "cSessionId");
+                return user == null ? "{\"code\":1008}" : "{\"code\":0,\"val\":\"" + p.get("cSessionId") + "\"}";
+            }
+            case "/store/platform/sdk/user/balance": {
+                User user = storeUser(p, "cIdentity");
+                return user == null ? "{\"code\":1008}"
+                        : "{\"code\":0,\"item\":{\"slv\":" + user.slv + ",\"gold\":" + user.gold + "}}";
+            }
+            case "/store/platform/sdk/user/logout": {
+                storeSessions.remove(String.valueOf(p.get("cIdentity")));
+                return "{\"code\":0}";
+            }
+            default:
+                return null;
+        }
+    }
+
+    private User storeUser(Map<String, String> p, String key) {
+        User user = storeSessions.get(String.valueOf(p.get(key)));
+        return user != null && String.valueOf(user.aid).equals(p.get("nUserId")) ? user : null;
     }
 
     private String login(Map<String, String> p) {

@@ -19,7 +19,7 @@ final class OneKeyLoginClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (!activity.termsCheckbox.isChecked()) {
             SnailUtil.showToast(activity.getString(SnailUtil.getResId(activity,
-                    "snail_read_agreement_first", "string")));
+                    "snail_sdk_read_agreement_frist", "string")));
             return;
         }
         activity.loginType = 1;
