@@ -1,7 +1,9 @@
-// Stand-in for the WeChat open SDK (not served): the calls the account SDK's WeChat login makes.
+// Stand-in for the WeChat open SDK (sign-in, share and pay through the WeChat app; not
+// served). The app is never installed here: the API says so, sends nothing, and no answer
+// comes back.
 package com.tencent.mm.sdk.openapi;
 
-import com.tencent.mm.sdk.modelbase.BaseReq;
+import android.content.Intent;
 
 public interface IWXAPI {
     boolean registerApp(String appId);
@@ -10,5 +12,7 @@ public interface IWXAPI {
 
     boolean isWXAppSupportAPI();
 
-    boolean sendReq(BaseReq req);
+    boolean sendReq(com.tencent.mm.sdk.modelbase.BaseReq req);
+
+    boolean handleIntent(Intent intent, IWXAPIEventHandler handler);
 }

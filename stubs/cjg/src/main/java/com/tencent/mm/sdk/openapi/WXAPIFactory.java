@@ -1,18 +1,24 @@
-// Stand-in for the WeChat open SDK (not served): no WeChat app is installed on this host, so
-// requests are never sent.
+// Stand-in for the WeChat open SDK (sign-in, share and pay through the WeChat app; not
+// served). The app is never installed here: the API says so, sends nothing, and no answer
+// comes back.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
+import android.content.Intent;
 
-import com.tencent.mm.sdk.modelbase.BaseReq;
+public final class WXAPIFactory {
+    private WXAPIFactory() {
+    }
 
-public class WXAPIFactory {
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return createWXAPI(context, appId, false);
+    }
 
-    public static IWXAPI createWXAPI(final Context context, final String appId, final boolean checkSignature) {
+    public static IWXAPI createWXAPI(Context context, String appId, boolean checkSignature) {
         return new IWXAPI() {
             @Override
-            public boolean registerApp(String appId) {
-                return appId != null;
+            public boolean registerApp(String id) {
+                return false;
             }
 
             @Override
@@ -26,7 +32,12 @@ public class WXAPIFactory {
             }
 
             @Override
-            public boolean sendReq(BaseReq req) {
+            public boolean sendReq(com.tencent.mm.sdk.modelbase.BaseReq req) {
+                return false;
+            }
+
+            @Override
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
                 return false;
             }
         };
