@@ -1,9 +1,10 @@
-// Stand-in for the platform's android.net.http.AndroidHttpClient, which later Android versions
-// (and so the Robolectric host) no longer carry. It hands each call on to Apache HttpClient's
-// DefaultHttpClient, routed through the JVM's proxy settings (http.proxyHost/http.proxyPort).
-// The host's own org.apache.http.conn.ssl classes are the platform's, so the schemes are
-// registered here with the factories that both versions have.
+// Replacement for the platform's AndroidHttpClient, which went with the legacy Apache HTTP
+// classes (android-all 15 no longer has it; the served httpclient 4.0.3 stands in for them):
+// an HttpClient with a user agent, timeouts and a thread-safe pool, which hands each call on
+// to a DefaultHttpClient, routed through the JVM's proxy settings (http.proxyHost/http.proxyPort).
 package android.net.http;
+
+import android.content.Context;
 
 import java.io.IOException;
 
@@ -20,32 +21,44 @@ import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
-import org.apache.http.impl.conn.PoolingClientConnectionManager;
 import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
+import org.apache.http.params.BasicHttpParams;
+import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
+import org.apache.http.params.HttpProtocolParams;
 import org.apache.http.protocol.HttpContext;
 
-@SuppressWarnings("deprecation")
 public final class AndroidHttpClient implements HttpClient {
+    private static final int SOCKET_OPERATION_TIMEOUT = 60 * 1000;
 
     private final DefaultHttpClient delegate;
 
-    private AndroidHttpClient(String userAgent) {
-        SchemeRegistry schemes = new SchemeRegistry();
-        schemes.register(new Scheme("http", 80, PlainSocketFactory.getSocketFactory()));
-        schemes.register(new Scheme("https", 443, SSLSocketFactory.getSocketFactory()));
-        delegate = new DefaultHttpClient(new PoolingClientConnectionManager(schemes));
-        delegate.setRoutePlanner(new ProxySelectorRoutePlanner(schemes, java.net.ProxySelector.getDefault()));
-        if (userAgent != null && userAgent.length() > 0)
-            delegate.getParams().setParameter("http.useragent", userAgent);
+    public static AndroidHttpClient newInstance(String userAgent) {
+        HttpParams params = new BasicHttpParams();
+        HttpConnectionParams.setStaleCheckingEnabled(params, false);
+        HttpConnectionParams.setConnectionTimeout(params, SOCKET_OPERATION_TIMEOUT);
+        HttpConnectionParams.setSoTimeout(params, SOCKET_OPERATION_TIMEOUT);
+        HttpConnectionParams.setSocketBufferSize(params, 8192);
+        HttpProtocolParams.setUserAgent(params, userAgent);
+        SchemeRegistry registry = new SchemeRegistry();
+        registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
+        registry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
+        return new AndroidHttpClient(new ThreadSafeClientConnManager(params, registry), params);
     }
 
-    public static AndroidHttpClient newInstance(String userAgent) {
-        return new AndroidHttpClient(userAgent);
+    public static AndroidHttpClient newInstance(String userAgent, Context context) {
+        return newInstance(userAgent);
+    }
+
+    private AndroidHttpClient(ClientConnectionManager manager, HttpParams params) {
+        delegate = new DefaultHttpClient(manager, params);
+        delegate.setRoutePlanner(new ProxySelectorRoutePlanner(manager.getSchemeRegistry(),
+                java.net.ProxySelector.getDefault()));
     }
 
     public void close() {
-        delegate.getConnectionManager().shutdown();
+        getConnectionManager().shutdown();
     }
 
     @Override
@@ -59,42 +72,46 @@ public final class AndroidHttpClient implements HttpClient {
     }
 
     @Override
-    public HttpResponse execute(HttpUriRequest request) throws IOException, ClientProtocolException {
+    public HttpResponse execute(HttpUriRequest request) throws IOException {
         return delegate.execute(request);
     }
 
     @Override
-    public HttpResponse execute(HttpUriRequest request, HttpContext context) throws IOException, ClientProtocolException {
+    public HttpResponse execute(HttpUriRequest request, HttpContext context) throws IOException {
         return delegate.execute(request, context);
     }
 
     @Override
-    public HttpResponse execute(HttpHost target, HttpRequest request) throws IOException, ClientProtocolException {
+    public HttpResponse execute(HttpHost target, HttpRequest request) throws IOException {
         return delegate.execute(target, request);
     }
 
     @Override
-    public HttpResponse execute(HttpHost target, HttpRequest request, HttpContext context) throws IOException, ClientProtocolException {
+    public HttpResponse execute(HttpHost target, HttpRequest request, HttpContext context) throws IOException {
         return delegate.execute(target, request, context);
     }
 
     @Override
-    public <T> T execute(HttpUriRequest request, ResponseHandler<? extends T> handler) throws IOException, ClientProtocolException {
+    public <T> T execute(HttpUriRequest request, ResponseHandler<? extends T> handler)
+            throws IOException, ClientProtocolException {
         return delegate.execute(request, handler);
     }
 
     @Override
-    public <T> T execute(HttpUriRequest request, ResponseHandler<? extends T> handler, HttpContext context) throws IOException, ClientProtocolException {
+    public <T> T execute(HttpUriRequest request, ResponseHandler<? extends T> handler, HttpContext context)
+            throws IOException, ClientProtocolException {
         return delegate.execute(request, handler, context);
     }
 
     @Override
-    public <T> T execute(HttpHost target, HttpRequest request, ResponseHandler<? extends T> handler) throws IOException, ClientProtocolException {
+    public <T> T execute(HttpHost target, HttpRequest request, ResponseHandler<? extends T> handler)
+            throws IOException, ClientProtocolException {
         return delegate.execute(target, request, handler);
     }
 
     @Override
-    public <T> T execute(HttpHost target, HttpRequest request, ResponseHandler<? extends T> handler, HttpContext context) throws IOException, ClientProtocolException {
+    public <T> T execute(HttpHost target, HttpRequest request, ResponseHandler<? extends T> handler,
+            HttpContext context) throws IOException, ClientProtocolException {
         return delegate.execute(target, request, handler, context);
     }
 }
