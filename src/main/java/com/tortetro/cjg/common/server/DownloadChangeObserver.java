@@ -9,7 +9,7 @@ import android.os.Message;
 
 import com.tortetro.cjg.download.DownloadHelper;
 import com.tortetro.cjg.download.core.DownloadProvider;
-import com.tortetro.cjg.download.model.TaskInfo;
+import com.tortetro.cjg.common.model.TaskInfo;
 import com.tortetro.fastdev.util.ListUtils;
 
 import java.util.List;

@@ -22,7 +22,8 @@ public class BaseSQLiteHelper extends SQLiteOpenHelper {
         db.execSQL("create table if not exists my_game_table(_id integer primary key autoincrement,"
                 + " apkId integer, apkLabel text, apkSize integer, apkPkgName text, apkUrl text,"
                 + " apkVersionCode integer, iconUrl text, downloadId integer, downloadPercent integer,"
-                + " downloadSize integer, downloadState integer, downloadUri text)");
+                + " downloadSize integer, downloadState integer, downloadUri text, apkVersionName text,"
+                + " apkMd5 text, isUpdate integer default 0)");
     }
 
     @Override
