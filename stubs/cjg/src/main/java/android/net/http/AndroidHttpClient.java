@@ -55,6 +55,8 @@ public final class AndroidHttpClient implements HttpClient {
 
     private AndroidHttpClient(ClientConnectionManager manager, HttpParams params) {
         delegate = new DefaultHttpClient(manager, params);
+        delegate.setRoutePlanner(new ProxySelectorRoutePlanner(manager.getSchemeRegistry(),
+                java.net.ProxySelector.getDefault()));
     }
 
     public void close() {
