@@ -69,22 +69,18 @@ public class TrafficControlActivity extends SwipeBackActivity implements LoaderM
 
     }
 
-    @Override
     protected void d() {
 
     }
 
-    @Override
     protected void e() {
 
     }
 
-    @Override
     protected void f() {
 
     }
 
-    @Override
     protected int g() {
         return 0;
     }

@@ -1,0 +1,212 @@
+package third.com.snail.trafficmonitor.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.widget.CheckBox;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.github.mikephil.charting.a.n_2;
+import com.github.mikephil.charting.charts.LineChart;
+import com.tortetro.cjg.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import third.com.snail.trafficmonitor.engine.data.TrafficDataHelper;
+import third.com.snail.trafficmonitor.engine.data.bean.AppControlInfo;
+import third.com.snail.trafficmonitor.engine.data.bean.TrafficInfo;
+import third.com.snail.trafficmonitor.engine.data.provider.AppContract;
+import third.com.snail.trafficmonitor.engine.data.provider.NetworkContact;
+import third.com.snail.trafficmonitor.engine.data.provider.TrafficContact;
+import third.com.snail.trafficmonitor.engine.data.provider.tool.TableOperateTool;
+import third.com.snail.trafficmonitor.engine.data.table.App;
+import third.com.snail.trafficmonitor.engine.data.table.Network;
+import third.com.snail.trafficmonitor.engine.data.table.Traffic;
+import third.com.snail.trafficmonitor.engine.service.FirewallWorker;
+import third.com.snail.trafficmonitor.ui.adapter.AppControlAdapter;
+import third.com.snail.trafficmonitor.ui.adapter.ControlToggleEvent;
+import third.com.snail.trafficmonitor.ui.widget.ControlRecyclerView;
+
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class TrafficMonitorTest {
+
+    private Context context;
+    private App browser;
+    private Uri monthUri;
+    private third.com.snail.trafficmonitor.engine.data.provider.TrafficProvider provider;
+
+    @After
+    public void tearDown() {
+        provider.shutdown();
+    }
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        provider = Robolectric.setupContentProvider(
+                third.com.snail.trafficmonitor.engine.data.provider.TrafficProvider.class, AppContract.AUTHORITY);
+
+        App app = new App();
+        app.setUid(10001);
+        app.setPackageName("com.example.browser");
+        app.setAppName("Browser");
+        new TableOperateTool<App>(context, AppContract.CONTENT_URI).insert(new App[]{app});
+        browser = new TableOperateTool<App>(context, AppContract.CONTENT_URI).query("package_name", "com.example.browser").get(0);
+
+        Network wifi = new Network();
+        wifi.setNetworkName("home");
+        wifi.setNetworkType(Network.NetworkType.WIFI);
+        wifi.setWifiBSSID("00:11:22:33:44:55");
+        Network mobile = new Network();
+        mobile.setNetworkName("carrier");
+        mobile.setNetworkType(Network.NetworkType.MOBILE);
+        new TableOperateTool<Network>(context, NetworkContact.CONTENT_URI).insert(new Network[]{wifi, mobile});
+        List<Network> networks = new TableOperateTool<Network>(context, NetworkContact.CONTENT_URI).query(null, null);
+
+        Calendar now = Calendar.getInstance();
+        monthUri = Uri.withAppendedPath(TrafficContact.CONTENT_URI,
+                TrafficDataHelper.getTrafficTableName(now.get(Calendar.YEAR), now.get(Calendar.MONTH)));
+        List<Traffic> rows = new ArrayList<>();
+        for (Network network : networks) {
+            Traffic t = new Traffic();
+            t.setApp(browser);
+            t.setNetwork(network);
+            t.setStartTimestamp(now.getTimeInMillis());
+            t.setEndTimestamp(now.getTimeInMillis());
+            t.setUploadBytes(network.getNetworkType() == Network.NetworkType.WIFI ? 1024 : 2048);
+            t.setDownloadBytes(network.getNetworkType() == Network.NetworkType.WIFI ? 3072 : 8192);
+            rows.add(t);
+        }
+        new TableOperateTool<Traffic>(context, monthUri).insert(rows.toArray(new Traffic[0]));
+    }
+
+    private static void waitFor(AppControlAdapter adapter) throws InterruptedException {
+        for (int i = 0; i < 200 && adapter.getItemCount() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    @Test
+    public void networkControlListsAppsWithTheirMonthlyBytesAndKeepsSwitchesOffWithoutRoot() throws Exception {
+        ActivityController<TrafficControlActivity> controller = Robolectric.buildActivity(TrafficControlActivity.class).setup();
+        TrafficControlActivity activity = controller.get();
+        ControlRecyclerView list = (ControlRecyclerView) ((FrameLayout) activity.findViewById(android.R.id.content)).getChildAt(0);
+        AppControlAdapter adapter = (AppControlAdapter) list.getAdapter();
+        waitFor(adapter);
+
+        assertEquals(activity.getString(R.string.netowrk_control_title), activity.getTitle().toString());
+        assertTrue(list.getHints().contains(activity.getString(R.string.dont_have_root)));
+        assertTrue(list.getHints().contains(activity.getString(R.string.dont_have_iptable)));
+        assertFalse(list.getHints().contains(activity.getString(R.string.traffic_control_hint)));
+        assertFalse(list.isLoading());
+
+        assertEquals(1, adapter.getItemCount());
+        AppControlInfo info = adapter.getItem(0);
+        assertEquals(10001, info.getUid());
+        assertEquals(2048 + 8192, info.mobileBytes);
+        assertEquals(1024 + 3072, info.wifiBytes);
+
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        android.view.View row = list.getChildAt(0);
+        assertEquals("Browser", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertFalse(row.findViewById(R.id.check_wifi).isEnabled());
+        assertTrue(((CheckBox) row.findViewById(R.id.check_mobile)).isChecked());
+    }
+
+    @Test
+    public void switchingWifiOffStoresTheRightAndBuildsARejectRuleOnlyOnce() throws Exception {
+        TrafficControlActivity activity = Robolectric.buildActivity(TrafficControlActivity.class).setup().get();
+        AppControlAdapter adapter = (AppControlAdapter) ((ControlRecyclerView) ((FrameLayout) activity
+                .findViewById(android.R.id.content)).getChildAt(0)).getAdapter();
+        waitFor(adapter);
+
+        ControlToggleEvent wifiOff = new ControlToggleEvent(0, new ControlToggleEvent.State(true, false));
+        activity.applyToggle(false, false, wifiOff);
+
+        App stored = new TableOperateTool<App>(context, AppContract.CONTENT_URI).query("uid", "10001").get(0);
+        assertFalse(stored.isWifiAccess());
+        assertTrue(stored.isMobileAccess());
+        List<String> rules = FirewallWorker.applyRules(context, 10001);
+        assertEquals(1, rules.size());
+        assertTrue(rules.get(0).contains("--uid-owner 10001"));
+
+        // a second "off" for a channel that is already off changes nothing
+        ControlToggleEvent bothOff = new ControlToggleEvent(0, new ControlToggleEvent.State(false, false));
+        activity.applyToggle(false, false, bothOff);
+        assertTrue(new TableOperateTool<App>(context, AppContract.CONTENT_URI).query("uid", "10001").get(0).isMobileAccess());
+    }
+
+    @Test
+    public void dayListDrawsTheAppsDailyBytesAsALine() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ArrayList<TrafficInfo> days = new ArrayList<>();
+        int today = Calendar.getInstance().get(Calendar.DATE);
+        for (int d = 1; d <= today; d++) {
+            days.add(new TrafficInfo(d, d == today ? 10240 : 0, 0));
+        }
+        TimeBucketInsideFragment fragment = TimeBucketInsideFragment.newInstance(true, days, String.valueOf(browser.getId()), 0);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(today, fragment.recyclerView.getAdapter().getItemCount());
+        LineChartFragment chartFragment = (LineChartFragment) fragment.getChildFragmentManager().findFragmentById(R.id.content);
+        assertNotNull(chartFragment);
+        LineChart chart = chartFragment.chart;
+        n_2 data = chart.getData();
+        assertEquals(today, data.a(0).i().size());
+        // today's mobile bytes, in KB: (2048 + 8192) / 1024
+        assertEquals(10f, data.a(0).a(today - 1), 0.001f);
+
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888);
+        chart.layout(0, 0, 400, 300);
+        chart.draw(new android.graphics.Canvas(bitmap));
+    }
+
+    @Test
+    public void memoryCleanEndsOtherBackgroundAppsAndShowsTheMemory() {
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4096L * 1024 * 1024;
+        memory.availMem = 1024L * 1024 * 1024;
+        shadowOf(am).setMemoryInfo(memory);
+        ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo("com.example.game", 4242, new String[]{"com.example.game"});
+        other.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
+        processes.add(other);
+        shadowOf(am).setProcesses(processes);
+
+        ShortcutActivity activity = Robolectric.buildActivity(ShortcutActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+
+        assertEquals("com.example.game", shadowOf(am).getBackgroundPackage());
+        assertEquals("4096MB", activity.totalNumber.getText().toString());
+        assertEquals("1024", activity.availNumber.getText().toString());
+    }
+}
