@@ -37,6 +37,8 @@ public class XRefreshView extends LinearLayout {
     private int mPinnedTime = 1000;
 
     private boolean mRefreshing;
+    /** A refresh asked for before the view was on screen; it runs once the view is attached. */
+    private boolean mRefreshOnAttach;
     private boolean mLoadingMore;
     private boolean mLoadComplete;
 
@@ -85,6 +87,10 @@ public class XRefreshView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         attachParts();
+        if (mRefreshOnAttach) {
+            mRefreshOnAttach = false;
+            startRefresh();
+        }
     }
 
     /** Puts the header above the content and the footer below it, both outside the view's bounds. */
@@ -116,10 +122,6 @@ public class XRefreshView extends LinearLayout {
         ((LayoutParams) mHeaderView.getLayoutParams()).topMargin = -mHeaderView.getMeasuredHeight();
         ((LayoutParams) mFooterView.getLayoutParams()).bottomMargin = -mFooterView.getLayoutParams().height;
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    }
-
-    public View getContentView() {
-        return mContentView;
     }
 
     private int headerHeight() {
@@ -280,6 +282,12 @@ public class XRefreshView extends LinearLayout {
         if (!mPullRefreshEnable) {
             return;
         }
+        if (!isAttachedToWindow()) {
+            // Screens ask for the first refresh while they are being built, before their listener
+            // is set: it runs when the view comes on screen.
+            mRefreshOnAttach = true;
+            return;
+        }
         refresh(false);
     }
 
@@ -333,10 +341,6 @@ public class XRefreshView extends LinearLayout {
 
     public boolean isLoadingMore() {
         return mLoadingMore;
-    }
-
-    public boolean hasLoadCompleted() {
-        return mLoadComplete;
     }
 
     public void setXRefreshViewListener(XRefreshViewListener listener) {
@@ -396,10 +400,6 @@ public class XRefreshView extends LinearLayout {
         }
         addView(mHeaderView, 0, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mHeaderView.setTranslationY(mOffset);
-    }
-
-    public View getHeaderView() {
-        return mHeaderView;
     }
 
     public interface XRefreshViewListener {

@@ -44,7 +44,9 @@ public final class AndroidHttpClient implements HttpClient {
         SchemeRegistry registry = new SchemeRegistry();
         registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
         registry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
-        return new AndroidHttpClient(new ThreadSafeClientConnManager(params, registry), params);
+        AndroidHttpClient client = new AndroidHttpClient(new ThreadSafeClientConnManager(params, registry), params);
+        client.delegate.setRoutePlanner(new ProxySelectorRoutePlanner(registry, java.net.ProxySelector.getDefault()));
+        return client;
     }
 
     public static AndroidHttpClient newInstance(String userAgent, Context context) {

@@ -1,11 +1,10 @@
-// Stand-in for the AndroidPicker library (not served by Maven Central): a wheel of items, built on the platform NumberPicker.
+// Stand-in for the AndroidPicker library (not served by Maven Central): a wheel of items, built on
+// the platform NumberPicker.
 package com.github.gzuliyujiang.wheelview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.NumberPicker;
-
-import com.github.gzuliyujiang.wheelview.contract.TextProvider;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,10 +39,8 @@ public class WheelView extends NumberPicker {
         }
     }
 
+    /** The text shown for an item: its toString(). */
     public String formatItem(Object item) {
-        if (item instanceof TextProvider) {
-            return ((TextProvider) item).provideText();
-        }
         return String.valueOf(item);
     }
 
