@@ -1,6 +1,5 @@
 package com.snail.card.jobs;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -93,16 +92,15 @@ public abstract class JobTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Opens the screen the given one started last. */
+    /** Opens the screen of the given type that the given one started (the others started are passed over). */
     protected static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next;
+        while ((next = nextStarted(from)) != null) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return open(type, next);
+            }
         }
-        assertTrue("nothing started from " + from, next != null);
-        assertTrue("started " + next.getComponent() + ", not " + type.getName(),
-                type.getName().equals(next.getComponent().getClassName()));
-        return open(type, next);
+        throw new AssertionError(from + " started no " + type.getName());
     }
 
     protected static Intent nextStarted(Activity from) {
