@@ -40,6 +40,7 @@ public class StoreServer {
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
+        server.createContext("/apk/", new ApkFiles(data));
         server.setExecutor(Executors.newCachedThreadPool());
     }
 

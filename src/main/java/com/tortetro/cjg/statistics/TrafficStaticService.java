@@ -82,7 +82,7 @@ public class TrafficStaticService extends Service {
 
     private UidTrafficReader trafficReader;
 
-    private TrafficStat getTrafficStat(int networkType) {
+    TrafficStat getTrafficStat(int networkType) {
         long delta = computeTrafficDelta();
         // -1 means there is no delta yet, either on the first read or with no baseline. It is
         // reported as 0.

@@ -22,6 +22,11 @@ public final class Logger {
 		}
 	}
 
+	/** A debug line under the tag "Logger". */
+	public static void debug(String msg) {
+		d("Logger", msg);
+	}
+
 	public static void d(String tag, String msg) {
 		if (debugEnabled) {
 			Log.d(tag, msg);

@@ -4,11 +4,14 @@ import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.content.UriMatcher;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
+
+import com.tortetro.cjg.common.server.DownloadObserverService;
 
 /**
  * Holds the download table (Downloads) in downloads.db. A uri with a row id addresses that row;
@@ -20,6 +23,9 @@ public class DownloadProvider extends ContentProvider {
     private static final int MY_DOWNLOADS_ID = 2;
     private static final int ALL_DOWNLOADS = 3;
     private static final int ALL_DOWNLOADS_ID = 4;
+
+    /** The downloads of this app, as DownloadObserverService watches them. */
+    public static final Uri CONTENT_URI = Downloads.CONTENT_URI;
 
     public static final UriMatcher sURIMatcher = new UriMatcher(UriMatcher.NO_MATCH);
 
@@ -34,7 +40,7 @@ public class DownloadProvider extends ContentProvider {
 
     private static final class DatabaseHelper extends SQLiteOpenHelper {
         DatabaseHelper(Context context) {
-            super(context, "downloads.db", null, 1);
+            super(context, "downloads.db", null, 2);
         }
 
         @Override
@@ -54,11 +60,15 @@ public class DownloadProvider extends ContentProvider {
                     + Downloads.COLUMN_STATUS + " INTEGER DEFAULT 1, "
                     + Downloads.COLUMN_REASON + " INTEGER DEFAULT 0, "
                     + Downloads.COLUMN_FLOW_FREE_STATE + " INTEGER DEFAULT 0, "
-                    + Downloads.COLUMN_LAST_MODIFICATION + " INTEGER)");
+                    + Downloads.COLUMN_LAST_MODIFICATION + " INTEGER, "
+                    + Downloads.COLUMN_NOTIFICATION_EXTRAS + " TEXT, "
+                    + Downloads.COLUMN_VISIBILITY + " INTEGER DEFAULT 1)");
         }
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+            db.execSQL("DROP TABLE IF EXISTS " + Downloads.TABLE);
+            onCreate(db);
         }
     }
 
@@ -108,6 +118,8 @@ public class DownloadProvider extends ContentProvider {
             return null;
         }
         notifyChange(uri);
+        // the service that keeps the download notifications up to date
+        getContext().startService(new Intent(getContext(), DownloadObserverService.class));
         return ContentUris.withAppendedId(Downloads.CONTENT_URI, id);
     }
 

@@ -30,11 +30,16 @@ public final class Downloads {
     public static final String COLUMN_REASON = "reason";
     public static final String COLUMN_FLOW_FREE_STATE = "flow_free_state";
     public static final String COLUMN_LAST_MODIFICATION = "lastmod";
+    /** The status last posted as a notification (DownloadNotificationHelper). */
+    public static final String COLUMN_NOTIFICATION_EXTRAS = "notificationextras";
+    /** 1: notified while running and when done; 0: not when done (hidden by the user). */
+    public static final String COLUMN_VISIBILITY = "visibility";
 
     private Downloads() {
     }
 
+    /** Whether a provider status code (DownloadInfo.mStatus) is a failure: 400 to 599. */
     public static boolean isStatusError(int status) {
-        return status == 16;
+        return status >= 400 && status < 600;
     }
 }
