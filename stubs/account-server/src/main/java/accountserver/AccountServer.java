@@ -152,6 +152,9 @@ public class AccountServer {
             case "oneKeyToLogout.do":
                 return logout(p);
             case "register.do":
+                if ("regSmsSend".equals(p.get("method"))) {
+                    return sendSms(first(p, "mobileNo", "mobile"));
+                }
                 if (path.contains("randompassport")) {
                     return registerRandom(p);
                 }
