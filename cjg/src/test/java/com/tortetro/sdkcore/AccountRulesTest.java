@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.albedex.data.DataCache;
+import com.albedex.session.base.BillingSecurity;
 import com.albedex.data.HostParams;
 import com.albedex.data.ImportParams;
 import com.albedex.session.base.BillingEncode;
@@ -91,10 +92,12 @@ public class AccountRulesTest {
         assertEquals("706C617965725F3031", account);
         assertEquals(account, p.get("account"));
         assertEquals(BillingEncode.MD5("k3x9q2"), p.get("pwd"));
-        assertEquals("7", p.get("accessId"));
+        // the sandbox credentials, as the SDK took them from the import parameters
+        BillingSecurity s = BillingSecurity.securitySandbox;
+        assertEquals(s.accessId, p.get("accessId"));
         assertEquals("json", p.get("returnType"));
         String values = account + BillingEncode.MD5("k3x9q2") + BillingEncode.enCode("uuid-1", "GBK") + "36";
-        assertEquals(BillingEncode.MD5("7" + "pw" + "1" + values + "json" + "seed"), p.get("sVerifyStr"));
+        assertEquals(BillingEncode.MD5(s.accessId + s.accessPasswd + s.accessType + values + "json" + s.seed), p.get("sVerifyStr"));
         assertEquals("http://127.0.0.1:18300/passport/generalLogin.do", session.getAddress());
     }
 
@@ -102,8 +105,9 @@ public class AccountRulesTest {
     public void securityRequestIsSignedOverSortedNamesAndValues() {
         ForgetPwdQueryMobileSession session = new ForgetPwdQueryMobileSession("player_01");
         Map<String, String> p = params(session);
-        assertEquals("7", p.get("accessId"));
-        assertEquals(BillingEncode.MD5("account" + "player_01" + "seed"), p.get("sign"));
-        assertEquals("http://127.0.0.1:18300/api/7/1/querypassportmobile", session.getAddress());
+        BillingSecurity s = BillingSecurity.securitySandbox;
+        assertEquals(s.accessId, p.get("accessId"));
+        assertEquals(BillingEncode.MD5("account" + "player_01" + s.seed), p.get("sign"));
+        assertEquals("http://127.0.0.1:18300/api/" + s.accessId + "/" + s.accessType + "/querypassportmobile", session.getAddress());
     }
 }
