@@ -1,7 +1,7 @@
 // Replacement for the platform's AndroidHttpClient, which went with the legacy Apache HTTP
 // classes (android-all 15 no longer has it; the served httpclient 4.0.3 stands in for them):
 // an HttpClient with a user agent, timeouts and a thread-safe pool, which hands each call on
-// to a DefaultHttpClient.
+// to a DefaultHttpClient, routed through the JVM's proxy settings (http.proxyHost/http.proxyPort).
 package android.net.http;
 
 import android.content.Context;
@@ -21,6 +21,7 @@ import org.apache.http.conn.scheme.Scheme;
 import org.apache.http.conn.scheme.SchemeRegistry;
 import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
@@ -52,6 +53,8 @@ public final class AndroidHttpClient implements HttpClient {
 
     private AndroidHttpClient(ClientConnectionManager manager, HttpParams params) {
         delegate = new DefaultHttpClient(manager, params);
+        delegate.setRoutePlanner(new ProxySelectorRoutePlanner(manager.getSchemeRegistry(),
+                java.net.ProxySelector.getDefault()));
     }
 
     public void close() {
