@@ -146,8 +146,10 @@ public class AotuCheckedUpdateService extends Service implements QueryMyGameHand
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and refreshes its
         // extras each time.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notification.setLatestEventInfo(this, getResources().getString(R.string.update_notification_title),
-                GameManageUtil.getSpannableStringBuilder(this, updateNum), pendingIntent);
+        // setLatestEventInfo is gone from the platform; its title, text and intent are set directly.
+        notification.contentIntent = pendingIntent;
+        notification.extras.putCharSequence(Notification.EXTRA_TITLE, getResources().getString(R.string.update_notification_title));
+        notification.extras.putCharSequence(Notification.EXTRA_TEXT, GameManageUtil.getSpannableStringBuilder(this, updateNum));
         NotificationManager notificationManager = (NotificationManager)getSystemService(Context.NOTIFICATION_SERVICE);
         // The fixed id 288 makes each new update notice replace the previous one instead of
         // stacking.

@@ -134,7 +134,10 @@ public class AutoCheckUpgradableGameService extends Service implements QueryMyGa
 		PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         // The fixed id 288 replaces any earlier update notification instead of stacking a new one.
-        notification.setLatestEventInfo(this, getResources().getString(R.string.update_notification_title),GameManageUtil.getSpannableStringBuilder(this, gameCount), pendingIntent);
+        // setLatestEventInfo is gone from the platform; its title, text and intent are set directly.
+        notification.contentIntent = pendingIntent;
+        notification.extras.putCharSequence(Notification.EXTRA_TITLE, getResources().getString(R.string.update_notification_title));
+        notification.extras.putCharSequence(Notification.EXTRA_TEXT, GameManageUtil.getSpannableStringBuilder(this, gameCount));
         ((NotificationManager) getSystemService(android.content.Context.NOTIFICATION_SERVICE))
                 .notify(288, notification);
     }

@@ -34,15 +34,12 @@ public class GameManageUtil {
         return out;
     }
 
-    /** The service that checks the installed games for updates on a timer. */
-    private static final String CHECK_UPDATE_SERVICE = "com.tortetro.cjg.downloadmanager.AutoCheckUpgradableGameService";
-
     public static boolean isServiceRunning(Context context) {
-        return ComUtil.isServiceRunning(context, CHECK_UPDATE_SERVICE);
+        return ComUtil.isServiceRunning(context, AutoCheckUpgradableGameService.class.getName());
     }
 
     public static void startCheckUpdateService(Context context) {
-        context.startService(new Intent().setClassName(context, CHECK_UPDATE_SERVICE));
+        context.startService(new Intent(context, AutoCheckUpgradableGameService.class));
     }
 
     /** "n games can be updated", the count in red, for the update notification. */

@@ -161,7 +161,7 @@ public class EditUserInfoActivity extends ActionBarActivity {
 
                 try {
                     // analysis json
-                    com.tortetro.cjg.util.json.JSONObject jsonObject = new com.tortetro.cjg.util.json.JSONObject(resultStr);
+                    JSONObject jsonObject = new JSONObject(resultStr);
                     JSONListObj o = new JSONListObj(jsonObject);
                     String[] jsonObjectArray = o.getJsonObjectArray();
                     if (jsonObjectArray != null) {

@@ -87,8 +87,11 @@ public class AutoUpdateMySelf implements UpdateUtil.CallBack {
         // the first one.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 1, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        notification.setLatestEventInfo(context, context.getResources().getString(
-                R.string.update_notification_title_appstore), "点击更新", pendingIntent);
+        // setLatestEventInfo is gone from the platform; its title, text and intent are set directly.
+        notification.contentIntent = pendingIntent;
+        notification.extras.putCharSequence(Notification.EXTRA_TITLE, context.getResources().getString(
+                R.string.update_notification_title_appstore));
+        notification.extras.putCharSequence(Notification.EXTRA_TEXT, "点击更新");
         NotificationManager notificationManager = (NotificationManager) context
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         // With a fixed id, each new update notification replaces the earlier one instead of

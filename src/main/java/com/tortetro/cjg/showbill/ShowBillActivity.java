@@ -23,7 +23,7 @@ import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.share.sina.SinaShareActivity;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.network.BaseGetData;
-import com.tortetro.cjg.util.BitmapUtil;
+import com.tortetro.fastdev.image.BitmapUtil;
 import com.tortetro.cjg.util.ComUtil;
 import com.tortetro.cjg.util.IdentityHelper;
 import com.tortetro.cjg.util.NetworkUtils;

@@ -8,8 +8,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 
 /**
- * Wakes the statistics services on a repeating alarm: LivenessService (which game is in front)
- * and TrafficStaticService (the app's own data traffic).
+ * Wakes LivenessService (which of the user's games is in front) on a repeating alarm.
  */
 public class StatisticsReceiver extends BroadcastReceiver {
 
@@ -30,7 +29,6 @@ public class StatisticsReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (ACTION_STATISTICS.equals(intent.getAction())) {
             context.startService(new Intent(context, LivenessService.class));
-            context.startService(new Intent(context, TrafficStaticService.class));
         }
     }
 }

@@ -12,22 +12,20 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.os.Environment;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
 import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.cjg.wxapi.WechatShare;
+import com.tortetro.fastdev.image.BitmapUtil;
 import com.tortetro.mobilesdk.aas.ui.LoginActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -210,43 +208,19 @@ public class ComUtil {
         }
     }
 
-    /** A file for a share image under the app's external pictures folder. */
+    /** A file for a share image in the FreeStore folder of the external storage (WechatShare.SDCARD_ROOT). */
     public static File getShareImageFile(String name) {
-        File dir = GlobalVar.getInstance().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
-        if (dir == null) {
-            dir = GlobalVar.getInstance().getFilesDir();
-        }
+        File dir = new File(WechatShare.SDCARD_ROOT + "/FreeStore");
         dir.mkdirs();
         return new File(dir, name.startsWith("/") ? name.substring(1) : name);
     }
 
-    public static boolean savePicToDisk(Bitmap bitmap, String path) {
-        return save(bitmap, path, 80);
+    public static void savePicToDisk(Bitmap bitmap, String path) {
+        BitmapUtil.savePicToDisk(bitmap, path);
     }
 
-    public static boolean savePicNoCompress(Bitmap bitmap, String path) {
-        return save(bitmap, path, 100);
-    }
-
-    private static boolean save(Bitmap bitmap, String path, int quality) {
-        if (bitmap == null) {
-            return false;
-        }
-        OutputStream out = null;
-        try {
-            out = new FileOutputStream(path);
-            return bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-        } catch (IOException e) {
-            LogUtils.e(e.getMessage());
-            return false;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException ignored) {
-                }
-            }
-        }
+    public static void savePicNoCompress(Bitmap bitmap, String path) {
+        BitmapUtil.savePicNoCompress(bitmap, path);
     }
 
     public static Toast showCustomTost(Context context, CharSequence text, String gameName) {

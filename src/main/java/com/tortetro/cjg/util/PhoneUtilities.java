@@ -5,8 +5,9 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.snail.util.PhoneUtil;
-import com.snail.util.SnailUtil;
+import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.sdkcore.util.PhoneUtil;
+import com.tortetro.sdkcore.util.SnailUtil;
 
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -26,15 +27,15 @@ public class PhoneUtilities {
      */
     public static String getCardUUID() {
 
-        String simSerial = SnailUtil.getSimSerial();
+        String simSerial = SnailUtil.getSimSerial(GlobalVar.getInstance());
         if (!TextUtils.isEmpty(simSerial)) {
             if (simSerial.length() > 10)
                 return simSerial;
             else if (simSerial.length() > 3)
-                return simSerial + SnailUtil.getIMEICode();
+                return simSerial + SnailUtil.getIMEICode(GlobalVar.getInstance());
         }
 
-        String uuid = SnailUtil.getPhoneNumber();
+        String uuid = SnailUtil.getPhoneNumber(GlobalVar.getInstance());
 
         if (!TextUtils.isEmpty(uuid) && uuid.length() >= 5)
             return uuid;
@@ -51,11 +52,11 @@ public class PhoneUtilities {
         String uuid = getCardUUID();
         if (uuid == null) {
 
-            uuid = SnailUtil.getIMEICode();
+            uuid = SnailUtil.getIMEICode(GlobalVar.getInstance());
             if (!TextUtils.isEmpty(uuid) && uuid.length() > 6)
                 return uuid;
 
-            uuid = SnailUtil.getMacAddress();
+            uuid = SnailUtil.getMacAddress(GlobalVar.getInstance());
             if (!TextUtils.isEmpty(uuid) && uuid.length() > 6)
                 return uuid;
 

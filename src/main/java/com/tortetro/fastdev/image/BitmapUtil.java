@@ -1,5 +1,6 @@
 package com.tortetro.fastdev.image;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
@@ -13,6 +14,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class BitmapUtil {
+
+    /** A drawable resource as a bitmap, decoded at 16 bits a pixel to spare memory. */
+    public static Bitmap readBitmap(Context context, int resId) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inPreferredConfig = Bitmap.Config.RGB_565;
+        return BitmapFactory.decodeResource(context.getResources(), resId, options);
+    }
 
     /**
      * Returns null when the file is missing or cannot be decoded.

@@ -1,11 +1,13 @@
 package com.tortetro.cjg.common.model;
 
+import java.io.Serializable;
+
 /**
  * A game as the lists, the download screens and the my-game table show it: catalogue data
  * (id, label, package, version, icon, apk url), its download task's state and progress, and
  * whether an installed copy has an update.
  */
-public class AppInfo {
+public class AppInfo implements Serializable {
 
     private long apkDownloadId;
     private long apkSize;

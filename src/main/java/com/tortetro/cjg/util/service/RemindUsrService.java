@@ -62,7 +62,10 @@ public class RemindUsrService extends Service {
         // FLAG_UPDATE_CURRENT updates the extras of any existing PendingIntent with request code
         // 0.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notification.setLatestEventInfo(this, getString(R.string.update_notification_title), getString(R.string.notification_remind_usr_content), pendingIntent);
+        // setLatestEventInfo is gone from the platform; its title, text and intent are set directly.
+        notification.contentIntent = pendingIntent;
+        notification.extras.putCharSequence(Notification.EXTRA_TITLE, getString(R.string.update_notification_title));
+        notification.extras.putCharSequence(Notification.EXTRA_TEXT, getString(R.string.notification_remind_usr_content));
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // A fixed id makes each reminder replace the previous one instead of piling up.
         notificationManager.notify(888, notification);
