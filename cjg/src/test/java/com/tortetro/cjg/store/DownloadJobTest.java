@@ -1,0 +1,157 @@
+package com.tortetro.cjg.store;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.tortetro.cjg.common.model.AppInfo;
+import com.tortetro.cjg.common.model.TaskInfo;
+import com.tortetro.cjg.common.server.DownloadObserverService;
+import com.tortetro.cjg.download.DownloadHelper;
+import com.tortetro.cjg.download.DownloadManager;
+import com.tortetro.cjg.download.core.Downloads;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.List;
+
+/** Downloading a game from the store: the task's states, resuming, failing, and its notification. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadJobTest {
+
+    @Rule
+    public StoreServerRule store = new StoreServerRule();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private static AppInfo game(int id) {
+        AppInfo app = new AppInfo();
+        app.setAppId(id);
+        app.setAppLabel("Game " + id);
+        app.setPkgName("example.game.g" + id);
+        app.setApkUrl("http://static.appstore.example/apk/" + id + ".apk");
+        app.setApkSize(1048576);
+        return app;
+    }
+
+    private TaskInfo waitFor(long id, int states) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            List<TaskInfo> tasks = DownloadHelper.getDownloadTasks(context, 2, (int) id);
+            if (!tasks.isEmpty() && (tasks.get(0).getDownloadState() & states) != 0) {
+                return tasks.get(0);
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("task " + id + " never reached " + states);
+    }
+
+    private static byte[] expected(int from, int size) {
+        byte[] b = new byte[size - from];
+        for (int i = from; i < size; i++) {
+            b[i - from] = (byte) (i * 31L + (i >> 8));
+        }
+        return b;
+    }
+
+    @Test
+    public void downloadsGameFromStoreAndTellsTheScreens() throws Exception {
+        AppInfo app = game(1001);
+        assertTrue(DownloadHelper.startDownload(context, app, false));
+        assertEquals(DownloadManager.STATUS_PENDING, app.getDownloadState());
+        Intent start = shadowOf((android.app.Application) context).getBroadcastIntents().get(0);
+        assertEquals("android.intent.action.DOWNLOAD_START", start.getAction());
+        // a second start of the same running game keeps its task
+        long id = app.getApkDownloadId();
+        assertTrue(DownloadHelper.startDownload(context, app, false));
+
+        TaskInfo done = waitFor(id, DownloadManager.STATUS_SUCCESSFUL);
+        assertEquals(1048576, done.getDownloadedSize());
+        assertEquals(100, done.getTaskPercent());
+        File apk = new File(Uri.parse(done.getApkLocalUri()).getPath());
+        assertArrayEquals(expected(0, 1048576), Files.readAllBytes(apk.toPath()));
+        assertEquals(1, DownloadHelper.getDownloadTasks(context, new DownloadManager.Query()).size());
+        boolean completed = false;
+        for (Intent i : shadowOf((android.app.Application) context).getBroadcastIntents()) {
+            completed |= "android.intent.action.DOWNLOAD_COMPLETE".equals(i.getAction())
+                    && i.getLongExtra("extra_download_id", 0) == id;
+        }
+        assertTrue(completed);
+        // a finished task can no longer be paused
+        assertFalse(DownloadHelper.pauseDownload(context, id));
+
+        // the download service posts the finished notification, which opens the game manager
+        Robolectric.buildService(DownloadObserverService.class).create();
+        ContentValues touch = new ContentValues();
+        touch.put(Downloads.COLUMN_CURRENT_BYTES, 1048576);
+        context.getContentResolver().update(ContentUris.withAppendedId(Downloads.CONTENT_URI, id), touch, null, null);
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = null;
+        for (int i = 0; i < 100 && shown == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            shown = shadowOf(nm).getNotification((int) id);
+            Thread.sleep(50);
+        }
+        assertEquals(context.getString(com.tortetro.cjg.R.string.notification_download_complete),
+                shadowOf(shown).getContentText().toString());
+        assertEquals("Game 1001", shadowOf(shown).getContentTitle().toString());
+    }
+
+    @Test
+    public void pausedDownloadResumesFromTheBytesItHas() throws Exception {
+        AppInfo app = game(1002);
+        ContentValues row = new ContentValues();
+        row.put(Downloads.COLUMN_URI, app.getApkUrl());
+        row.put(Downloads.COLUMN_TITLE, app.getAppLabel());
+        row.put(Downloads.COLUMN_PACKAGE, app.getPkgName());
+        row.put(Downloads.COLUMN_STATUS, DownloadManager.STATUS_PAUSED);
+        row.put(Downloads.COLUMN_REASON, DownloadManager.PAUSED_BY_APP);
+        long id = ContentUris.parseId(context.getContentResolver().insert(Downloads.CONTENT_URI, row));
+        File dir = new File(context.getExternalFilesDir(null), "downloads");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, app.getPkgName() + "_" + id + ".apk"))) {
+            out.write(expected(0, 300000));
+        }
+
+        assertTrue(DownloadHelper.resumeDownload(context, id));
+        TaskInfo done = waitFor(id, DownloadManager.STATUS_SUCCESSFUL);
+        File apk = new File(Uri.parse(done.getApkLocalUri()).getPath());
+        // the store's package of game 1002 has 2 MiB
+        assertArrayEquals(expected(0, 2097152), Files.readAllBytes(apk.toPath()));
+
+        // cancelling removes the task and its file
+        assertTrue(DownloadHelper.cancelDownload(context, id));
+        assertFalse(apk.exists());
+        assertTrue(DownloadHelper.getDownloadTasks(context, 2, (int) id).isEmpty());
+    }
+
+    @Test
+    public void gameTheStoreDoesNotHaveFailsWithHttpReason() throws Exception {
+        AppInfo app = game(4040);
+        assertTrue(DownloadHelper.startDownload(context, app, false));
+        TaskInfo failed = waitFor(app.getApkDownloadId(), DownloadManager.STATUS_FAILED);
+        assertEquals(DownloadManager.ERROR_HTTP_DATA_ERROR, failed.getReason());
+        // a failed task may be resumed, a running one not restarted twice
+        assertTrue(DownloadHelper.resumeDownload(context, app.getApkDownloadId()));
+        waitFor(app.getApkDownloadId(), DownloadManager.STATUS_FAILED);
+    }
+}
