@@ -33,6 +33,7 @@ public class StoreServer {
     private final HttpServer server;
     private final JsonObject data;
     private final Map<String, JsonObject> users = new HashMap<>();
+    private final StoreRoutes storeRoutes;
 
     public StoreServer(int port) throws IOException {
         try (InputStream in = StoreServer.class.getResourceAsStream("store.json")) {
@@ -41,6 +42,7 @@ public class StoreServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.createContext("/apk/", new ApkFiles(data));
+        storeRoutes = new StoreRoutes(data);
         server.setExecutor(Executors.newCachedThreadPool());
     }
 
@@ -134,7 +136,7 @@ public class StoreServer {
             out.addProperty("val", "sign");
             return out;
         }
-        return null;
+        return storeRoutes.route(path, p);
     }
 
     /** The user named by nUserId; the server keeps a record for each one it sees. */
@@ -202,7 +204,7 @@ public class StoreServer {
         return out;
     }
 
-    private static JsonObject list(JsonArray items) {
+    static JsonObject list(JsonArray items) {
         JsonObject l = new JsonObject();
         l.add("data", items);
         JsonObject out = new JsonObject();
@@ -218,7 +220,7 @@ public class StoreServer {
         return out;
     }
 
-    private static JsonObject error(int code, String msg) {
+    static JsonObject error(int code, String msg) {
         JsonObject out = new JsonObject();
         out.addProperty("code", code);
         out.addProperty("msg", msg);
