@@ -85,6 +85,15 @@ public class DownloadHelper {
         return null;
     }
 
+    /** The downloaded apk of the package's newest task (a file uri), or null. */
+    public static java.net.URI getApkPathByPackageName(Context context, String pkgName) {
+        TaskInfo info = getTaskInfoByPkgName(context, pkgName);
+        if (info == null || info.getApkLocalUri() == null) {
+            return null;
+        }
+        return java.net.URI.create(info.getApkLocalUri());
+    }
+
     /**
      * Starts a task for the game and keeps its id in the AppInfo. A running or waiting task of
      * the same package is kept instead of a second one, unless force is set. False when the
