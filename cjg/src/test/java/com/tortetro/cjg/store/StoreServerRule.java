@@ -10,7 +10,10 @@ import org.junit.rules.ExternalResource;
 
 import cjgserver.StoreServer;
 
-/** Runs the store stand-in on loopback and points the app's store root setting at it. */
+/**
+ * Runs the store stand-in on loopback and points the app at it: the store root setting for the
+ * requests that resolve their url, the http proxy for those that take the store's hosts as written.
+ */
 public class StoreServerRule extends ExternalResource {
 
     public StoreServer server;
@@ -20,10 +23,14 @@ public class StoreServerRule extends ExternalResource {
         server = new StoreServer(0).start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(GlobalVar.PREF_STORE_ROOT, server.getRoot()).commit();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", server.getRoot().substring(server.getRoot().lastIndexOf(':') + 1));
     }
 
     @Override
     protected void after() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
         server.stop();
     }
 }
