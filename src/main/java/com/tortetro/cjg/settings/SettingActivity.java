@@ -22,7 +22,9 @@ import third.me.imid.swipebacklayout.lib.app.SwipeBackActivity;
 public class SettingActivity extends SwipeBackActivity {
 
     /** The preference of each switch row, in the order of R.array.setting_array. */
-    static final String[] KEYS = {"wifi_download", "delete_apk", "open_push", "auto_install", "update"};
+    static final String[] KEYS = {"wifi_download", "delete_pac", "open_push", "auto_install", "update"};
+    /** Each switch's value until the user sets it, as its readers take it (AppInstallReceiver keeps apks). */
+    static final boolean[] DEFAULTS = {true, false, true, true, true};
 
     private final boolean[] mChecks = new boolean[KEYS.length];
     private SettingAdapter mAdapter;
@@ -33,7 +35,7 @@ public class SettingActivity extends SwipeBackActivity {
         setContentView(R.layout.activity_setting);
         final SharedPreferencesHelper prefs = new SharedPreferencesHelper();
         for (int i = 0; i < KEYS.length; i++) {
-            mChecks[i] = prefs.getValue(KEYS[i], true);
+            mChecks[i] = prefs.getValue(KEYS[i], DEFAULTS[i]);
         }
         ListView list = (ListView) findViewById(R.id.setting_list);
         mAdapter = new SettingAdapter(this, mChecks);
