@@ -63,7 +63,7 @@ public class OrderFragment extends PayBaseFragment implements View.OnClickListen
 			if (dataCache.paymentParams.card != null) {
 				money = new BigDecimal(dataCache.paymentParams.card.getMoney()).multiply(new BigDecimal(dataCache.paymentParams.amount)).toString();
 			} else {
-				money = dataCache.order.getImprestOrder().getMoney();
+				money = String.valueOf(dataCache.order.getImprestOrder().getMoney());
 			}
 			textMoney.setText(String.format("充值金额: %s %s", money, currency));
 			textPrice.setText(String.format("应付金额: %s 元", dataCache.order.getImprestOrder().getMoney()));

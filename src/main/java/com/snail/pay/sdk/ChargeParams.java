@@ -1,0 +1,7 @@
+package com.snail.pay.sdk;
+
+/**
+ * 充值参数配置
+ */
+public class ChargeParams extends com.snail.pay.ChargeParams {
+}
