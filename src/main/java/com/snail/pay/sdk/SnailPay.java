@@ -467,6 +467,7 @@ public class SnailPay {
                 if (platforms.get(i).getPlatformId() == payId) {
                     RechargeDataCache.getInstance().paymentParams = new PaymentParams();
                     RechargeDataCache.getInstance().remember_platform_id = payId;
+                    RechargeDataCache.getInstance().currentPlatform = platforms.get(i);
                     RechargeDataCache.getInstance().paymentParams.platformId = payId;
                     RechargeDataCache.getInstance().paymentParams.platformTelephone = platforms.get(i).getPlatformTelephone();
                     RechargeDataCache.getInstance().paymentParams.platformName = platforms.get(i).getName();

@@ -40,6 +40,7 @@ public class GamePlatform extends PlatformBaseFragment implements
         platformName = plat.getName();
 
         RechargeDataCache.getInstance().remember_platform_id = platformId;
+        RechargeDataCache.getInstance().currentPlatform = plat;
         RechargeDataCache.getInstance().paymentParams.platformId = platformId;//临时缓存当前参数
         RechargeDataCache.getInstance().paymentParams.platformName = platformName;//临时缓存
         RechargeDataCache.getInstance().paymentParams.platformTelephone = plat.getPlatformTelephone();//临时缓存

@@ -60,6 +60,7 @@ public class StorePlatform extends PlatformBaseFragment implements
 			// chosen platform carry over.
 			RechargeDataCache.getInstance().paymentParams = new PaymentParams();
 			RechargeDataCache.getInstance().remember_platform_id = platformId;
+			RechargeDataCache.getInstance().currentPlatform = platform;
 			RechargeDataCache.getInstance().paymentParams.platformId = platformId;
 			RechargeDataCache.getInstance().paymentParams.platformName = platform
 					.getName();
