@@ -155,6 +155,12 @@ public class PayServer {
             o.add("payStates", data.getAsJsonArray("payPlatforms"));
             return o;
         }
+        if (path.endsWith("/sdkPaymentDefine/sdkPaymentDefine_1.7.json")) {
+            JsonObject o = result("1", "ok");
+            o.addProperty("version", 1);
+            o.add("list", data.getAsJsonObject("sdkPlatforms"));
+            return o;
+        }
         if (path.startsWith("/m/ajax/cards/query/") && seg.length >= 7) {
             return cards(Integer.parseInt(seg[6]));
         }
@@ -187,6 +193,9 @@ public class PayServer {
         }
         if (path.endsWith("/order/create")) {
             return createOrder(p, path.contains("/shenfsms/"));
+        }
+        if (path.endsWith("/diancard") || path.endsWith("/junwcard")) {
+            return gameCardOrder(p);
         }
         if (path.endsWith("/wncard") || path.endsWith("/phonecard")) {
             // Prepaid cards would be checked with the card issuer; none is reachable here, so the
@@ -504,6 +513,35 @@ public class PayServer {
         return o;
     }
 
+    /**
+     * Game card (newest SDK): the card is taken for the card issuer's check and the order is kept,
+     * but no issuer is reachable here, so the order stays unpaid.
+     */
+    private JsonObject gameCardOrder(Map<String, String> p) {
+        JsonObject check = checkCommon(p);
+        if (check != null)
+            return check;
+        if (isEmpty(p.get("cardNo")) || isEmpty(p.get("cardPassword")))
+            return result("0", "请输入卡号和密码");
+        int platformId;
+        try {
+            platformId = Integer.parseInt(p.get("paymentId"));
+        } catch (RuntimeException e) {
+            return result("0", "支付方式错误");
+        }
+        JsonObject card = findCard(p.get("cardTypeId"), platformId);
+        if (card == null)
+            return result("0", "该支付方式不支持此面值");
+        String orderNo = String.valueOf(orderSeq.incrementAndGet());
+        orders.put(orderNo, new Order(orderNo, new LinkedHashMap<>(p), platformId, card.get("PRICE").getAsBigDecimal()));
+        JsonObject o = result("success", "充值卡已提交，等待发卡方确认");
+        JsonObject imprest = new JsonObject();
+        imprest.addProperty("orderNo", orderNo);
+        imprest.addProperty("money", card.get("MONEY").getAsInt());
+        o.add("imprestOrder", imprest);
+        return o;
+    }
+
     private String smsMessage(JsonObject card, String orderNo) {
         return "CZ" + card.get("ID").getAsInt() + orderNo + ",10658" + card.get("MONEY").getAsInt();
     }
@@ -524,6 +562,20 @@ public class PayServer {
                 break;
             case 197:
                 pp.addProperty("trade_no", "UMP" + orderNo);
+                break;
+            case 196:
+                pp.addProperty("appid", "wx0000000000000000");
+                pp.addProperty("partnerid", "1000000000");
+                pp.addProperty("prepayid", "wx" + orderNo);
+                pp.addProperty("noncestr", Long.toHexString(random.nextLong()));
+                pp.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+                pp.addProperty("sign", "");
+                break;
+            case 224:
+                pp.addProperty("tokenId", String.format("%032d", Long.parseLong(orderNo)));
+                break;
+            case 446:
+                pp.addProperty("unionMobilePayImprestSubmit", "orderNo=" + orderNo + "&tn=TN" + orderNo + "&mode=00");
                 break;
             case 201:
                 pp.addProperty("orderId", orderNo);

@@ -271,7 +271,6 @@ public class SnailPay {
     }
 
     private static void Charge(final Activity activity, final ChargeParams params, OnFinishListener onFinishListener) {
-        SnailConst.curSDKType = SDKType.STORE;
         try {
             SnailEngine.getEngine().setApplicationContext(activity.getApplicationContext());
 

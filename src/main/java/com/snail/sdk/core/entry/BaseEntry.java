@@ -37,10 +37,10 @@ public class BaseEntry {
 	}
 
 	/**
-	 * 接口返回 code 为 "1" 时成功
+	 * 接口返回 code 为 "1" (点卡充值为 "success") 时成功
 	 */
 	public boolean isOk() {
-		return "1".equals(code);
+		return "1".equals(code) || "success".equals(code);
 	}
 
 	public JSONObject getJson() {

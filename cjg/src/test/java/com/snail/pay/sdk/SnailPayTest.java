@@ -1,0 +1,324 @@
+package com.snail.pay.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.snail.pay.sdk.core.entry.Platform;
+import com.snail.pay.sdk.core.util.RechargeDataCache;
+import com.snail.pay.sdk.fragment.common.PayFaildFragment;
+import com.snail.pay.sdk.fragment.game.GamePayment;
+import com.snail.pay.sdk.fragment.store.PayDirectOneFragment;
+import com.snail.pay.sdk.fragment.store.PaymentContainerActivity;
+import com.snail.pay.sdk.fragment.store.StorePayment;
+import com.snail.pay.sdk.listener.LoginListener;
+import com.snail.pay.sdk.listener.PaymentCenterListener;
+import com.snail.pay.sdk.listener.PaymentListener;
+import com.snail.sdk.core.util.AlertUtil;
+import com.snail.sdk.core.util.ResUtil;
+import com.tortetro.cjg.TencentPayActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import payserver.PayServer;
+
+/**
+ * The newest pay SDK (SnailPay.storeCharge / gameCharge → pay centre → pay screens), against the
+ * billing stand-in. Its hosts are fixed names, so the JVM's HTTP proxy setting points them at the
+ * stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class SnailPayTest {
+
+    private PayServer server;
+    private final List<Integer> results = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new PayServer(0).start();
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        RechargeDataCache cache = RechargeDataCache.getInstance();
+        cache.importParams = null;
+        cache.paymentParams = null;
+        cache.order = null;
+        cache.platforms = null;
+        cache.currentPlatform = null;
+        AlertUtil.hideProgress();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        PaymentListener.setOnFinishListener(null);
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <A extends Activity> A next(Activity from, Class<A> type) throws InterruptedException {
+        await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static View view(View root, String id) {
+        View v = root.findViewById(ResUtil.getViewId(id));
+        assertNotNull(id, v);
+        return v;
+    }
+
+    private static Fragment shown(FragmentActivity a) {
+        return a.getSupportFragmentManager().findFragmentById(ResUtil.getViewId("layout_show"));
+    }
+
+    private Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** The store pay centre, opened on its card-shop tab the way a store page opens it. */
+    private StorePayment openStore() throws Exception {
+        Activity host = host();
+        StoreParams params = new StoreParams();
+        params.setAccount("tester");
+        params.setGameId(36);
+        params.setPage(2);
+        params.setMobileSmsUrl("http://127.0.0.1:" + server.getPort() + "/h5/mobile");
+        params.setGameUrl("http://127.0.0.1:" + server.getPort() + "/h5/game");
+        params.setMobileDataWebUrl("http://127.0.0.1:" + server.getPort() + "/h5/data");
+        SnailPay.storeCharge(host, params, new PaymentCenterListener.OnFinishListener() {
+            @Override
+            public void finishPayProcess(int type) {
+                results.add(type);
+            }
+
+            @Override
+            public void loginProcess(Context context, LoginListener loginListener) {
+            }
+        });
+        return next(host, StorePayment.class);
+    }
+
+    private static GridView platformGrid(Activity a) throws InterruptedException {
+        GridView grid = (GridView) a.findViewById(ResUtil.getViewId("snailpay_grid_view"));
+        await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() > 0);
+        return grid;
+    }
+
+    private static List<String> names(GridView grid) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++)
+            names.add(((Platform) grid.getAdapter().getItem(i)).getName());
+        return names;
+    }
+
+    /** Clicks a platform of the store tab and opens its pay screen. */
+    private PaymentContainerActivity choose(String platform) throws Exception {
+        StorePayment store = openStore();
+        GridView grid = platformGrid(store);
+        int position = names(grid).indexOf(platform);
+        assertTrue(platform, position >= 0);
+        grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+        PaymentContainerActivity container = next(store, PaymentContainerActivity.class);
+        await(() -> shown(container) != null && shown(container).getView() != null);
+        return container;
+    }
+
+    /** Picks the first face value of a pay screen's card grid. */
+    private static void pickFirstCard(View screen) throws InterruptedException {
+        GridView cards = (GridView) view(screen, "snailpay_grid_view");
+        await(() -> cards.getAdapter() != null && cards.getAdapter().getCount() > 0);
+        cards.getAdapter().getView(0, null, cards).findViewById(ResUtil.getViewId("snailpay_one_text")).performClick();
+    }
+
+    /** Answers the captcha dialog with the text the stand-in drew. */
+    private void answerCaptcha() throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(ResUtil.getViewId("snailpay_input_captcha")) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(ResUtil.getViewId("snailpay_input_captcha"))).setText(server.getLastCaptcha());
+        dialog.findViewById(ResUtil.getViewId("snailpay_pay_button")).performClick();
+    }
+
+    @Test
+    public void storeChargeOpensThePayCentreWithTheChannelsOfThisApp() throws Exception {
+        StorePayment store = openStore();
+        assertEquals("充值中心", ((TextView) store.findViewById(ResUtil.getViewId("snailpay_title_text"))).getText().toString());
+        List<String> names = names(platformGrid(store));
+        assertTrue(names.toString(), names.containsAll(List.of("支付宝", "微信支付", "手机QQ支付", "银行卡支付", "游戏点卡")));
+        // sub platforms (the card kinds of the game card entry) are not entries of their own
+        assertFalse(names.contains("骏网一卡通"));
+        assertEquals("200|196|224|446", RechargeDataCache.getInstance().onUserPayPlatId);
+    }
+
+    @Test
+    public void gameChargeLeavesOutWeChatAndQQ() throws Exception {
+        Activity host = host();
+        ChargeParams params = new ChargeParams();
+        params.setAccount("tester");
+        params.setGameId(36);
+        SnailPay.gameCharge(host, 194, 9, params, results::add);
+        GamePayment game = next(host, GamePayment.class);
+        List<String> names = names(platformGrid(game));
+        assertTrue(names.toString(), names.contains("支付宝"));
+        assertFalse(names.toString(), names.contains("微信支付") || names.contains("手机QQ支付"));
+    }
+
+    @Test
+    public void gameChargeRefusesACallWithoutAccessId() {
+        Activity host = host();
+        ChargeParams params = new ChargeParams();
+        params.setAccount("tester");
+        SnailPay.gameCharge(host, 0, 9, params, results::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("accessId is empty please set accessId!", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(host).peekNextStartedActivity() == null);
+    }
+
+    @Test
+    public void gameCardIsTakenButTheOrderStaysUnpaid() throws Exception {
+        PaymentContainerActivity container = choose("游戏点卡");
+        View screen = shown(container).getView();
+        pickFirstCard(screen);
+        ((EditText) view(screen, "snailpay_input_card")).setText("1234567890");
+        ((EditText) view(screen, "snailpay_input_password")).setText("abcdef");
+        view(screen, "snailpay_pay_button").performClick();
+        answerCaptcha();
+
+        await(() -> shown(container) instanceof PayFaildFragment);
+        PayServer.Order order = server.getOrders().get(0);
+        assertEquals(223, order.platformId);
+        assertEquals("4001", order.params.get("cardTypeId"));
+        assertEquals("10", order.params.get("dcardType"));
+        assertEquals("W", order.payState);
+
+        // querying the order again finds it still unpaid
+        view(shown(container).getView(), "snailpay_ok_button").performClick();
+        await(() -> "支付结果确认中，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void gameCardWithoutPasswordIsNotSent() throws Exception {
+        PaymentContainerActivity container = choose("游戏点卡");
+        View screen = shown(container).getView();
+        pickFirstCard(screen);
+        ((EditText) view(screen, "snailpay_input_card")).setText("1234567890");
+        view(screen, "snailpay_pay_button").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入密码", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(server.getOrders().isEmpty());
+    }
+
+    @Test
+    public void phoneCardRefusedByTheServerShowsItsMessage() throws Exception {
+        PaymentContainerActivity container = choose("手机充值卡");
+        View screen = shown(container).getView();
+        pickFirstCard(screen);
+        ((EditText) view(screen, "snailpay_input_card")).setText("1111222233334444");
+        ((EditText) view(screen, "snailpay_input_password")).setText("555566667777");
+        view(screen, "snailpay_pay_button").performClick();
+        answerCaptcha();
+        await(() -> "充值卡无效或已使用，未完成支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.getOrders().isEmpty());
+    }
+
+    /** Orders through a channel's pay screen and returns the screen once the channel has answered. */
+    private PaymentContainerActivity orderThrough(String platform) throws Exception {
+        int before = server.getOrders().size();
+        PaymentContainerActivity container = choose(platform);
+        assertTrue(shown(container) instanceof PayDirectOneFragment);
+        pickFirstCard(shown(container).getView());
+        view(shown(container).getView(), "snailpay_pay_button").performClick();
+        answerCaptcha();
+        await(() -> server.getOrders().size() == before + 1);
+        return container;
+    }
+
+    @Test
+    public void appChannelsEndUnpaid() throws Exception {
+        String[][] channels = {
+                {"支付宝", "200", "用户中途取消"},
+                {"微信支付", "196", "您尚未安装微信，请安装后再试"},
+                {"手机QQ支付", "224", "很抱歉，当前手机未安装QQ或版本不支持。"},
+        };
+        for (String[] c : channels) {
+            orderThrough(c[0]);
+            await(() -> ShadowToast.showedToast(c[2]));
+            List<PayServer.Order> orders = server.getOrders();
+            PayServer.Order order = orders.get(orders.size() - 1);
+            assertEquals(Integer.parseInt(c[1]), order.platformId);
+            assertEquals("1001", order.params.get("cardTypeId"));
+            assertEquals("W", order.payState);
+        }
+    }
+
+    @Test
+    public void unionPayCancelReachesThePayScreen() throws Exception {
+        PaymentContainerActivity container = orderThrough("银行卡支付");
+        await(() -> shadowOf(container).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult forResult = shadowOf(container).getNextStartedActivityForResult();
+        assertEquals("TN" + server.getOrders().get(0).orderNo, forResult.intent.getStringExtra("tn"));
+        Activity plugin = Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, forResult.intent).setup().get();
+        shadowOf(container).receiveResult(forResult.intent, shadowOf(plugin).getResultCode(), shadowOf(plugin).getResultIntent());
+        await(() -> "用户取消支付！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("W", server.getOrders().get(0).payState);
+    }
+
+    @Test
+    public void qqWalletAnswerIsBroadcastToThePayScreen() throws Exception {
+        PaymentContainerActivity container = choose("手机QQ支付");
+        assertTrue(shown(container) instanceof PayDirectOneFragment);
+        // the wallet calls back before anything was handed to it: no listener is kept, so the
+        // callback page broadcasts the answer, and the open pay screen receives it
+        String response = "{\"ret\":0,\"data\":{\"resultCode\":-1,\"retmsg\":\"用户取消\"}}";
+        Intent callback = new Intent(Intent.ACTION_VIEW,
+                Uri.parse("qwallet://pay?a=1&response=" + Uri.encode(response) + "&b=2"));
+        TencentPayActivity page = Robolectric.buildActivity(TencentPayActivity.class, callback).setup().get();
+        assertTrue(page.isFinishing());
+        await(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(PaymentContainerActivity.class.getName(),
+                shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+}
