@@ -253,6 +253,10 @@ public class PayServer {
             }
             case "/wap/api/jsonp":
                 return cashierPay(p);
+            case "/wap/api/phonecard/dp/jsonp":
+                return cashierCard(p, true);
+            case "/wap/api/snailcard/dp/jsonp":
+                return cashierCard(p, false);
             case "/payment/order/query": {
                 CashierOrder order = cashierOrders.get(p.get("orderNo"));
                 if (order == null)
@@ -377,6 +381,23 @@ public class PayServer {
         JsonObject o = result("1", "ok");
         o.add("data", d);
         return o;
+    }
+
+    /**
+     * Prepaid phone card or Snail card (password only) in the cashier: the order is kept, but no card issuer is
+     * reachable here, so the card is never taken and the order stays unpaid.
+     */
+    private JsonObject cashierCard(Map<String, String> p, boolean withCardNo) {
+        if (isEmpty(p.get("orderno")) || isEmpty(p.get("merchantid")))
+            return cashierData(0, "订单信息不完整");
+        if ((withCardNo && isEmpty(p.get("cardNo"))) || isEmpty(p.get("cardPwd")) || isEmpty(p.get("cardtype")))
+            return cashierData(0, "请输入卡号和密码");
+        String orderNo = p.get("orderno");
+        cashierOrders.putIfAbsent(orderNo, new CashierOrder(orderNo, new LinkedHashMap<>(p)));
+        String issued = captchas.get(p.get("accountid"));
+        if (issued != null && !issued.equalsIgnoreCase(p.getOrDefault("captchaValue", "")))
+            return cashierData(0, "验证码错误");
+        return cashierData(0, "充值卡无效或已使用，未完成支付");
     }
 
     /** Phone-bill (TTB) top-up order: signed request, face value from the list, a count of at least 1. */

@@ -218,4 +218,64 @@ public class CashierTest {
         assertTrue(server.getCashierOrders().isEmpty());
         assertTrue(results.isEmpty());
     }
+
+    /** Opens the cashier on a card method and waits for its captcha. */
+    private BillingActivity cardPage(String orderNo, String method) throws Exception {
+        BillingService.startPay(host, order(orderNo, "10.00"), (code, msg) -> results.add(code + ":" + msg));
+        BillingActivity cashier = openCashier();
+        GridView grid = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
+        await(() -> grid.getAdapter() != null);
+        int card = position(grid.getAdapter(), method);
+        grid.performItemClick(null, card, card);
+        cashier.findViewById(ResUtil.getViewId("cyrorel_payment_button")).performClick();
+        await(() -> server.getLastCaptcha() != null);
+        return cashier;
+    }
+
+    private static void type(BillingActivity cashier, String id, String text) {
+        ((android.widget.EditText) cashier.findViewById(ResUtil.getViewId(id))).setText(text);
+    }
+
+    @Test
+    public void phoneCardIsKeptUnpaidAndTheResultPageSaysWhy() throws Exception {
+        BillingActivity cashier = cardPage("G1005", "手机充值卡");
+        assertTrue(cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.MobileCardPaymentFragment);
+        type(cashier, "cyrorel_card_mobile_et_cardnum", "1111222233334444");
+        type(cashier, "cyrorel_card_mobile_et_pwdnum", "555566667777");
+        type(cashier, "cyrorel_card_mobile_et_captchanum", server.getLastCaptcha());
+        // no operator chosen yet: nothing is sent
+        cashier.findViewById(ResUtil.getViewId("cyrorel_card_mobile_pay_btn")).performClick();
+        assertTrue(server.getCashierOrders().isEmpty());
+
+        cashier.findViewById(ResUtil.getViewId("cyrorel_card_mobile_rl_yd")).performClick();
+        cashier.findViewById(ResUtil.getViewId("cyrorel_card_mobile_pay_btn")).performClick();
+        await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.PaymentResultFragment);
+        assertEquals("充值卡无效或已使用，未完成支付", ShadowToast.getTextOfLatestToast());
+        PayServer.CashierOrder kept = server.getCashierOrders().get(0);
+        assertEquals("2009", kept.params.get("platformid"));
+        assertEquals("YD", kept.params.get("cardtype"));
+        assertTrue(!kept.paid);
+    }
+
+    @Test
+    public void snailCardNeedsAnEighteenCharacterPasswordAndStaysUnpaid() throws Exception {
+        BillingActivity cashier = cardPage("G1006", "蜗牛一卡通");
+        assertTrue(cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.SnailCardPaymentFragment);
+        GridView kinds = cashier.findViewById(ResUtil.getViewId("cyrorel_card_snail_grid"));
+        await(() -> kinds.getAdapter() != null && kinds.getAdapter().getCount() > 0);
+        kinds.performItemClick(null, 0, 0);
+        type(cashier, "cyrorel_card_snail_et_captchanum", server.getLastCaptcha());
+        type(cashier, "cyrorel_card_snail_et_pwdnum", "12345");
+        cashier.findViewById(ResUtil.getViewId("cyrorel_card_snail_pay_btn")).performClick();
+        assertTrue(server.getCashierOrders().isEmpty());
+
+        type(cashier, "cyrorel_card_snail_et_pwdnum", "123456789012345678");
+        cashier.findViewById(ResUtil.getViewId("cyrorel_card_snail_pay_btn")).performClick();
+        await(() -> !server.getCashierOrders().isEmpty());
+        PayServer.CashierOrder kept = server.getCashierOrders().get(0);
+        assertEquals("2008", kept.params.get("platformid"));
+        assertEquals("123456789012345678", kept.params.get("cardPwd"));
+        assertTrue(!kept.paid);
+        await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.PaymentResultFragment);
+    }
 }
