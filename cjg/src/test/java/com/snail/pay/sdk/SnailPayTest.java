@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.webkit.WebView;
 
 import com.snail.pay.sdk.core.entry.Platform;
 import com.snail.pay.sdk.core.util.RechargeDataCache;
@@ -34,6 +35,7 @@ import com.snail.sdk.core.util.AlertUtil;
 import com.snail.sdk.core.util.ResUtil;
 import com.tortetro.cjg.TencentPayActivity;
 
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -120,11 +122,15 @@ public class SnailPayTest {
 
     /** The store pay centre, opened on its card-shop tab the way a store page opens it. */
     private StorePayment openStore() throws Exception {
+        return openStore(2);
+    }
+
+    private StorePayment openStore(int page) throws Exception {
         Activity host = host();
         StoreParams params = new StoreParams();
         params.setAccount("tester");
         params.setGameId(36);
-        params.setPage(2);
+        params.setPage(page);
         params.setMobileSmsUrl("http://127.0.0.1:" + server.getPort() + "/h5/mobile");
         params.setGameUrl("http://127.0.0.1:" + server.getPort() + "/h5/game");
         params.setMobileDataWebUrl("http://127.0.0.1:" + server.getPort() + "/h5/data");
@@ -320,5 +326,22 @@ public class SnailPayTest {
         await(() -> "用户取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(PaymentContainerActivity.class.getName(),
                 shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void h5RechargePagePaysThroughTheBridgeAndHearsTheResult() throws Exception {
+        StorePayment store = openStore(0);
+        WebView web = (WebView) store.findViewById(ResUtil.getViewId("snailpay_webview"));
+        await(() -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals("http://127.0.0.1:" + server.getPort() + "/h5/mobile", shadowOf(web).getLastLoadedUrl());
+
+        // the page's script pays an order it made through the bridge
+        Object bridge = shadowOf(web).getJavascriptInterface("AndroidInterface");
+        Method pay = bridge.getClass().getMethod("snailNetworkHallPay", String.class, String.class, int.class);
+        pay.setAccessible(true);
+        pay.invoke(bridge, "H5001", "{\"source\":\"out_trade_no=H5001\"}", 200);
+        await(() -> ShadowToast.showedToast("用户中途取消"));
+        // the script hears that the payment failed (code -2005)
+        await(() -> "javascript:OnSnailNetworkHallPay(-2005)".equals(shadowOf(web).getLastLoadedUrl()));
     }
 }
