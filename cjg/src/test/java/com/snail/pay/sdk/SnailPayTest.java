@@ -303,8 +303,16 @@ public class SnailPayTest {
     @Test
     public void unionPayCancelReachesThePayScreen() throws Exception {
         PaymentContainerActivity container = orderThrough("银行卡支付");
-        await(() -> shadowOf(container).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult forResult = shadowOf(container).getNextStartedActivityForResult();
+        // the screens opened on the way are listed too: take the payment control's
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        await(() -> {
+            ShadowActivity.IntentForResult next;
+            while (found[0] == null && (next = shadowOf(container).getNextStartedActivityForResult()) != null)
+                if (com.unionpay.uppay.PayActivity.class.getName().equals(next.intent.getComponent().getClassName()))
+                    found[0] = next;
+            return found[0] != null;
+        });
+        ShadowActivity.IntentForResult forResult = found[0];
         assertEquals("TN" + server.getOrders().get(0).orderNo, forResult.intent.getStringExtra("tn"));
         Activity plugin = Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, forResult.intent).setup().get();
         shadowOf(container).receiveResult(forResult.intent, shadowOf(plugin).getResultCode(), shadowOf(plugin).getResultIntent());
