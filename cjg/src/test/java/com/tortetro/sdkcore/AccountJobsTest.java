@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import com.cyrorel.net.http.HttpResult;
 import com.cyrorel.net.http.HttpSession;
 import com.cyrorel.net.http.OnHttpResultListener;
 import com.albedex.session.snail.RegisterCommonSession;
+import com.tortetro.cjg.guide.GetAccountActivity;
 import com.tortetro.mobilesdk.DataProvider;
 import com.tortetro.mobilesdk.SnailCommplatform;
 import com.tortetro.sdkcore.aas.logic.LoginCallbackListener;
@@ -218,6 +220,14 @@ public class AccountJobsTest {
             assertEquals("0123456789ABCDEF0123456789ABCDEF", cursor.getString(cursor.getColumnIndex("n_n_u")));
             assertEquals(0, cursor.getInt(cursor.getColumnIndex("o_k")));
         }
+
+        Intent ask = new Intent("com.snail.store.logindata");
+        ask.setClass(activity, GetAccountActivity.class);
+        GetAccountActivity getAccount = Robolectric.buildActivity(GetAccountActivity.class, ask).create().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(getAccount).getResultCode());
+        Intent data = shadowOf(getAccount).getResultIntent();
+        assertFalse(data.getBooleanExtra("is_one_key", true));
+        assertEquals("player_04", data.getStringExtra("com.tortetro.cjg.ACCOUNT"));
 
         writer.saveBoolIsOneKey(true);
         assertNull("a one-key login without aid and uuid gives nothing",
