@@ -163,9 +163,15 @@ public class AccountServer {
                 return ok("userName", "sq" + (100000 + nextRandom++));
             case "oneKeyToRegister.do":
                 return registerOneKey(p);
+            case "sendsmscode":
+                if (p.get("account") != null && find(decode(p.get("account"))) != null) {
+                    // the reset code goes to the phone bound to the account
+                    String bound = find(decode(p.get("account"))).mobile;
+                    return bound.isEmpty() ? json("code", "-2", "message", "no phone bound") : sendSms(bound);
+                }
+                return sendSms(first(p, "mobile", "mobileNo", "mobileno", "account"));
             case "sendMobileCode.do":
             case "sendUpdateMobileCode.do":
-            case "sendsmscode":
                 return sendSms(first(p, "mobile", "mobileNo", "mobileno", "account"));
             case "binding/mobile.do":
             case "mobile.do":
@@ -382,7 +388,7 @@ public class AccountServer {
             return json("code", "-1", "message", "account not found");
         }
         String value = mobile ? user.mobile : user.email;
-        return json("code", value.isEmpty() ? "-2" : "1", mobile ? "mobile" : "email", value);
+        return json("code", "1", "bindState", value.isEmpty() ? "0" : "1", mobile ? "mobile" : "email", value);
     }
 
     private String resetPwd(Map<String, String> p) {
@@ -390,14 +396,14 @@ public class AccountServer {
         if (user == null) {
             return json("code", "-1", "message", "account not found");
         }
-        String code = first(p, "smsCode", "code", "checkCode", "token");
+        String code = first(p, "smsCode", "smscode", "code", "checkCode", "token");
         String to = user.mobile.isEmpty() ? user.email : user.mobile;
         if (code == null || !code.equals(smsCodes.get(to))) {
             return json("code", "-2", "message", "wrong code");
         }
         String pwd = decode(first(p, "newPwd", "newPassword", "password", "pwd"));
         user.pwdMd5 = pwd.matches("[0-9a-fA-F]{32}") ? pwd.toLowerCase() : md5(pwd);
-        return json("code", "1", "status", "success");
+        return json("code", "1", "status", "success", "message", "password reset");
     }
 
     private String bindInfo(Map<String, String> p) {

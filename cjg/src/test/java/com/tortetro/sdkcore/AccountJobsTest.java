@@ -35,6 +35,8 @@ import com.tortetro.sdkcore.open.QueryBalanceListener;
 import com.tortetro.sdkcore.util.MD5;
 import com.tortetro.sdklogic.open.listener.OnDownlinkSmsListener;
 import com.tortetro.sdklogic.open.listener.OnLoginListener;
+import com.tortetro.sdklogic.open.listener.OnQueryMobileListener;
+import com.tortetro.sdklogic.open.listener.OnResetPwdListener;
 
 import accountserver.AccountServer;
 
@@ -183,6 +185,52 @@ public class AccountJobsTest {
         LoginDispatcher.getInstance().queryBalance(activity, listener);
         waitFor(() -> result[0] != Integer.MIN_VALUE);
         assertEquals(1008, result[0]);
+    }
+
+    @Test
+    public void forgottenPasswordIsResetWithTheCodeSentToTheBoundPhone() throws Exception {
+        SnailSDK.initContext(activity);
+        run(new RegisterCommonSession("13800000002", "k3x9q2", "Tester", "110101199003074514"));
+        final int[] sent = { -99 };
+        SnailCommplatform.getInstance().sdkGetResetPwdCode("13800000002", new OnQueryMobileListener() {
+            @Override
+            public void onSuccess() {
+                sent[0] = 0;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                sent[0] = code;
+            }
+        });
+        waitFor(() -> sent[0] != -99);
+        assertEquals(0, sent[0]);
+        String code = server.lastSmsCode("13800000002");
+        assertNotNull(code);
+
+        final int[] reset = { -99 };
+        OnResetPwdListener listener = new OnResetPwdListener() {
+            @Override
+            public void onSuccess() {
+                reset[0] = 0;
+            }
+
+            @Override
+            public void onFailure(int c, String msg) {
+                reset[0] = c;
+            }
+        };
+        SnailCommplatform.getInstance().sdkResetPassword("13800000002", "000000", "n3wpass88", listener);
+        waitFor(() -> reset[0] != -99);
+        assertEquals("a wrong code is refused", -1, reset[0]);
+        assertTrue(server.hasAccount("13800000002", "k3x9q2"));
+
+        reset[0] = -99;
+        SnailCommplatform.getInstance().sdkResetPassword("13800000002", code, "n3wpass88", listener);
+        waitFor(() -> reset[0] != -99);
+        assertEquals(0, reset[0]);
+        assertTrue(server.hasAccount("13800000002", "n3wpass88"));
+        assertEquals(MD5.encrypt("n3wpass88").toUpperCase(), new SharedReader().getPassword());
     }
 
     @Test
