@@ -1301,8 +1301,14 @@ final class Backend {
         return o;
     }
 
+    /** The company asked for; none named means the user's own (users publish as companies). */
+    private long companyOf(Call c) {
+        String id = c.param("companyId");
+        return id == null || id.trim().isEmpty() ? c.user.id : parseLong(id);
+    }
+
     Object company(Call c, Matcher m) {
-        JsonObject o = companyJson(parseLong(c.param("companyId")));
+        JsonObject o = companyJson(companyOf(c));
         return o == null ? fail("企业不存在") : data(o);
     }
 
@@ -1315,7 +1321,7 @@ final class Backend {
     }
 
     Object companyAds(Call c, Matcher m) {
-        long company = parseLong(c.param("companyId"));
+        long company = companyOf(c);
         String type = c.param("adType");
         List<Ad> list = running(null, a -> a.companyId == company && (type == null || type.isEmpty() || type.equals(a.adType)));
         JsonArray items = new JsonArray();
@@ -1336,7 +1342,7 @@ final class Backend {
     }
 
     Object companyWorks(Call c, Matcher m) {
-        long company = parseLong(c.param("companyId"));
+        long company = companyOf(c);
         JsonArray items = new JsonArray();
         for (Ad a : running(null, a -> a.companyId == company)) {
             JsonObject o = new JsonObject();

@@ -14,7 +14,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.snail.card.App;
 import com.snail.card.CardAppRule;
+import com.snail.card.LoginAct;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -49,6 +51,21 @@ public abstract class JobTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Logs in on the full login screen with an SMS code: the app then holds the server's token. */
+    protected static void loginBySms(String phone) {
+        LoginAct login = open(LoginAct.class);
+        login.vb.etLoginCardNumber.setText(phone);
+        settle();
+        login.vb.tvLoginCode.performClick();
+        login.vb.tvLoginSendCode.performClick();
+        waitFor("SMS code", () -> CardServer.smsCode(phone) != null);
+        login.vb.etLoginCheck.setText(CardServer.smsCode(phone));
+        login.vb.btnLogin.performClick();
+        waitFor("login", () -> App.getClientUser().isLogin());
+        login.finish();
+        settle();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the server's threads). */
