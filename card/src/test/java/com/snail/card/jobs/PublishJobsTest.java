@@ -114,7 +114,7 @@ public class PublishJobsTest extends JobTest {
         File clip = new File(app.getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[4096]);
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
-        waitFor("upload", () -> form.vb.rlEdit.getVisibility() == android.view.View.VISIBLE);
+        waitFor("upload", () -> form.vb.llUpload.getVisibility() == View.GONE);
 
         form.vb.etTitle.setText("我的第一条广告");
         form.vb.itemAdClassify.performClick();
