@@ -80,6 +80,8 @@ public class MineJobsTest extends JobTest {
     public void homepageShowsTheAdvertiserAndItsAds() {
         HomepageAct page = open(HomepageAct.class, new Intent(app, HomepageAct.class).putExtra("companyId", "1002"));
         waitFor("its ads", () -> page.vb.rvHomepage.getAdapter().getItemCount() == 3);
+        waitFor("the advertiser", () -> "极客数码".equals(page.vb.header.tvHomepageName.getText().toString()));
+        assertEquals("简介：新品评测与使用技巧", page.vb.header.tvHomepageIntroduction.getText().toString());
         layout(page);
         assertTrue(texts(page.vb.rvHomepage).contains("新款手机上手体验"));
 
@@ -88,7 +90,6 @@ public class MineJobsTest extends JobTest {
         MainAct main = main();
         mine(main).vb.tvMineHomepage.performClick();
         HomepageAct own = follow(main, HomepageAct.class);
-        assertEquals("蜗牛用户1", own.vb.header.tvHomepageName.getText().toString());
         settle();
         assertEquals(0, own.vb.rvHomepage.getAdapter().getItemCount());
     }

@@ -72,6 +72,7 @@ public class HomepageAct extends BaseActivity<ActHomepage2Binding> {
 
         initXRefreshView();
 
+        getHomepageInfo();
         getVideoList();
 
         ShadowUtils.apply(vb.header.rlHomepageTop, new ShadowUtils.Config()
