@@ -110,7 +110,7 @@ final class DetectTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object... params) {
-        return sendDetectRequest((String[]) params);
+        return sendDetectRequest(java.util.Arrays.copyOf(params, params.length, String[].class));
     }
 
     @Override
