@@ -209,4 +209,37 @@ public class TrafficMonitorTest {
         assertEquals("4096MB", activity.totalNumber.getText().toString());
         assertEquals("1024", activity.availNumber.getText().toString());
     }
+
+    @Test
+    public void summaryPieSplitsTheCircleByValueAndFindsTheSliceAtAnAngle() {
+        ArrayList<com.github.mikephil.charting.a.m_2> entries = new ArrayList<>();
+        entries.add(new com.github.mikephil.charting.a.m_2(30f, 0));
+        entries.add(new com.github.mikephil.charting.a.m_2(10f, 1));
+        ArrayList<String> labels = new ArrayList<>();
+        labels.add("mobile");
+        labels.add("wifi");
+        third.com.snail.trafficmonitor.ui.widget.SummaryPieChart pie = new third.com.snail.trafficmonitor.ui.widget.SummaryPieChart(context);
+        ArrayList<third.com.snail.trafficmonitor.ui.widget.ExtraInfo> extras = new ArrayList<>();
+        extras.add(new third.com.snail.trafficmonitor.ui.widget.ExtraInfo("mobile", 20f, "30MB", 12f, android.graphics.Color.BLUE));
+        extras.add(new third.com.snail.trafficmonitor.ui.widget.ExtraInfo("wifi", 20f, "10MB", 12f, android.graphics.Color.GREEN));
+        pie.setExtraInfo(extras);
+        pie.setDrawExtra(true);
+        pie.setExtraSize(40f);
+        pie.setData(new com.github.mikephil.charting.a.q_2(labels,
+                new com.github.mikephil.charting.a.r_2(entries, "traffic")));
+        pie.measure(400, 400);
+        pie.layout(0, 0, 400, 400);
+
+        assertEquals(270f, pie.getDrawAngles()[0], 0.01f);
+        assertEquals(360f, pie.getAbsoluteAngles()[1], 0.01f);
+        assertEquals("Total Value\n40", pie.getCenterText());
+        // the chart starts at the top (270 degrees): 10 degrees past it is the first slice, 290 the second
+        assertEquals(0, pie.a(280f));
+        assertEquals(1, pie.a(200f));
+        // the extra labels take extraSize on each side of the circle
+        assertEquals(pie.getCircleBox().width() / 2f, pie.getRadius(), 0.01f);
+        assertTrue(pie.getRadius() < 200f - 40f);
+
+        pie.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
 }

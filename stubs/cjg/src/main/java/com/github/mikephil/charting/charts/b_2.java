@@ -23,39 +23,14 @@ import com.github.mikephil.charting.d.l_2;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 
-public abstract class b_2<T extends ChartData<?>> extends View {
+public abstract class b_2<T extends ChartData<?>> extends Chart<T> {
 
-    /** The data as set, and the data drawn. */
-    protected T K;
-    protected T J;
-
-    /** The canvas being drawn on. */
-    protected Canvas M;
-
-    /** Paints: highlight lines, data, value labels. */
-    protected Paint S;
-    protected Paint W;
-    protected Paint V;
-
-    /** The value format, and the unit shown after each value when af is set. */
-    protected DecimalFormat E = new DecimalFormat("###,###,##0.0");
-    protected String C = "";
-    protected boolean af;
-
-    /** Whether values are drawn. */
-    protected boolean am = true;
 
     /** The top and bottom of the value range, and the x range. */
     protected float O;
     protected float N;
     protected float ah;
 
-    /** Animation phases of x and y (1 = all shown). */
-    protected float aA = 1f;
-    protected float az = 1f;
-
-    /** The highlighted values. */
-    protected Highlight[] aw = new Highlight[0];
 
     /** The index of the value label drawn marked, or -1. */
     protected int au = -1;
@@ -70,40 +45,14 @@ public abstract class b_2<T extends ChartData<?>> extends View {
 
     public b_2(Context context) {
         super(context);
-        a();
     }
 
     public b_2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        a();
     }
 
     public b_2(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        a();
-    }
-
-    /** Makes the paints. */
-    protected void a() {
-        S = new Paint(Paint.ANTI_ALIAS_FLAG);
-        S.setStyle(Paint.Style.STROKE);
-        W = new Paint(Paint.ANTI_ALIAS_FLAG);
-        W.setStyle(Paint.Style.STROKE);
-        V = new Paint(Paint.ANTI_ALIAS_FLAG);
-        V.setColor(Color.rgb(63, 63, 63));
-        V.setTextAlign(Paint.Align.CENTER);
-        V.setTextSize(l_2.a(9f));
-    }
-
-    public void setData(T data) {
-        K = data;
-        J = data;
-        a(true);
-        invalidate();
-    }
-
-    public T getData() {
-        return K;
     }
 
     /** Works out the value range from the data. */
@@ -121,18 +70,6 @@ public abstract class b_2<T extends ChartData<?>> extends View {
         }
     }
 
-    public void setUnit(String unit) {
-        C = unit == null ? "" : unit;
-    }
-
-    public void setDrawUnitsInChart(boolean enabled) {
-        af = enabled;
-    }
-
-    public void setDrawYValues(boolean enabled) {
-        am = enabled;
-    }
-
     public void setMaxVisibleValueCount(int count) {
         a = count;
     }
@@ -143,11 +80,6 @@ public abstract class b_2<T extends ChartData<?>> extends View {
 
     public void setNoDataText(String text) {
         noDataText = text;
-    }
-
-    public void highlightValues(Highlight[] highs) {
-        aw = highs == null ? new Highlight[0] : highs;
-        invalidate();
     }
 
     @Override
@@ -177,18 +109,6 @@ public abstract class b_2<T extends ChartData<?>> extends View {
         valueToPixel.postScale(scaleX, -scaleY);
         valueToPixel.postTranslate(content.left, content.bottom);
     }
-
-    /** Draws the data. */
-    protected abstract void c();
-
-    /** Draws the highlights. */
-    protected abstract void b();
-
-    /** Draws the value labels. */
-    protected abstract void e();
-
-    /** Draws what goes over the data. */
-    protected abstract void f();
 
     /** Maps x,y pairs of values to pixels, in place. */
     protected void a(float[] pts) {
