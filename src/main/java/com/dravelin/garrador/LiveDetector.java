@@ -118,6 +118,8 @@ public final class LiveDetector {
         if (this.frameIndex > 0) {
             detectResult.liveError = LiveError.all()[this.resultCode];
             detectResult.methodId = this.methodParams[0];
+            detectResult.error = detectResult.liveError;
+            detectResult.state = this.liveState;
             this.liveError.ordinal();
         }
         buffer.get(frameBuffers[this.frameIndex % 2], 0, this.frameSize);

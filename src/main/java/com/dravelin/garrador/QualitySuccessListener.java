@@ -1,0 +1,8 @@
+package com.dravelin.garrador;
+
+/**
+ * Told when enough good frames came in a row.
+ */
+public interface QualitySuccessListener {
+    void onQualityCheckSucess();
+}
