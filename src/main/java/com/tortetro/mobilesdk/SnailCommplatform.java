@@ -152,7 +152,7 @@ public class SnailCommplatform {
    */
   public void downlinkRegist(String cellnumber, String smsCode, String pwd, String display,
                              String refer, OnRegistListener callback) {
-    RegistLogic.downlinkRegist(cellnumber, smsCode, pwd, display, refer, callback);
+    RegistLogic.downlinkRegist(cellnumber, pwd, smsCode, display, refer, callback);
   }
 
   /*
