@@ -1,6 +1,5 @@
 package com.snail.card.jobs;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,7 +14,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.snail.card.App;
 import com.snail.card.CardAppRule;
+import com.snail.card.LoginAct;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -50,6 +51,21 @@ public abstract class JobTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** Logs in on the full login screen with an SMS code: the app then holds the server's token. */
+    protected static void loginBySms(String phone) {
+        LoginAct login = open(LoginAct.class);
+        login.vb.etLoginCardNumber.setText(phone);
+        settle();
+        login.vb.tvLoginCode.performClick();
+        login.vb.tvLoginSendCode.performClick();
+        waitFor("SMS code", () -> CardServer.smsCode(phone) != null);
+        login.vb.etLoginCheck.setText(CardServer.smsCode(phone));
+        login.vb.btnLogin.performClick();
+        waitFor("login", () -> App.getClientUser().isLogin());
+        login.finish();
+        settle();
     }
 
     /** Runs the main looper until the condition holds (answers arrive from the server's threads). */
@@ -93,16 +109,15 @@ public abstract class JobTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** Opens the screen the given one started last. */
+    /** Opens the screen of the given type that the given one started (the others started are passed over). */
     protected static <T extends Activity> T follow(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        if (next == null) {
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next;
+        while ((next = nextStarted(from)) != null) {
+            if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                return open(type, next);
+            }
         }
-        assertTrue("nothing started from " + from, next != null);
-        assertTrue("started " + next.getComponent() + ", not " + type.getName(),
-                type.getName().equals(next.getComponent().getClassName()));
-        return open(type, next);
+        throw new AssertionError(from + " started no " + type.getName());
     }
 
     protected static Intent nextStarted(Activity from) {
