@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.snail.sdk.core.util.LogUtil;
 import com.snail.statistic.update.FileNotValidException;
 
 import java.io.BufferedReader;

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
+import com.snail.sdk.core.util.MD5;
 import com.snail.util.HttpUtil;
 import com.snail.util.PhoneUtil;
 import com.snail.util.SnailUtil;

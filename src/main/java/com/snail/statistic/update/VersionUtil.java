@@ -282,7 +282,7 @@ public class VersionUtil {
 	 * @param downloadPath
 	 * @param isforce
 	 */
-	private static void showInstallDialog(final Activity activity,
+	static void showInstallDialog(final Activity activity,
 			final String downloadPath, boolean isforce) {
 		Builder installTipDialog = new Builder(activity);
 

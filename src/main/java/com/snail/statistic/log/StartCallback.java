@@ -1,0 +1,21 @@
+package com.snail.statistic.log;
+
+import android.util.Log;
+
+import com.snail.util.HttpUtil;
+
+/**
+ * Logs the gateway's answer to the start record.
+ */
+class StartCallback implements HttpUtil.HttpCallbackListener {
+
+    @Override
+    public void onSuccess(String response) {
+        Log.d(SnailLog.TAG, "start sent: " + response);
+    }
+
+    @Override
+    public void onFailure(String msg, Throwable e) {
+        Log.e(SnailLog.TAG, "start not sent: " + msg);
+    }
+}

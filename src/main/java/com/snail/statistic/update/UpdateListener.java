@@ -1,0 +1,7 @@
+package com.snail.statistic.update;
+
+/**
+ * Told when an update check is over; see CheckUpdateListener and ActiveCheckUpdateListener.
+ */
+public interface UpdateListener {
+}
