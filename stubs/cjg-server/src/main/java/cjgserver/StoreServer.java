@@ -33,11 +33,14 @@ public class StoreServer {
     private final HttpServer server;
     private final JsonObject data;
     private final Map<String, JsonObject> users = new HashMap<>();
+    /** Endpoints that other parts of the app add, each in its own file (see Routes). */
+    private final Routes[] extra;
 
     public StoreServer(int port) throws IOException {
         try (InputStream in = StoreServer.class.getResourceAsStream("store.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
+        extra = new Routes[] {new BenefitRoutes(data)};
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
@@ -60,7 +63,7 @@ public class StoreServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
-        if ("POST".equals(ex.getRequestMethod())) {
+        if ("POST".equals(ex.getRequestMethod()) || "PUT".equals(ex.getRequestMethod())) {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             params.putAll(parse(body));
         }
@@ -112,6 +115,8 @@ public class StoreServer {
             if (user == null) return error(-1, "not logged in");
             JsonObject tip = new JsonObject();
             tip.addProperty("iTotalNum", user.get("signed").getAsBoolean() ? 0 : 1);
+            tip.addProperty("bIsSign", user.get("signed").getAsBoolean());
+            tip.addProperty("signIntegral", data.get("signIntegral").getAsInt());
             return item(tip);
         }
         if (path.endsWith("/activitycenter/user/signed")) {
@@ -133,7 +138,16 @@ public class StoreServer {
             out.addProperty("val", "sign");
             return out;
         }
+        for (Routes r : extra) {
+            JsonElement answer = r.route(path, p, user);
+            if (answer != null) return answer;
+        }
         return null;
+    }
+
+    /** A set of endpoints: answers the path, or null when it does not serve it. */
+    interface Routes {
+        JsonElement route(String path, Map<String, String> p, JsonObject user);
     }
 
     /** The user named by nUserId; the server keeps a record for each one it sees. */
@@ -184,7 +198,7 @@ public class StoreServer {
     }
 
     /** Page n (from 1) of the items, 10 to a page, with the paging block the app reads. */
-    private static JsonObject page(JsonArray items, int n) {
+    static JsonObject page(JsonArray items, int n) {
         int size = 10;
         int total = (items.size() + size - 1) / size;
         if (n < 1 || n > Math.max(total, 1)) return null;
@@ -201,7 +215,7 @@ public class StoreServer {
         return out;
     }
 
-    private static JsonObject list(JsonArray items) {
+    static JsonObject list(JsonArray items) {
         JsonObject l = new JsonObject();
         l.add("data", items);
         JsonObject out = new JsonObject();
@@ -210,14 +224,14 @@ public class StoreServer {
         return out;
     }
 
-    private static JsonObject item(JsonObject item) {
+    static JsonObject item(JsonObject item) {
         JsonObject out = new JsonObject();
         out.addProperty("code", 0);
         out.add("item", item);
         return out;
     }
 
-    private static JsonObject error(int code, String msg) {
+    static JsonObject error(int code, String msg) {
         JsonObject out = new JsonObject();
         out.addProperty("code", code);
         out.addProperty("msg", msg);
