@@ -13,7 +13,6 @@ public class PersonalInfo {
     private String cEmail;
     private String cEmailStatus;
     private EditUserInfoActivity.AgeRange cAge;
-    private EditUserInfoActivity.AgeRange cAge;
 
     public String getcPhoto() {
         return cPhoto;
@@ -61,14 +60,6 @@ public class PersonalInfo {
 
     public void setcEmailStatus(String cEmailStatus) {
         this.cEmailStatus = cEmailStatus;
-    }
-
-    public EditUserInfoActivity.AgeRange getcAge() {
-        return cAge;
-    }
-
-    public void setcAge(EditUserInfoActivity.AgeRange cAge) {
-        this.cAge = cAge;
     }
 
     public EditUserInfoActivity.AgeRange getcAge() {
