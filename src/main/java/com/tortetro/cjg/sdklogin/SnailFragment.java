@@ -116,7 +116,7 @@ public abstract class SnailFragment extends FastDevFragment {
     protected SnailSdkCountDownTimer startCountDown(long millisInFuture ,
             SnailSdkCountDownTimer.SnailSdkCountDownTimeListener mCountDownTimerListener) {
         SnailSdkCountDownTimer mCountDownTimer;
-        // millisInFuture is in milliseconds; ticks arrive every 1000 ms.
+        // The time is in seconds (the SMS timeout); ticks arrive every 1000 ms.
         mCountDownTimer = new SnailSdkCountDownTimer(millisInFuture,
                 1000L, mCountDownTimerListener);
         mCountDownTimer.start();

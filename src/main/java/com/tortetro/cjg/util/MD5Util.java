@@ -74,4 +74,9 @@ public class MD5Util {
 
 		return false;
 	}
+
+	/** MD5 of the text as lower-case hex, as the login screens send passwords (upper-cased there) */
+	public static String md5Encrypt(String text) {
+		return com.tortetro.sdkcore.util.MD5.encrypt(text);
+	}
 }
