@@ -16,11 +16,13 @@ import java.net.URI;
 
 /**
  * The SDK's copy of the async HTTP client: hands on to the served library. Requests to the SDK
- * server's host go to the root named by the string resource "sdkvendor_host" when it is set.
+ * server (its own host, or the store SDK paths of the store's host, which the older login flow
+ * uses) go to the root named by the string resource "sdkvendor_host" when it is set.
  */
 public class AsyncHttpClient extends com.loopj.android.http.AsyncHttpClient {
 
     private static final String SDK_HOST = "api.sdkvendor.example";
+    private static final String STORE_HOST = "api.app.example";
 
     @Override
     protected RequestHandle sendRequest(DefaultHttpClient client, HttpContext httpContext,
@@ -28,7 +30,9 @@ public class AsyncHttpClient extends com.loopj.android.http.AsyncHttpClient {
             Context context) {
         URI uri = uriRequest.getURI();
         String root = sdkHost();
-        if (uri != null && SDK_HOST.equals(uri.getHost()) && !TextUtils.isEmpty(root)
+        if (uri != null && (SDK_HOST.equals(uri.getHost())
+                || STORE_HOST.equals(uri.getHost()) && uri.getRawPath().startsWith("/store/platform/sdk/"))
+                && !TextUtils.isEmpty(root)
                 && uriRequest instanceof HttpRequestBase) {
             String rest = uri.getRawPath() + (uri.getRawQuery() == null ? "" : "?" + uri.getRawQuery());
             ((HttpRequestBase) uriRequest).setURI(URI.create(root + rest));

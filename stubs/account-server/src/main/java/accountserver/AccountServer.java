@@ -51,6 +51,8 @@ public class AccountServer {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** the app store's own sessions (cIdentity), opened by /store/platform/sdk/login */
     private final Map<String, User> storeSessions = new ConcurrentHashMap<>();
+    /** uuid of a device -> the number its uplink SMS came from */
+    private final Map<String, String> uplink = new ConcurrentHashMap<>();
     private final Random random = new Random();
     private int nextAid = 10001;
     private int nextRandom = 1;
@@ -72,6 +74,20 @@ public class AccountServer {
     /** The last SMS code "sent" to this phone, or null. */
     public String lastSmsCode(String mobile) {
         return smsCodes.get(mobile);
+    }
+
+    /** The number the one-key login's uplink SMS goes to. */
+    public static final String UPLINK_NUMBER = "10690000";
+
+    /**
+     * An SMS that reached the service's uplink number, as the carrier hands it on: "SWA#uuid"
+     * (or "TSWA#" from a sandbox) ties the device's uuid to the sender's number.
+     */
+    public void receiveSms(String from, String text) {
+        int mark = text.indexOf("SWA#");
+        if (mark >= 0) {
+            uplink.put(decode(text.substring(mark + 4)), from);
+        }
     }
 
     /** Whether this account is known, with this password. */
@@ -163,6 +179,13 @@ public class AccountServer {
                 return ok("userName", "sq" + (100000 + nextRandom++));
             case "oneKeyToRegister.do":
                 return registerOneKey(p);
+            case "queryConfig.do":
+                return "{\"msgcode\":1,\"data\":[{\"sendSms\":true,\"sendState\":1,\"receiveState\":1,"
+                        + "\"targetNumber\":\"" + UPLINK_NUMBER + "\"}]}";
+            case "queryMobilePreRegisterInfo.do":
+                return preRegisterInfo(p);
+            case "oneKeyToLogin.do":
+                return oneKeyLogin(p);
             case "sendsmscode":
                 if (p.get("account") != null && find(decode(p.get("account"))) != null) {
                     // the reset code goes to the phone bound to the account
@@ -280,6 +303,27 @@ public class AccountServer {
                 "account", user.account, "alias", user.mobile.isEmpty() ? user.account : user.mobile);
     }
 
+    /** the number matched to the device's uuid, and its account if it has one */
+    private String preRegisterInfo(Map<String, String> p) {
+        String mobile = uplink.get(String.valueOf(decode(p.get("uuid"))));
+        if (mobile == null) {
+            return json("msgcode", "1", "mobile", "");
+        }
+        User user = find(mobile);
+        return "{\"msgcode\":1,\"mobile\":\"" + mobile + "\",\"aid\":\"" + (user == null ? "" : user.aid)
+                + "\",\"mobileType\":\"1\",\"uuidAuth\":true}";
+    }
+
+    /** one-key login: the account must own the number the device's uplink SMS came from */
+    private String oneKeyLogin(Map<String, String> p) {
+        String mobile = uplink.get(String.valueOf(decode(p.get("uuid"))));
+        User user = aidUser(p);
+        if (mobile == null || user == null || !mobile.equals(user.mobile)) {
+            return json("msgcode", "13101", "message", "one-key login not allowed");
+        }
+        return session(user);
+    }
+
     private String logout(Map<String, String> p) {
         String aid = p.get("aid");
         sessions.values().removeIf(u -> String.valueOf(u.aid).equals(aid));
@@ -289,16 +333,16 @@ public class AccountServer {
     private String registerCommon(Map<String, String> p) {
         String account = decode(first(p, "userName", "mobileNo", "mobile"));
         if (account == null || account.isEmpty()) {
-            return json("code", "-1", "message", "no account");
+            return json("code", "-1", "msgcode", "-1", "message", "no account");
         }
         if (p.containsKey("smsCode") || p.containsKey("checkCode")) {
             String code = first(p, "smsCode", "checkCode");
             if (!code.equals(smsCodes.get(account))) {
-                return json("code", "-2", "message", "wrong sms code");
+                return json("code", "-2", "msgcode", "-2", "message", "wrong sms code");
             }
         }
         if (users.containsKey(account.toLowerCase())) {
-            return json("code", "-3", "message", "account exists");
+            return json("code", "-3", "msgcode", "-3", "message", "account exists");
         }
         User user = create(account, first(p, "pwd", "password"));
         user.realName = decode(p.getOrDefault("realName", ""));
@@ -306,7 +350,7 @@ public class AccountServer {
         if (account.matches("1[0-9]{10}")) {
             user.mobile = account;
         }
-        return json("code", "1", "status", "success", "aid", String.valueOf(user.aid), "account", user.account);
+        return json("code", "1", "msgcode", "1", "status", "success", "aid", String.valueOf(user.aid), "account", user.account);
     }
 
     private String registerRandom(Map<String, String> p) {
@@ -324,6 +368,9 @@ public class AccountServer {
         User user = find(account);
         if (user == null) {
             user = create(account, pwd);
+            if (account.matches("1[0-9]{10}")) {
+                user.mobile = account;
+            }
         }
         return json("code", "1", "msgcode", "1", "status", "success", "account", user.account, "aid",
                 String.valueOf(user.aid));

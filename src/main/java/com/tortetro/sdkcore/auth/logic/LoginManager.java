@@ -10,6 +10,7 @@ import android.telephony.SmsManager;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.albedex.SnailSDK;
 import com.albedex.data.DataCache;
 import com.tortetro.mobilesdk.aas.ui.LoginActivity;
 import com.tortetro.sdkcore.aas.model.NumberState;
@@ -77,11 +78,14 @@ public class LoginManager {
 		}
 	}
 
-	private static String hostLogin() {
+	/** the login SDK's hosts, set up for the current context and sandbox setting */
+	private String hostLogin() {
+		SnailSDK.initContext(context);
 		return DataCache.getInstance().hostParams.hostLogin;
 	}
 
-	private static String hostBusiness() {
+	private String hostBusiness() {
+		SnailSDK.initContext(context);
 		return DataCache.getInstance().hostParams.hostBusiness;
 	}
 
