@@ -19,6 +19,7 @@ import com.albedex.data.BillingLanguage;
 import com.albedex.data.DataCache;
 import com.albedex.data.HostParams;
 import com.albedex.data.ImportParams;
+import com.albedex.session.base.BillingSecurity;
 import com.albedex.session.response.BaseResponse;
 import com.albedex.session.snail.CommonLogoutSession;
 import com.albedex.session.snail.RegisterSquenceSession;
@@ -345,6 +346,7 @@ public class SnailSDK {
             ip.accessPasswd = GameLoader.access(2);
             ip.seed = GameLoader.access(3);
         }
+        BillingSecurity.reload();
     }
 
     /**

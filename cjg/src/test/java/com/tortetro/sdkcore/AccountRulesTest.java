@@ -1,11 +1,13 @@
 package com.tortetro.sdkcore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
 
+import com.albedex.SnailSDK;
 import com.albedex.data.DataCache;
 import com.albedex.session.base.BillingSecurity;
 import com.albedex.data.HostParams;
@@ -86,6 +88,9 @@ public class AccountRulesTest {
 
     @Test
     public void loginRequestIsSignedOverTheAccessKeysAndValues() {
+        // the class is in use before the sandbox credentials are set; the request takes the new ones
+        assertNotNull(BillingSecurity.securitySandbox);
+        SnailSDK.setSandBox(true);
         CommonLoginSession session = new CommonLoginSession("player_01", "k3x9q2", "uuid-1");
         Map<String, String> p = params(session);
         String account = BillingEncode.enCode("player_01", "GBK");
@@ -94,6 +99,7 @@ public class AccountRulesTest {
         assertEquals(BillingEncode.MD5("k3x9q2"), p.get("pwd"));
         // the sandbox credentials, as the SDK took them from the import parameters
         BillingSecurity s = BillingSecurity.securitySandbox;
+        assertEquals(DataCache.getInstance().importParams.accessId, p.get("accessId"));
         assertEquals(s.accessId, p.get("accessId"));
         assertEquals("json", p.get("returnType"));
         String values = account + BillingEncode.MD5("k3x9q2") + BillingEncode.enCode("uuid-1", "GBK") + "36";

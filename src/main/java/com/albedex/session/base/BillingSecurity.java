@@ -23,6 +23,17 @@ public class BillingSecurity {
 		this.seed = seed;
 	}
 
+	/** takes the credentials as they now stand in the import parameters (after setSandBox) */
+	public static void reload() {
+		for (BillingSecurity s : new BillingSecurity[] { securitySandbox, security }) {
+			BillingSecurity now = fromImportParams();
+			s.accessId = now.accessId;
+			s.accessType = now.accessType;
+			s.accessPasswd = now.accessPasswd;
+			s.seed = now.seed;
+		}
+	}
+
 	private static BillingSecurity fromImportParams() {
 		ImportParams ip = DataCache.getInstance().importParams;
 		if (ip == null) {
