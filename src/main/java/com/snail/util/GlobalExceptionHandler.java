@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.snail.SnailApp;
+import com.snail.sdk.core.util.LogUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;

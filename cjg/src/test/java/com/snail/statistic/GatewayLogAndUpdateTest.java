@@ -63,6 +63,10 @@ public class GatewayLogAndUpdateTest {
         });
         server.createContext("/version", exchange -> reply(exchange, versionJson.getBytes(StandardCharsets.UTF_8)));
         server.createContext("/app-2.0.apk", exchange -> reply(exchange, apk));
+        server.createContext("/crash", exchange -> {
+            logBodies.add(java.net.URLDecoder.decode(read(exchange.getRequestBody()), "UTF-8"));
+            reply(exchange, "ok".getBytes(StandardCharsets.UTF_8));
+        });
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
     }
@@ -147,5 +151,29 @@ public class GatewayLogAndUpdateTest {
         assertEquals("当前已是最新版本", message[0]);
         assertTrue(VersionUtil.isBigVersion("1.9.9", "1.10.0"));
         assertTrue(!VersionUtil.isBigVersion("2.0", "1.9"));
+    }
+
+    @Test
+    public void crashIsReportedToTheCrashLogBeforeTheDefaultHandlerRuns() throws Exception {
+        Throwable[] passedOn = new Throwable[1];
+        Thread.UncaughtExceptionHandler previous = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> passedOn[0] = e);
+        try {
+            com.snail.util.GlobalExceptionHandler handler = new com.snail.util.GlobalExceptionHandler("app1", base + "/crash");
+            IllegalStateException crash = new IllegalStateException("boom");
+
+            handler.uncaughtException(Thread.currentThread(), crash);
+
+            String body = logBodies.poll(5, TimeUnit.SECONDS);
+            assertNotNull(body);
+            assertTrue(body, body.startsWith("jsonString={"));
+            org.json.JSONObject report = new org.json.JSONObject(body.substring("jsonString=".length()));
+            assertEquals("app1", report.getString("AppId"));
+            assertEquals(RuntimeEnvironment.getApplication().getPackageName(), report.getString("AppPackage"));
+            assertTrue(report.getString("CrashDetails").contains("boom"));
+            assertEquals(crash, passedOn[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(previous);
+        }
     }
 }
