@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -21,6 +22,7 @@ import com.cyrorel.net.http.HttpResult;
 import com.cyrorel.net.http.HttpSession;
 import com.cyrorel.net.http.OnHttpResultListener;
 import com.albedex.session.snail.RegisterCommonSession;
+import com.tortetro.cjg.guide.GetAccountActivity;
 import com.tortetro.mobilesdk.DataProvider;
 import com.tortetro.mobilesdk.SnailCommplatform;
 import com.tortetro.sdkcore.aas.logic.LoginCallbackListener;
@@ -33,6 +35,8 @@ import com.tortetro.sdkcore.open.QueryBalanceListener;
 import com.tortetro.sdkcore.util.MD5;
 import com.tortetro.sdklogic.open.listener.OnDownlinkSmsListener;
 import com.tortetro.sdklogic.open.listener.OnLoginListener;
+import com.tortetro.sdklogic.open.listener.OnQueryMobileListener;
+import com.tortetro.sdklogic.open.listener.OnResetPwdListener;
 
 import accountserver.AccountServer;
 
@@ -184,6 +188,52 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void forgottenPasswordIsResetWithTheCodeSentToTheBoundPhone() throws Exception {
+        SnailSDK.initContext(activity);
+        run(new RegisterCommonSession("13800000002", "k3x9q2", "Tester", "110101199003074514"));
+        final int[] sent = { -99 };
+        SnailCommplatform.getInstance().sdkGetResetPwdCode("13800000002", new OnQueryMobileListener() {
+            @Override
+            public void onSuccess() {
+                sent[0] = 0;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                sent[0] = code;
+            }
+        });
+        waitFor(() -> sent[0] != -99);
+        assertEquals(0, sent[0]);
+        String code = server.lastSmsCode("13800000002");
+        assertNotNull(code);
+
+        final int[] reset = { -99 };
+        OnResetPwdListener listener = new OnResetPwdListener() {
+            @Override
+            public void onSuccess() {
+                reset[0] = 0;
+            }
+
+            @Override
+            public void onFailure(int c, String msg) {
+                reset[0] = c;
+            }
+        };
+        SnailCommplatform.getInstance().sdkResetPassword("13800000002", "000000", "n3wpass88", listener);
+        waitFor(() -> reset[0] != -99);
+        assertEquals("a wrong code is refused", -1, reset[0]);
+        assertTrue(server.hasAccount("13800000002", "k3x9q2"));
+
+        reset[0] = -99;
+        SnailCommplatform.getInstance().sdkResetPassword("13800000002", code, "n3wpass88", listener);
+        waitFor(() -> reset[0] != -99);
+        assertEquals(0, reset[0]);
+        assertTrue(server.hasAccount("13800000002", "n3wpass88"));
+        assertEquals(MD5.encrypt("n3wpass88").toUpperCase(), new SharedReader().getPassword());
+    }
+
+    @Test
     public void phoneRegisterSendsTheSmsCode() throws Exception {
         final int[] outcome = { -99 };
         SnailCommplatform.getInstance().getCodeBydownlinkRegist("13800000001", new OnDownlinkSmsListener() {
@@ -218,6 +268,14 @@ public class AccountJobsTest {
             assertEquals("0123456789ABCDEF0123456789ABCDEF", cursor.getString(cursor.getColumnIndex("n_n_u")));
             assertEquals(0, cursor.getInt(cursor.getColumnIndex("o_k")));
         }
+
+        Intent ask = new Intent("com.snail.store.logindata");
+        ask.setClass(activity, GetAccountActivity.class);
+        GetAccountActivity getAccount = Robolectric.buildActivity(GetAccountActivity.class, ask).create().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(getAccount).getResultCode());
+        Intent data = shadowOf(getAccount).getResultIntent();
+        assertFalse(data.getBooleanExtra("is_one_key", true));
+        assertEquals("player_04", data.getStringExtra("com.tortetro.cjg.ACCOUNT"));
 
         writer.saveBoolIsOneKey(true);
         assertNull("a one-key login without aid and uuid gives nothing",
