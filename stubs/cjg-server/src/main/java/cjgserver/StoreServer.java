@@ -107,6 +107,18 @@ public class StoreServer {
             // server knows no installs, so the whole catalogue.
             return list(data.getAsJsonArray("games"));
         }
+        if (path.endsWith("/game/mapping/list")) {
+            return mapping(p.get("cPackages"));
+        }
+        if (path.endsWith("/game/list")) {
+            return search(p.get("sKeyword"));
+        }
+        if (path.matches(".*/appSpace(/\\d+)*/\\d+\\.json")) {
+            return detail(path.substring(path.lastIndexOf('/') + 1, path.length() - ".json".length()));
+        }
+        if (path.endsWith("/actionimp.json")) {
+            return error(0, "ok");
+        }
         JsonObject user = user(p);
         if (path.endsWith("/freeflow/user/statistic")) {
             return user == null ? error(-1, "not logged in") : item(user.getAsJsonObject("volume"));
@@ -195,6 +207,47 @@ public class StoreServer {
             }
         }
         return list(out);
+    }
+
+    /** The catalogue games among the comma-separated packages. */
+    private JsonElement mapping(String packages) {
+        if (packages == null) return error(-1, "no cPackages");
+        JsonArray out = new JsonArray();
+        for (String pkg : packages.split(",")) {
+            for (JsonElement g : data.getAsJsonArray("games")) {
+                if (g.getAsJsonObject().get("cPackage").getAsString().equals(pkg.trim())) out.add(g);
+            }
+        }
+        return list(out);
+    }
+
+    /** The games whose name holds the keyword, ignoring case, as search entries. */
+    private JsonElement search(String keyword) {
+        if (keyword == null || keyword.isEmpty()) return error(-1, "no sKeyword");
+        JsonArray out = new JsonArray();
+        for (JsonElement g : data.getAsJsonArray("games")) {
+            JsonObject game = g.getAsJsonObject();
+            if (game.get("sGameName").getAsString().toLowerCase().contains(keyword.toLowerCase())) {
+                JsonObject hit = new JsonObject();
+                hit.addProperty("nAppId", game.get("nAppId").getAsInt());
+                hit.addProperty("sGameName", game.get("sGameName").getAsString());
+                hit.addProperty("cIcon", game.get("cIcon").getAsString());
+                out.add(hit);
+            }
+        }
+        return page(out, 1);
+    }
+
+    /** A game's detail: the catalogue entry of the id, in a list of one. */
+    private JsonElement detail(String id) {
+        for (JsonElement g : data.getAsJsonArray("games")) {
+            if (g.getAsJsonObject().get("nAppId").getAsString().equals(id)) {
+                JsonArray one = new JsonArray();
+                one.add(g);
+                return list(one);
+            }
+        }
+        return null;
     }
 
     private static int pageNo(String path) {

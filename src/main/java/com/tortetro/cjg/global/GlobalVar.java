@@ -14,7 +14,10 @@ import com.tortetro.fastdev.FastDevApplication;
  */
 public class GlobalVar extends FastDevApplication {
 
-    /** Preference naming the store backend's root, e.g. http://127.0.0.1:8080; unset keeps the hosts. */
+    /**
+     * Preference naming the store backend's root, e.g. http://127.0.0.1:8080; unset keeps the hosts.
+     * Without the preference, the system property of the same name (set by the host) stands in.
+     */
     public static final String PREF_STORE_ROOT = "store_root";
 
     private static Context mContext;
@@ -41,7 +44,7 @@ public class GlobalVar extends FastDevApplication {
      */
     public static String resolveUrl(String url) {
         String root = mContext == null ? null : PreferenceManager.getDefaultSharedPreferences(mContext)
-                .getString(PREF_STORE_ROOT, null);
+                .getString(PREF_STORE_ROOT, System.getProperty(PREF_STORE_ROOT));
         if (TextUtils.isEmpty(root) || url == null) {
             return url;
         }

@@ -27,17 +27,19 @@ public class StaticsUtils {
     private static String sAccount = "";
     private static String sUid = "";
 
-    /** Keeps the screen size that every event carries, and the signed-in account. */
+    /**
+     * Keeps the screen size that every event carries. It runs first thing at start, before the
+     * account SDK has its context, so the account is read later (initAccountInfo).
+     */
     @SuppressWarnings("deprecation")
     public static void init(WindowManager windowManager, Context context) {
         DisplayMetrics dm = new DisplayMetrics();
         windowManager.getDefaultDisplay().getMetrics(dm);
         sScreenWidth = dm.widthPixels;
         sScreenHeight = dm.heightPixels;
-        initAccountInfo();
     }
 
-    /** Reads the signed-in account again, after a login or a logout. */
+    /** Reads the signed-in account, after a login or a logout. */
     public static void initAccountInfo() {
         Context context = GlobalVar.getInstance();
         sAccount = IdentityHelper.getAccount(context);
