@@ -9,6 +9,9 @@ import android.support.v4.view.ViewPager;
 import android.widget.CheckBox;
 import android.widget.RadioButton;
 
+import android.support.v4.app.Fragment;
+
+import com.tortetro.cjg.common.ui.AppListFragment;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.guide.GuideActivity;
 import com.tortetro.cjg.guide.SplashActivity;
@@ -61,6 +64,14 @@ public class StartTest {
                 .putString(GlobalVar.PREF_STORE_ROOT, server.getRoot()).commit();
     }
 
+    private static void sleep(long ms) {
+        try {
+            Thread.sleep(ms);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -103,6 +114,19 @@ public class StartTest {
         idle(1000);
         assertTrue(homeActivity.fragments.get(0) instanceof SeekGameFragment);
         assertTrue(homeActivity.fragments.get(0).isAdded());
+        // The first page of the seek tab lists the store's games, fetched from the stand-in.
+        AppListFragment recommend = null;
+        for (Fragment f : homeActivity.fragments.get(0).getChildFragmentManager().getFragments()) {
+            if (f instanceof AppListFragment) {
+                recommend = (AppListFragment) f;
+            }
+        }
+        assertNotNull(recommend);
+        for (int i = 0; i < 50 && recommend.getAdapter().getCount() == 0; i++) {
+            idle(100);
+            sleep(100);
+        }
+        assertEquals("Star Road", recommend.getAdapter().getItem(0).getAppLabel());
         RadioButton playTab = (RadioButton) homeActivity.findViewById(R.id.tab_play_game);
         playTab.performClick();
         idle(500);

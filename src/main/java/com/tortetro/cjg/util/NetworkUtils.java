@@ -7,6 +7,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.tortetro.cjg.common.model.Data;
+import com.tortetro.cjg.global.GlobalVar;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -155,14 +156,14 @@ public final class NetworkUtils {
             LogUtils.d("[snail] http-get fullJsonUrl = " + webUrl);
 
             // initiate HTTP GET request
-            request = new HttpGet(webUrl.replace(" ", "%20"));
+            request = new HttpGet(GlobalVar.resolveUrl(webUrl).replace(" ", "%20"));
         }
 
         // valid request for HTTP POST method
         else if (REQ_TYPE_POST.equals(methodType)) {
 
             // initiate HTTP POST request
-            request = new HttpPost(webUrl);
+            request = new HttpPost(GlobalVar.resolveUrl(webUrl));
 
             // build HTTP POST parameters
             if (paramsMap != null && !paramsMap.isEmpty()) {
@@ -252,14 +253,14 @@ public final class NetworkUtils {
         if (REQ_TYPE_GET.equals(methodType)) {
 
             // initiate HTTP GET request
-            request = new HttpGet(webUrl.replace(" ", "%20"));
+            request = new HttpGet(GlobalVar.resolveUrl(webUrl).replace(" ", "%20"));
         }
 
         // valid request for HTTP POST method
         else if (REQ_TYPE_POST.equals(methodType)) {
 
             // initiate HTTP POST request
-            request = new HttpPost(webUrl);
+            request = new HttpPost(GlobalVar.resolveUrl(webUrl));
 
             // build HTTP POST parameters
             if (paramsMap != null && !paramsMap.isEmpty()) {
