@@ -12,11 +12,13 @@ import android.widget.RadioButton;
 import android.support.v4.app.Fragment;
 
 import com.tortetro.cjg.common.ui.AppListFragment;
+import com.tortetro.cjg.getbenefit.GetBenefitFragment;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.guide.GuideActivity;
 import com.tortetro.cjg.guide.SplashActivity;
 import com.tortetro.cjg.playgame.PlayGameFragment;
 import com.tortetro.cjg.seekgame.SeekGameFragment;
+import com.tortetro.mobilesdk.aas.ui.LoginActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -133,5 +135,18 @@ public class StartTest {
         assertTrue(homeActivity.fragments.get(1) instanceof PlayGameFragment);
         assertTrue(homeActivity.fragments.get(1).isAdded());
         assertTrue(homeActivity.fragments.get(1).isVisible());
+        homeActivity.findViewById(R.id.tab_rb_c).performClick();
+        idle(500);
+        assertTrue(homeActivity.fragments.get(2) instanceof GetBenefitFragment);
+        assertTrue(homeActivity.fragments.get(2).isVisible());
+        assertTrue(!homeActivity.fragments.get(1).isVisible());
+
+        // The action bar's menu button opens the sliding menu; the show-bill tab asks for a login.
+        homeActivity.getWindow().getDecorView().findViewById(R.id.iv_ab_menu).performClick();
+        idle(500);
+        assertTrue(homeActivity.getSlidingMenu().isMenuShowing());
+        homeActivity.findViewById(R.id.tabShowBill).performClick();
+        Intent login = shadowOf(homeActivity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 }
