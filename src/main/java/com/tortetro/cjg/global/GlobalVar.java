@@ -7,7 +7,10 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.tortetro.cjg.download.db.CacheUtils;
+import com.tortetro.cjg.personal.model.UserPrivilegesModel;
 import com.tortetro.fastdev.FastDevApplication;
+
+import java.util.Stack;
 
 /**
  * 全局变量
@@ -21,6 +24,15 @@ public class GlobalVar extends FastDevApplication {
     public static final String PREF_STORE_ROOT = "store_root";
 
     private static Context mContext;
+
+    /** Whether the account SDK has been initialised in this process. */
+    public static boolean isInitSDK;
+
+    /** The signed-in user's privileges, once loaded; null before. */
+    public static UserPrivilegesModel userPrivileges;
+
+    /** The screens open in the app, by class name, for screens that close others. */
+    private static final Stack<String> activityStack = new Stack<String>();
     private int viewPagerItemIndex;
     private long showBillBeginTime;
 
@@ -35,6 +47,19 @@ public class GlobalVar extends FastDevApplication {
 
     public static Context getInstance() {
         return mContext;
+    }
+
+    public static Context getAppContext() {
+        return mContext;
+    }
+
+    /** The application context, as getInstance. */
+    public static Context a() {
+        return mContext;
+    }
+
+    public static Stack<String> getActivityStack() {
+        return activityStack;
     }
 
     /**
