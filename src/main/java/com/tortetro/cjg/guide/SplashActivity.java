@@ -3,6 +3,7 @@ package com.tortetro.cjg.guide;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -65,6 +66,11 @@ public class SplashActivity extends Activity {
 
 
     private List<TaskInfo> downloadTasks = null;
+
+    /** Starts the app from its splash, as a message or notification does. */
+    public static Intent newIntent(Context context) {
+        return new Intent(context, SplashActivity.class);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
