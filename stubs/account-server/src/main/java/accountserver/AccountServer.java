@@ -51,6 +51,8 @@ public class AccountServer {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     /** the app store's own sessions (cIdentity), opened by /store/platform/sdk/login */
     private final Map<String, User> storeSessions = new ConcurrentHashMap<>();
+    /** the carrier's record of which number each SIM card (IMSI) has */
+    private final Map<String, String> imsis = new ConcurrentHashMap<>();
     /** uuid of a device -> the number its uplink SMS came from */
     private final Map<String, String> uplink = new ConcurrentHashMap<>();
     private final Random random = new Random();
@@ -88,6 +90,17 @@ public class AccountServer {
         if (mark >= 0) {
             uplink.put(decode(text.substring(mark + 4)), from);
         }
+    }
+
+    /** Tells the service, as the carrier would, which number the SIM card with this IMSI has. */
+    public void setImsi(String imsi, String mobile) {
+        imsis.put(imsi, mobile);
+    }
+
+    /** Whether the account has an open sign-in session. */
+    public boolean loggedIn(String account) {
+        User user = find(account);
+        return user != null && sessions.containsValue(user);
     }
 
     /** Whether this account is known, with this password. */
@@ -161,10 +174,17 @@ public class AccountServer {
         String name = last(path);
         switch (name) {
             case "generalLogin.do":
-            case "login.do": // one-key login by mobile
-            case "loginb.do":
-            case "loginc.do":
                 return login(p);
+            case "login.do":
+                return smsLogin(p);
+            case "loginb.do":
+                return imsiLogin(p);
+            case "loginc.do":
+                return wtLogin(p);
+            case "sendSMSCode.do":
+                return sendSms(first(p, "mobileNo", "mobile"));
+            case "queryImsi.do":
+                return imsiInfo(p);
             case "oneKeyToLogout.do":
                 return logout(p);
             case "register.do":
@@ -196,6 +216,13 @@ public class AccountServer {
             case "sendMobileCode.do":
             case "sendUpdateMobileCode.do":
                 return sendSms(first(p, "mobile", "mobileNo", "mobileno", "account"));
+            case "mobileAuth.do":
+                // type 1 sends the code to the number, type 2 binds it with the code
+                if ("1".equals(p.get("type"))) {
+                    return bySession(p) == null ? json("code", "-10000", "message", "not logged in")
+                            : sendSms(first(p, "mobile", "mobileNo"));
+                }
+                return bindMobile(p);
             case "binding/mobile.do":
             case "mobile.do":
             case "authMobileCode.do":
@@ -205,8 +232,14 @@ public class AccountServer {
             case "sendemailtoken":
             case "sendnewemailtoken":
                 return sendSms(first(p, "email", "newEmail"));
-            case "changeemail":
             case "emailAuth.do":
+                // type 1 sends the verification mail, type 2 binds the address with its code
+                if ("1".equals(p.get("type"))) {
+                    return bySession(p) == null ? json("code", "-10000", "message", "not logged in")
+                            : sendSms(p.get("email"));
+                }
+                return bindEmail(p);
+            case "changeemail":
                 return bindEmail(p);
             case "updatePwd.do":
                 return modifyPwd(p);
@@ -303,6 +336,58 @@ public class AccountServer {
                 "account", user.account, "alias", user.mobile.isEmpty() ? user.account : user.mobile);
     }
 
+    /** SMS-code login: the code sent to the number; a number without an account gets one */
+    private String smsLogin(Map<String, String> p) {
+        String mobile = decode(first(p, "mobileNo", "mobile"));
+        String code = first(p, "smsCode", "checkCode");
+        if (mobile == null || code == null || !code.equals(smsCodes.get(mobile))) {
+            return json("msgcode", "-2", "code", "-2", "message", "wrong sms code");
+        }
+        User user = find(mobile);
+        if (user == null) {
+            user = create(mobile, String.valueOf(100000 + random.nextInt(900000)));
+            user.mobile = mobile;
+        }
+        return session(user);
+    }
+
+    /**
+     * The number of the SIM card, split as the SDK reads it back (first six digits in mobile, the
+     * next three at auth[4..7], the last two at the end of ts), and its account if it has one.
+     */
+    private String imsiInfo(Map<String, String> p) {
+        String mobile = imsis.get(String.valueOf(decode(p.get("imsi"))));
+        if (mobile == null || mobile.length() != 11) {
+            return json("msgcode", "-1", "message", "unknown sim card");
+        }
+        User user = find(mobile);
+        return "{\"msgcode\":1,\"aid\":\"" + (user == null ? "" : user.aid) + "\",\"mobile\":\""
+                + mobile.substring(0, 6) + "*****\",\"auth\":\"0000" + mobile.substring(6, 9) + "\",\"ts\":\"20"
+                + mobile.substring(9) + "\"}";
+    }
+
+    /** IMSI login: the number must be the one the carrier has for the SIM card */
+    private String imsiLogin(Map<String, String> p) {
+        // the SDK sends the number as its MD5
+        String mobile = imsis.get(String.valueOf(decode(p.get("imsi"))));
+        String hash = decode(first(p, "mobileNo", "mobile"));
+        User user = find(mobile);
+        if (mobile == null || hash == null || !md5(mobile).equalsIgnoreCase(hash) || user == null) {
+            return json("msgcode", "13101", "message", "number not verified");
+        }
+        return session(user);
+    }
+
+    /** SN (WT) login: the account with its password's MD5 as wtpasswd */
+    private String wtLogin(Map<String, String> p) {
+        User user = find(decode(p.get("account")));
+        String pwd = p.get("wtpasswd");
+        if (user == null || pwd == null || !pwd.equalsIgnoreCase(user.pwdMd5)) {
+            return json("msgcode", "13104", "message", "wrong account or password");
+        }
+        return session(user);
+    }
+
     /** the number matched to the device's uuid, and its account if it has one */
     private String preRegisterInfo(Map<String, String> p) {
         String mobile = uplink.get(String.valueOf(decode(p.get("uuid"))));
@@ -358,7 +443,7 @@ public class AccountServer {
         String pwd = String.valueOf(100000 + random.nextInt(900000));
         User user = create(account, pwd);
         user.random = true;
-        return json("code", "1", "msgcode", "1", "status", "success", "account", account, "passwd", pwd,
+        return json("code", "1", "msgcode", "1", "status", "success", "account", account, "passport", account, "passwd", pwd,
                 "aid", String.valueOf(user.aid));
     }
 
@@ -388,7 +473,7 @@ public class AccountServer {
     private String bindMobile(Map<String, String> p) {
         User user = bySession(p);
         String mobile = first(p, "mobile", "mobileNo", "newMobile");
-        String code = first(p, "smsCode", "checkCode", "passwordMsg", "code", "mobileCode");
+        String code = first(p, "smsCode", "checkCode", "passwordMsg", "code", "mobileCode", "validateCode");
         if (user == null) {
             return json("code", "-10000", "message", "not logged in");
         }
@@ -421,11 +506,11 @@ public class AccountServer {
         if (user == null) {
             return json("code", "-1", "msgcode", "13101", "message", "account not found");
         }
-        String oldPwd = decode(first(p, "oldPasswd", "oldPwd", "oldPassword"));
+        String oldPwd = decode(first(p, "oldPasswd", "oldPwd", "oldPassword", "oldpwd"));
         if (oldPwd == null || !oldPwd.equalsIgnoreCase(user.pwdMd5)) {
             return json("code", "-1", "msgcode", "13104", "message", "wrong password");
         }
-        user.pwdMd5 = decode(first(p, "newPasswd", "newPwd", "newPassword")).toLowerCase();
+        user.pwdMd5 = decode(first(p, "newPasswd", "newPwd", "newPassword", "newpwd")).toLowerCase();
         return json("code", "1", "msgcode", "1", "status", "success");
     }
 
@@ -573,8 +658,9 @@ public class AccountServer {
     }
 
     private User bySession(Map<String, String> p) {
-        String sid = first(p, "sessionId", "sid", "cIdentity");
-        return sid == null ? null : sessions.get(sid);
+        String sid = decode(first(p, "sessionId", "sid", "cIdentity"));
+        // the store login's identity becomes the login SDK's session too (SnailSDK.setSessionID)
+        return sid == null ? null : sessions.containsKey(sid) ? sessions.get(sid) : storeSessions.get(sid);
     }
 
     private User aidUser(Map<String, String> p) {

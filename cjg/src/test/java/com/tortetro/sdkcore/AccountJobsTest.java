@@ -132,7 +132,7 @@ public class AccountJobsTest {
                 Thread.sleep(25);
                 shadowOf(Looper.getMainLooper()).idle();
             }
-        } catch (UnsatisfiedLinkError e) {
+        } catch (LinkageError e) {
             thrown = e;
         }
         assertNotNull("the saved-account step needs the native key", thrown);

@@ -1,0 +1,364 @@
+package com.tortetro.sdkcore;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.albedex.SnailSDK;
+import com.albedex.data.Account;
+import com.albedex.data.DataCache;
+import com.albedex.session.snail.CommonLoginSession;
+import com.albedex.session.snail.RegisterCommonSession;
+import com.cyrorel.net.http.HttpApp;
+import com.cyrorel.net.http.HttpResult;
+import com.cyrorel.net.http.HttpSession;
+import com.cyrorel.net.http.OnHttpResultListener;
+import com.tortetro.cjg.R;
+import com.tortetro.cjg.util.LoginSDKUtil;
+import com.tortetro.mobilesdk.SnailCommplatform;
+import com.tortetro.mobilesdk.aas.ui.BindEmailActivity;
+import com.tortetro.mobilesdk.aas.ui.LaunchActivity;
+import com.tortetro.mobilesdk.aas.ui.UserCenterActivity;
+import com.tortetro.sdkcore.aas.logic.LoginCallbackListener;
+import com.tortetro.sdkcore.aas.logic.SdkServerUtil;
+import com.tortetro.sdkcore.entry.SnailData;
+import com.tortetro.sdkcore.localdata.sharedprefs.SharedReader;
+import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
+import com.tortetro.sdkcore.util.MD5;
+import com.tortetro.sdklogic.open.listener.OnBindMobileListener;
+import com.tortetro.sdklogic.open.listener.OnChangePwdListener;
+import com.tortetro.sdklogic.open.listener.OnDownlinkSmsListener;
+import com.tortetro.sdklogic.open.listener.OnGetMobileCodeListener;
+import com.tortetro.sdklogic.open.listener.OnLoginListener;
+import com.tortetro.sdklogic.open.listener.OnRegistListener;
+
+import accountserver.AccountServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The account jobs from the SDK's screens and the calls the store's login screens make
+ * (LoginSDKUtil, SnailCommplatform), against the sign-in stand-in. A job that gets a sign-in
+ * reply naming the account ends where the SDK saves the account list with the key of its native
+ * library, which cannot load here; those tests check what the service and the SDK's memory hold
+ * at that point.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class AccountScreenJobsTest {
+
+    private AccountServer server;
+    private Activity activity;
+    private final OnLoginListener ignored = new OnLoginListener() {
+        @Override
+        public void onSuccess() {
+        }
+
+        @Override
+        public void onFailure(int code, String msg) {
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = new AccountServer(AccountServer.PORT).start();
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginSDKUtil.snailSdkInit(activity, "630");
+        // nobody is signed in to the login SDK at the start of a job
+        DataCache.getInstance().account = new Account();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** runs the main looper until done; true when the SDK stopped at its native-key step */
+    private static boolean runUntil(Callable<Boolean> done) throws Exception {
+        try {
+            for (int i = 0; i < 400 && !done.call(); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (LinkageError e) {
+            // the native library fails to load the first time, and its class stays unusable after
+            return true;
+        }
+        return false;
+    }
+
+    private static HttpResult run(HttpSession session) throws Exception {
+        final HttpResult[] result = new HttpResult[1];
+        HttpApp app = new HttpApp(RuntimeEnvironment.getApplication());
+        app.setDialogUseful(false);
+        app.setShowErrorToast(false);
+        app.setOnHttpResultListener(new OnHttpResultListener() {
+            @Override
+            public void onHttpResult(HttpResult r) {
+                result[0] = r;
+            }
+        });
+        app.request(session);
+        runUntil(() -> result[0] != null);
+        return result[0];
+    }
+
+    private void register(String account, String password) throws Exception {
+        SnailSDK.initContext(activity);
+        run(new RegisterCommonSession(account, password, "Tester", "110101199003074514"));
+    }
+
+    /** account login from the login screen's call, up to the native-key step it ends at */
+    private void logIn(final String account, String password) throws Exception {
+        register(account, password);
+        LoginSDKUtil.snailAccountLogin(activity, account, MD5.encrypt(password).toUpperCase(), false, ignored);
+        assertTrue(runUntil(() -> false));
+        assertTrue(server.loggedIn(account));
+        assertEquals(account, DataCache.getInstance().account.account);
+    }
+
+    /**
+     * the store session that follows a sign-in, as the login screens open it; after a sign-in in
+     * this process it too ends at the native-key step, once the store session is saved
+     */
+    private void storeLogIn(String aid, String sessionId) throws Exception {
+        final boolean[] forwarded = new boolean[1];
+        SdkServerUtil.login(aid, SnailData.getInstance().getAppId(), sessionId, new LoginCallbackListener() {
+            @Override
+            public void forwardTo() {
+                forwarded[0] = true;
+            }
+
+            @Override
+            public void end(int notifyTarget, int subTarget) {
+            }
+        });
+        boolean stopped = runUntil(() -> forwarded[0]);
+        assertTrue(forwarded[0] || stopped);
+        assertTrue(server.hasStoreSession(new SharedReader().getSessionId()));
+    }
+
+    private void simCard(String imsi) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSubscriberId(imsi);
+    }
+
+    @Test
+    public void registerByNameCreatesTheAccount() throws Exception {
+        final int[] failed = { 0 };
+        OnRegistListener listener = new OnRegistListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                failed[0] = code;
+            }
+        };
+        SnailCommplatform.getInstance().sdkAccountRegist("player_21", "k3x9q2a", "", "", listener);
+        runUntil(() -> failed[0] != 0);
+        assertTrue("a real name is asked for", failed[0] != 0);
+        assertFalse(server.hasAccount("player_21", "k3x9q2a"));
+
+        SnailCommplatform.getInstance().sdkAccountRegist("player_21", "k3x9q2a", "Tester", "110101199003074514", listener);
+        assertTrue(runUntil(() -> false));
+        assertTrue(server.hasAccount("player_21", "k3x9q2a"));
+    }
+
+    @Test
+    public void phoneRegisterWithTheSmsCode() throws Exception {
+        final int[] sent = { -99 };
+        LoginSDKUtil.snailGetCodeBydownlinkRegist("13800000021", new OnDownlinkSmsListener() {
+            @Override
+            public void onSuccess() {
+                sent[0] = 0;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                sent[0] = code;
+            }
+        });
+        runUntil(() -> sent[0] != -99);
+        assertEquals(0, sent[0]);
+        final int[] registered = { -99 };
+        LoginSDKUtil.snailDownlinkRegist("13800000021", "k3x9q2a", server.lastSmsCode("13800000021"), "Tester",
+                "110101199003074514", new OnRegistListener() {
+                    @Override
+                    public void onSuccess() {
+                        registered[0] = 0;
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        registered[0] = code;
+                    }
+                });
+        assertTrue(runUntil(() -> registered[0] != -99));
+        assertTrue(server.hasAccount("13800000021", "k3x9q2a"));
+    }
+
+    @Test
+    public void randomRegisterCreatesAnAccount() throws Exception {
+        SnailCommplatform.getInstance().snailAutoRegister(activity);
+        assertTrue(runUntil(() -> false));
+        assertTrue(DataCache.getInstance().account.account.startsWith("rnd"));
+        assertTrue(server.hasAccount(DataCache.getInstance().account.account, DataCache.getInstance().account.pwd));
+    }
+
+    @Test
+    public void phoneLoginOfANewSimCardRegistersItsNumber() throws Exception {
+        simCard("460001234567801");
+        server.setImsi("460001234567801", "13800000022");
+        LoginSDKUtil.snailPhoneLogin(activity, ignored);
+        assertTrue(runUntil(() -> false));
+        assertEquals("13800000022", DataCache.getInstance().account.account);
+        assertEquals("13800000022", server.boundMobile("13800000022"));
+    }
+
+    @Test
+    public void phoneLoginOfAKnownSimCardLogsItsAccountIn() throws Exception {
+        register("13800000023", "k3x9q2a");
+        simCard("460001234567802");
+        server.setImsi("460001234567802", "13800000023");
+        LoginSDKUtil.snailPhoneLogin(activity, ignored);
+        assertTrue(runUntil(() -> false));
+        assertTrue(server.loggedIn("13800000023"));
+    }
+
+    @Test
+    public void snLoginWithTheAccountSign() throws Exception {
+        register("player_24", "k3x9q2a");
+        final int[] failed = { 0 };
+        OnLoginListener listener = new OnLoginListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                failed[0] = code;
+            }
+        };
+        SnailCommplatform.getInstance().snLogin(activity, "SN0024", "player_24", "00000000000000000000000000000000",
+                listener);
+        runUntil(() -> failed[0] != 0);
+        assertEquals("wrong password", -14, failed[0]);
+        assertFalse(server.loggedIn("player_24"));
+
+        SnailCommplatform.getInstance().snLogin(activity, "SN0024", "player_24", MD5.encrypt("k3x9q2a"), listener);
+        assertTrue(runUntil(() -> false));
+        assertTrue(server.loggedIn("player_24"));
+    }
+
+    @Test
+    public void bindMobileWithTheCodeSentToIt() throws Exception {
+        logIn("player_25", "k3x9q2a");
+        LoginSDKUtil.snailBindMobileGetCode("13800000025", new OnGetMobileCodeListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        runUntil(() -> server.lastSmsCode("13800000025") != null);
+        assertNotNull(server.lastSmsCode("13800000025"));
+        LoginSDKUtil.snailBindMobile("13800000025", server.lastSmsCode("13800000025"), new OnBindMobileListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        runUntil(() -> "13800000025".equals(server.boundMobile("player_25")));
+        assertEquals("13800000025", server.boundMobile("player_25"));
+    }
+
+    @Test
+    public void bindEmailScreenSendsTheMail() throws Exception {
+        logIn("player_26", "k3x9q2a");
+        storeLogIn(String.valueOf(DataCache.getInstance().account.aid), DataCache.getInstance().account.sessionId);
+        BindEmailActivity screen = Robolectric.buildActivity(BindEmailActivity.class).setup().get();
+        ((EditText) screen.findViewById(R.id.snail_user_center_bind_email)).setText("p26@mail.example");
+        screen.findViewById(R.id.snail_user_center_bind_email_btn).performClick();
+        runUntil(() -> server.lastSmsCode("p26@mail.example") != null);
+        assertNotNull(server.lastSmsCode("p26@mail.example"));
+    }
+
+    @Test
+    public void changePasswordWithTheOldOne() throws Exception {
+        logIn("player_27", "k3x9q2a");
+        LoginSDKUtil.snailChangePwd(MD5.encrypt("k3x9q2a").toUpperCase(), "n3wpass88", new OnChangePwdListener() {
+            @Override
+            public void onSuccess() {
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+            }
+        });
+        runUntil(() -> server.hasAccount("player_27", "n3wpass88"));
+        assertTrue(server.hasAccount("player_27", "n3wpass88"));
+    }
+
+    @Test
+    public void logoutEndsTheSignInSession() throws Exception {
+        logIn("player_28", "k3x9q2a");
+        SnailCommplatform.getInstance().snailLogout(activity);
+        runUntil(() -> !server.loggedIn("player_28"));
+        assertFalse(server.loggedIn("player_28"));
+    }
+
+    @Test
+    public void userCentreShowsTheBalanceAndAnExpiredSessionAsksForLoginAgain() throws Exception {
+        register("player_29", "k3x9q2a");
+        JSONObject answer = new JSONObject((String) run(new CommonLoginSession("player_29", "k3x9q2a", "uuid-29"))
+                .getHttpSession().getResponseData());
+        storeLogIn(answer.getString("aid"), answer.getString("sessionId"));
+        // the account name a finished login saves (after the native-key step)
+        new SharedWriter().saveAccount("player_29");
+        server.setBalance("player_29", 5, 120);
+
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        final TextView balance = centre.findViewById(R.id.balance_textview);
+        runUntil(() -> balance.getText().length() > 0);
+        assertEquals("余额：120 金 / 5 银", balance.getText().toString());
+
+        server.expireStoreSessions("player_29");
+        UserCenterActivity again = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        runUntil(again::isFinishing);
+        assertTrue(again.isFinishing());
+        Intent next = shadowOf(again).getNextStartedActivity();
+        assertNotNull("the login screen opens again", next);
+        assertEquals(LaunchActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("", new SharedReader().getSessionId());
+    }
+}
