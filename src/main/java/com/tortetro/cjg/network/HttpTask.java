@@ -3,6 +3,8 @@ package com.tortetro.cjg.network;
 import android.os.Handler;
 import android.os.Message;
 
+import com.tortetro.cjg.global.GlobalVar;
+
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +30,7 @@ public class HttpTask implements Runnable
         HttpURLConnection conn = null;
         try
         {
-            URL objUrl = new URL(urlArgs);
+            URL objUrl = new URL(GlobalVar.resolveUrl(urlArgs));
             conn = (HttpURLConnection)objUrl.openConnection();
             conn.setConnectTimeout(10000);
             conn.setReadTimeout(10000);

@@ -55,4 +55,13 @@ public class LoginSDKUtil {
     private static BillingSecurity security() {
         return DataCache.getInstance().isSandbox ? BillingSecurity.securitySandbox2 : BillingSecurity.security;
     }
+
+    // Login state, handed on to SnailCommplatform (IdentityHelper reads it).
+    public static boolean isLogined() { return com.tortetro.mobilesdk.SnailCommplatform.getInstance().isLogined(); }
+    public static String getAccount(Context c) { return com.tortetro.mobilesdk.SnailCommplatform.getInstance().getAccount(); }
+    public static String getDisplayAccount(Context c) { return com.tortetro.mobilesdk.SnailCommplatform.getInstance().getDisplayAccount(); }
+    public static String getLoginUin() { return com.tortetro.mobilesdk.SnailCommplatform.getInstance().getLoginUin(); }
+    public static String getSessionId() { return com.tortetro.mobilesdk.SnailCommplatform.getInstance().getSessionId(); }
+    public static String getNickName(Context c) { return com.tortetro.mobilesdk.SnailCommplatform.getInstance().getNickName(); }
+    public static String getPhoto(Context c) { return com.tortetro.mobilesdk.SnailCommplatform.getInstance().getPhoto(); }
 }
