@@ -42,7 +42,11 @@ class BenefitRoutes implements StoreServer.Routes {
             return goods == null ? StoreServer.error(-1, "no such goods") : StoreServer.item(goods);
         }
         if (path.endsWith("/default_phonto/defaultph.json")) {
-            return StoreServer.list(data.getAsJsonArray("avatars"));
+            // The avatar file keeps its items at the top level under "data".
+            JsonObject out = new JsonObject();
+            out.addProperty("code", 0);
+            out.add("data", data.getAsJsonArray("avatars"));
+            return out;
         }
         if (!path.contains("/user/")) return null;
         if (user == null) return StoreServer.error(1008, "not logged in");
