@@ -58,8 +58,40 @@ public class SnailRNSKitTest {
             exchange.getResponseBody().write(body);
             exchange.close();
         });
+        server.createContext("/sdk/init", exchange -> {
+            String types = "[{\"type\":1,\"config\":{\"photos\":[]}}]";
+            String init;
+            try {
+                init = new org.json.JSONObject().put("token", "tok-1").put("types", types).toString();
+            } catch (org.json.JSONException e) {
+                throw new IllegalStateException(e);
+            }
+            reply(exchange, init);
+        });
+        server.createContext("/verify/types", exchange -> {
+            seenToken = exchange.getRequestURI().getQuery();
+            reply(exchange, "[{\"id\":1,\"name\":\"上传照片\",\"description\":\"手持身份证拍照\",\"status\":0,\"type\":1},"
+                    + "{\"id\":2,\"name\":\"人脸识别\",\"description\":\"活体检测\",\"status\":0,\"type\":2}]");
+        });
         server.start();
         Const.ApiUrl.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
+    }
+
+    private volatile String seenToken;
+
+    /** Answers {code 0, data} with data as a JSON string, as the kit's server does. */
+    private static void reply(com.sun.net.httpserver.HttpExchange exchange, String data) throws java.io.IOException {
+        String body;
+        try {
+            body = new org.json.JSONObject().put("code", 0).put("message", "").put("data", data).toString();
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
     }
 
     @After
@@ -109,5 +141,25 @@ public class SnailRNSKitTest {
         SnailRNSKit.getInstance().startFaceIdVerify(activity, 1, 1001);
         waitFor(() -> "暂时无法进行人脸识别，请退出后重试！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void realNameScreenListsTheServersVerificationTypes() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SnailRNSKit.getInstance().init(host, "app-7", "key-9");
+        SnailRNSKit.getInstance().startRealNameActivity(host, "ticket-1", 7);
+        android.content.Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
+
+        snail.platform.realname.lib.FragmentContainerActivity screen = Robolectric
+                .buildActivity(snail.platform.realname.lib.FragmentContainerActivity.class, intent).setup().get();
+        android.widget.ListView list = (android.widget.ListView) screen.findViewById(R.id.realname_main_listview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+
+        assertEquals(screen.getString(R.string.realname_main_title),
+                ((android.widget.TextView) screen.findViewById(R.id.txt_title)).getText().toString());
+        assertEquals("token=tok-1", seenToken);
+        android.view.View first = list.getAdapter().getView(0, null, list);
+        assertEquals("上传照片", ((android.widget.TextView) first.findViewById(R.id.realname_main_item_title)).getText().toString());
+        assertEquals("手持身份证拍照", ((android.widget.TextView) first.findViewById(R.id.realname_main_item_info)).getText().toString());
     }
 }
