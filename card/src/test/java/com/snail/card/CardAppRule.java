@@ -2,6 +2,7 @@ package com.snail.card;
 
 import com.blankj.utilcode.util.Utils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
 import org.robolectric.RuntimeEnvironment;
 
@@ -10,7 +11,8 @@ import java.lang.reflect.Field;
 /**
  * Each Robolectric test is a fresh process for the app, but App keeps its one-time state in
  * statics that outlive a test. After each test this puts them back as a new process has them, so
- * the next test's App2.onCreate runs App.init again. It also points NetRequest at loopback, where
+ * the next test's App2.onCreate runs App.init again, and the event bus is a new one (no screens of
+ * the last test registered, no sticky events left). It also points NetRequest at loopback, where
  * nothing answers, so no test reaches outside.
  */
 public class CardAppRule extends ExternalResource {
@@ -35,6 +37,9 @@ public class CardAppRule extends ExternalResource {
             set("mClientUser", null);
             set("mApplication", null);
             set("mInstance", null);
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -6,6 +6,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.function.BooleanSupplier;
 
@@ -53,6 +56,12 @@ public abstract class JobTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
+    /** The player of this machine knows the video at this address: 15 seconds long. */
+    protected static void playable(String url) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), Uri.parse(url), null),
+                new ShadowMediaPlayer.MediaInfo(15_000, 0));
+    }
+
     /** Logs in on the full login screen with an SMS code: the app then holds the server's token. */
     protected static void loginBySms(String phone) {
         LoginAct login = open(LoginAct.class);
@@ -77,7 +86,7 @@ public abstract class JobTest {
                 return;
             }
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what + " toasts=" + toasts());
             }
             try {
                 Thread.sleep(20);
@@ -85,6 +94,14 @@ public abstract class JobTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    static String toasts() {
+        StringBuilder sb = new StringBuilder();
+        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            sb.append(t.getView() != null ? texts(t.getView()) : "?").append('|');
+        }
+        return sb.toString();
     }
 
     /** Lets requests in flight finish (for checks that something did not happen). */
@@ -117,7 +134,7 @@ public abstract class JobTest {
                 return open(type, next);
             }
         }
-        throw new AssertionError(from + " started no " + type.getName());
+        throw new AssertionError(from + " started no " + type.getName() + " toasts=" + toasts());
     }
 
     protected static Intent nextStarted(Activity from) {

@@ -6,31 +6,46 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.github.gzuliyujiang.wheelpicker.AddressPicker;
+import com.github.gzuliyujiang.wheelpicker.DatePicker;
 import com.snail.card.MainAct;
+import com.snail.card.R;
 import com.snail.card.createcenter.AccountDetailAct;
 import com.snail.card.createcenter.AccountDetailFm;
 import com.snail.card.createcenter.CreateCenterAct;
 import com.snail.card.createcenter.CreateListAct;
 import com.snail.card.createcenter.CreateListFm;
+import com.snail.card.createcenter.DetailDataAct;
 import com.snail.card.createcenter.DraftsAct;
 import com.snail.card.createcenter.WorkDataAct;
 import com.snail.card.publishvideo.AuditAct;
+import com.snail.card.publishvideo.ClassAct;
+import com.snail.card.publishvideo.MultipleChoicesAct;
+import com.snail.card.publishvideo.PreviewVideoAct;
 import com.snail.card.publishvideo.PublishVideoAct;
 import com.snail.card.publishvideo.PublishVideoFm;
 import com.snail.card.publishvideo.entity.PublishInfo;
+import com.snail.card.video.VideoAct;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.text.SimpleDateFormat;
-import java.util.Locale;
+import java.time.Duration;
+import java.util.Calendar;
 
 import cardserver.CardServer;
 
@@ -41,17 +56,27 @@ import cardserver.CardServer;
  */
 public class PublishJobsTest extends JobTest {
 
-    private static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(System.currentTimeMillis());
+    /** Today as the date picker gives it (no zero padding), years on. */
+    private static String day(int years) {
+        Calendar c = Calendar.getInstance();
+        return (c.get(Calendar.YEAR) + years) + "-" + (c.get(Calendar.MONTH) + 1) + "-" + c.get(Calendar.DAY_OF_MONTH);
     }
 
-    /** Fills the targeting: people × free data per person is what the ad takes from the balance. */
+    /**
+     * Fills the targeting: people × free data per person is what the ad takes from the balance.
+     * The dates come from the date picker: today to the same day a year on.
+     */
     private static void target(PublishVideoAct publish, String people, String free) {
         type(publish.vb.itemMarketPerson, people);
         type(publish.vb.itemWatchFree, free);
         type(publish.vb.itemDailyInvestment, "10");
-        publish.vb.itemStartMarketTime.setTip(today());
-        publish.vb.itemStopMarketTime.setTip(today());
+        publish.vb.itemStartMarketTime.performClick();
+        ((DatePicker) ShadowDialog.getLatestDialog()).getOkView().performClick();
+        publish.vb.itemStopMarketTime.performClick();
+        DatePicker stop = (DatePicker) ShadowDialog.getLatestDialog();
+        stop.getWheelLayout().getYearWheelView().setDefaultValue(stop.getWheelLayout().getSelectedYear() + 1);
+        stop.getOkView().performClick();
+        assertFalse(stop.isShowing());
     }
 
     /** Types into the input field of a form row. */
@@ -116,11 +141,28 @@ public class PublishJobsTest extends JobTest {
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
         waitFor("upload", () -> form.vb.llUpload.getVisibility() == View.GONE);
 
+        // The preview plays the uploaded video.
+        form.vb.ivPlay.performClick();
+        Intent previewing = nextStarted(main);
+        String uploaded = previewing.getStringExtra("videoUrl");
+        assertTrue(uploaded.startsWith(CardServer.baseUrl() + "files/"));
+        playable(uploaded);
+        PreviewVideoAct preview = open(PreviewVideoAct.class, previewing);
+        waitFor("preview playing", () -> NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_PLAYING);
+        preview.finish();
+
+        // The category comes from the category screen: 科技 / 数码.
         form.vb.etTitle.setText("我的第一条广告");
         form.vb.itemAdClassify.performClick();
         Intent classes = shadowOf(main).getNextStartedActivityForResult().intent;
-        shadowOf(main).receiveResult(classes, Activity.RESULT_OK,
-                new Intent().putExtra("menuId", "21").putExtra("menuName", "数码"));
+        ClassAct classAct = open(ClassAct.class, classes);
+        waitFor("categories", () -> classAct.vb.rvList.getAdapter().getItemCount() == 3);
+        layout(classAct);
+        RecyclerView tech = classAct.vb.rvList.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_class_list);
+        tech.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(classAct.isFinishing());
+        shadowOf(main).receiveResult(classes, shadowOf(classAct).getResultCode(), shadowOf(classAct).getResultIntent());
+        assertEquals("数码", form.vb.itemAdClassify.getTip().toString());
         type(form.vb.itemJumpConnection, "http://shop.example/item");
         form.vb.tvNextStep.performClick();
         PublishVideoAct publish = follow(main, PublishVideoAct.class);
@@ -135,6 +177,8 @@ public class PublishJobsTest extends JobTest {
 
         // 50 × 30 MB fits: the ad goes to review.
         target(publish, "50", "30");
+        assertEquals(day(0), publish.vb.itemStartMarketTime.getTip().toString());
+        assertEquals(day(1), publish.vb.itemStopMarketTime.getTip().toString());
         click(publish.vb.tvPublish::performClick);
         waitFor("published", publish::isFinishing);
         assertEquals(AuditAct.class.getName(), nextStarted(publish).getComponent().getClassName());
@@ -170,28 +214,105 @@ public class PublishJobsTest extends JobTest {
     }
 
     @Test
-    public void draftIsKeptThenPublishedFromTheDrafts() {
+    public void targetedDraftIsKeptEditedThenPublished() {
+        MainAct main = open(MainAct.class, new Intent(app, MainAct.class).putExtra("mobile", "13800000000"));
+        main.vb.rbPublishVideo.setChecked(true);
+        layout(main);
         PublishVideoAct publish = form();
         settle();
         target(publish, "10", "20");
-        click(publish.vb.tvSaveDraft::performClick);
-        settle();
 
-        DraftsAct drafts = open(DraftsAct.class);
+        // Targeting: men of 18-23 in the place the address picker gives.
+        publish.vb.rlMultipleChoices.performClick();
+        Intent choosing = shadowOf(publish).getNextStartedActivityForResult().intent;
+        MultipleChoicesAct choices = open(MultipleChoicesAct.class, choosing);
+        layout(choices);
+        choices.vb.rvSex.findViewHolderForAdapterPosition(1).itemView.performClick();
+        choices.vb.rvAge.findViewHolderForAdapterPosition(1).itemView.performClick();
+        choices.vb.tvChooseArea.performClick();
+        ((AddressPicker) ShadowDialog.getLatestDialog()).getOkView().performClick();
+        assertEquals("北京市北京市", choices.vb.tvChooseArea.getText().toString());
+        choices.vb.tvConfirm.performClick();
+        shadowOf(publish).receiveResult(choosing, shadowOf(choices).getResultCode(), shadowOf(choices).getResultIntent());
+        assertTargeting(publish);
+
+        click(publish.vb.tvSaveDraft::performClick);
+        waitFor("saved", publish::isFinishing);
+        DraftsAct drafts = follow(publish, DraftsAct.class);
         waitFor("drafts", () -> drafts.vb.rvDrafts.getAdapter().getItemCount() == 1);
         layout(drafts);
         assertTrue(texts(drafts.vb.rvDrafts).contains("草稿里的广告"));
-        drafts.vb.rvDrafts.findViewHolderForAdapterPosition(0).itemView
-                .findViewById(com.snail.card.R.id.tv_publish).performClick();
-        waitFor("draft published", () -> drafts.vb.rvDrafts.getAdapter().getItemCount() == 0);
 
-        // The ad left 200 MB out of the balance, as account detail shows.
+        // Editing the draft goes back to the publish tab, filled from what the server kept.
+        drafts.vb.rvDrafts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_edit).performClick();
+        assertEquals(MainAct.class.getName(), nextStarted(drafts).getComponent().getClassName());
+        assertEquals(2, main.vb.viewpager.getCurrentItem());
+        waitFor("draft in the publish tab", () -> {
+            layout(main);
+            PublishVideoFm fm = fragment(main, PublishVideoFm.class);
+            return fm != null && fm.vb != null && "美食".equals(fm.vb.itemAdClassify.getTip().toString());
+        });
+        PublishVideoFm tab = fragment(main, PublishVideoFm.class);
+        assertEquals("草稿里的广告", tab.vb.etTitle.getText().toString());
+        tab.vb.tvNextStep.performClick();
+        assertTargeting(follow(main, PublishVideoAct.class));
+
+        // Published from the drafts, the ad leaves 200 MB out of the balance, as account detail shows.
+        tab.vb.commonTitle.tvTitleRight.performClick();
+        DraftsAct again = follow(main, DraftsAct.class);
+        waitFor("drafts", () -> again.vb.rvDrafts.getAdapter().getItemCount() == 1);
+        layout(again);
+        again.vb.rvDrafts.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_publish).performClick();
+        waitFor("draft published", () -> again.vb.rvDrafts.getAdapter().getItemCount() == 0);
         AccountDetailAct account = open(AccountDetailAct.class);
         layout(account);
         waitFor("residue", () -> {
             AccountDetailFm fm = fragment(account, AccountDetailFm.class);
             return fm != null && fm.vb != null && fm.vb.tvResidue.getText().toString().equals("1848MB");
         });
+    }
+
+    private static void assertTargeting(PublishVideoAct publish) {
+        String tags = texts(publish.vb.llTag);
+        assertTrue(tags, tags.contains("男\n") && tags.contains("18-23\n") && tags.contains("北京市北京市\n"));
+        assertEquals(View.GONE, publish.vb.tvMultipleChoices.getVisibility());
+    }
+
+    @Test
+    public void adDetailDataChartsItsWatchesByThePeriodPicked() {
+        PublishVideoAct publish = form();
+        settle();
+        target(publish, "10", "20");
+        click(publish.vb.tvPublish::performClick);
+        waitFor("published", publish::isFinishing);
+        // The advertiser watches the own ad once to the end.
+        playable(CardServer.baseUrl() + "files/clip.mp4");
+        VideoAct video = open(VideoAct.class, new Intent(app, VideoAct.class).putExtra("adId", NEW_AD));
+        waitFor("playing", () -> NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_PLAYING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        settle();
+        video.finish();
+
+        CreateCenterAct centre = open(CreateCenterAct.class);
+        waitFor("recent work", () -> "草稿里的广告".equals(centre.vb.tvAdTitle.getText().toString()));
+        centre.vb.tvDetail.performClick();
+        DetailDataAct detail = follow(centre, DetailDataAct.class);
+        waitFor("a week of watches", () -> detail.vb.lineChartWatch.getData() != null
+                && detail.vb.lineChartWatch.getData().getEntryCount() == 7
+                && detail.vb.lineChartPresent.getData() != null);
+        // today's point is the one watch
+        assertEquals(1f, detail.vb.lineChartWatch.getData().getDataSetByIndex(0).getEntryForIndex(6).getY(), 0f);
+        assertEquals(7, detail.vb.lineChartPresent.getData().getEntryCount());
+
+        // The bottom dialog picks a month of the watch chart.
+        detail.vb.tvWatchTime.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView month = dialog.findViewById(R.id.tv_month);
+        month.performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(month.getText().toString(), detail.vb.tvWatchTime.getText().toString());
+        waitFor("a month of watches", () -> detail.vb.lineChartWatch.getData().getEntryCount() == 30);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,8 +25,6 @@ import com.snail.card.video.VideoSlideAct;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -39,15 +36,8 @@ import cardserver.CardServer;
 /** Video ads: the detail screen (play, collect, not interested), the sliding feed, what watching earns. */
 public class VideoJobsTest extends JobTest {
 
-    /** The player of this machine knows the ad's video: 15 seconds long. */
-    private static void playable(int adId) {
-        Uri uri = Uri.parse(CardServer.baseUrl() + "files/video-" + adId + ".mp4");
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(org.robolectric.RuntimeEnvironment.getApplication(), uri, null),
-                new ShadowMediaPlayer.MediaInfo(15_000, 0));
-    }
-
     private VideoAct video(int adId) {
-        playable(adId);
+        playable(CardServer.baseUrl() + "files/video-" + adId + ".mp4");
         return open(VideoAct.class, new Intent(app, VideoAct.class).putExtra("adId", adId));
     }
 
@@ -143,7 +133,7 @@ public class VideoJobsTest extends JobTest {
         Intent slide = nextStarted(main);
         assertEquals(VideoSlideAct.class.getName(), slide.getComponent().getClassName());
 
-        playable(104);
+        playable(CardServer.baseUrl() + "files/video-104.mp4");
         VideoSlideAct feed = open(VideoSlideAct.class, slide);
         layout(feed);
         waitFor("playing", () -> NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_PLAYING);
