@@ -8,18 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import com.snail.card.base.ProgressWebViewAct;
 import com.snail.card.mine.fragment.MineFm;
 import com.snail.card.setting.AboutUsAct;
-import com.snail.card.setting.AccountManageAct;
-import com.snail.card.setting.EditPwdAct;
+import com.snail.card.setting.CooperationAct;
 import com.snail.card.setting.SettingAct;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Settings, opened from the mine tab: about us with its web pages, the password rule, logout.
+ * Settings, opened from the mine tab: help, about us with its pages, logout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
@@ -38,8 +36,13 @@ public class SettingsTest {
     }
 
     @Test
-    public void aboutUsShowsVersionAndOpensAgreementPage() {
+    public void helpAboutUsAgreementAndCooperationPages() {
         SettingAct setting = openSettings();
+        setting.vb.itemSetHelp.performClick();
+        ProgressWebViewAct help = Screens.follow(ProgressWebViewAct.class);
+        assertEquals("http://adsim.app.example/advert-card-h5/#/guide-pages/help",
+                shadowOf(help.vb.webView).getLastLoadedUrl());
+
         setting.vb.itemSetUs.performClick();
         AboutUsAct about = Screens.follow(AboutUsAct.class);
         assertEquals("Version 1.1.7", about.vb.tvUsVersion.getText().toString());
@@ -49,27 +52,10 @@ public class SettingsTest {
         assertEquals("http://h5.example/advert-card-h5/#/guide-pages/user-agreement",
                 shadowOf(web.vb.webView).getLastLoadedUrl());
         assertTrue(web.vb.webBar.getParent() != null);
-    }
 
-    @Test
-    public void newPasswordMustBeSixToTwelveLettersDigitsOrUnderscores() {
-        SettingAct setting = openSettings();
-        setting.vb.itemSetAccount.performClick();
-        AccountManageAct account = Screens.follow(AccountManageAct.class);
-        account.vb.itemAccountPwd.performClick();
-        EditPwdAct edit = Screens.follow(EditPwdAct.class);
-
-        edit.vb.etEditPwdPhone.setText("13800000000");
-        edit.vb.etEditPwdOld.setText("old_pass1");
-        edit.vb.etEditPwdNew.setText("bad pass!");
-        edit.vb.btnEditPwdSave.performClick();
-        assertEquals("密码只能由6-12个字母/数字或下划线组合", ShadowToast.getTextOfLatestToast());
-
-        ShadowToast.reset();
-        edit.vb.etEditPwdNew.setText("good_pass1");
-        assertTrue(edit.vb.btnEditPwdSave.isEnabled());
-        edit.vb.btnEditPwdSave.performClick();
-        assertFalse("密码只能由6-12个字母/数字或下划线组合".equals(ShadowToast.getTextOfLatestToast()));
+        about.vb.itemUsCooperation.performClick();
+        CooperationAct cooperation = Screens.follow(CooperationAct.class);
+        assertEquals("商务合作", cooperation.vb.commonTitle.tvTitleText.getText().toString());
     }
 
     @Test

@@ -26,7 +26,7 @@ public class JavaScriptInterface {
         // A non-numeric id makes this call throw NumberFormatException.
         int id = Integer.parseInt(companyId);
         Intent intent = new Intent();
-        intent.putExtra("companyId", id);
+        intent.putExtra("companyId", String.valueOf(id));
         intent.setClass(mContext, HomepageAct.class);
         mContext.startActivity(intent);
     }

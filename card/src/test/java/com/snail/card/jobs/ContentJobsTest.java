@@ -2,8 +2,10 @@ package com.snail.card.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,18 +13,29 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.snail.card.App;
 import com.snail.card.MainAct;
 import com.snail.card.R;
+import com.snail.card.base.JavaScriptInterface;
 import com.snail.card.base.ProgressWebViewAct;
 import com.snail.card.custompackage.CustomContentAct;
 import com.snail.card.custompackage.CustomPackageFm;
 import com.snail.card.home.HomeFm;
+import com.snail.card.mine.activity.HomepageAct;
 import com.snail.card.search.SearchAct;
 import com.snail.card.search.SearchResultAct;
 import com.snail.card.setting.AttentionChannelAct;
+import com.snail.card.setting.EditDetailAct;
+import com.snail.card.setting.SettingAct;
 import com.snail.card.video.VideoAct;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** Search with its history and a picture ad's page, following channels, the custom packages. */
+import java.time.Duration;
+
+import cardserver.CardServer;
+
+/** Search with its history and a picture ad's page, following channels, the custom packages and their progress. */
 public class ContentJobsTest extends JobTest {
 
     private SearchAct search(String word) {
@@ -51,7 +64,13 @@ public class ContentJobsTest extends JobTest {
         Intent page = nextStarted(result);
         assertEquals(ProgressWebViewAct.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("webUrl").contains("adId=105"));
-        open(ProgressWebViewAct.class, page);
+        ProgressWebViewAct web = open(ProgressWebViewAct.class, page);
+        assertEquals(page.getStringExtra("webUrl"), shadowOf(web.vb.webView).getLastLoadedUrl());
+        assertEquals("数码好物清单", web.vb.commonTitle.tvTitleText.getText().toString());
+        // The page's advertiser link (through the script bridge) opens the advertiser's homepage.
+        ((JavaScriptInterface) shadowOf(web.vb.webView).getJavascriptInterface(JavaScriptInterface.NAME)).toAdvertiserAct("1002");
+        HomepageAct advertiser = follow(web, HomepageAct.class);
+        waitFor("advertiser", () -> "极客数码".equals(advertiser.vb.header.tvHomepageName.getText().toString()));
 
         // The history is this user's: another user starts with none, and back again it is there.
         assertEquals(1, open(SearchAct.class).vb.tfSearchTag.getChildCount());
@@ -62,8 +81,13 @@ public class ContentJobsTest extends JobTest {
     }
 
     @Test
-    public void followedChannelsBecomeTheHomeTabs() {
-        AttentionChannelAct channels = open(AttentionChannelAct.class);
+    public void followedChannelsAreEditedFromTheProfileAndBecomeTheHomeTabs() {
+        SettingAct settings = open(SettingAct.class);
+        settings.vb.itemSetEdit.performClick();
+        ActivityController<EditDetailAct> profile = Robolectric.buildActivity(EditDetailAct.class, nextStarted(settings)).setup();
+        waitFor("followed", () -> "美食、数码、影视".equals(profile.get().vb.itemEditDetailAttention.getTip().toString()));
+        profile.get().vb.itemEditDetailAttention.performClick();
+        AttentionChannelAct channels = follow(profile.get(), AttentionChannelAct.class);
         waitFor("channels", () -> channels.vb.rvAttention.getAdapter().getItemCount() == 3
                 && channels.vb.rvClass.getAdapter().getItemCount() == 3);
         layout(channels);
@@ -76,6 +100,9 @@ public class ContentJobsTest extends JobTest {
         channels.vb.edit.performClick();
         settle();
 
+        // Back on the profile, and on the home tabs, the new channels show.
+        profile.pause().resume();
+        waitFor("followed now", () -> "数码、影视、汽车".equals(profile.get().vb.itemEditDetailAttention.getTip().toString()));
         MainAct main = open(MainAct.class, new Intent(app, MainAct.class).putExtra("mobile", "13800000000"));
         HomeFm home = fragment(main, HomeFm.class);
         waitFor("tabs", () -> home.vb.viewpagerHome.getAdapter() != null);
@@ -85,7 +112,7 @@ public class ContentJobsTest extends JobTest {
     }
 
     @Test
-    public void customPackageListsItsAds() {
+    public void customPackageListsItsAdsAndCountsThoseWatched() {
         MainAct main = open(MainAct.class, new Intent(app, MainAct.class).putExtra("mobile", "13800000000"));
         main.vb.rbCustomPackage.setChecked(true);
         layout(main);
@@ -98,14 +125,26 @@ public class ContentJobsTest extends JobTest {
         assertTrue(texts(packages.vb.rvCustomContent).contains("美食礼包"));
         packages.vb.rvCustomContent.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_custom_look).performClick();
 
-        CustomContentAct content = follow(main, CustomContentAct.class);
+        ActivityController<CustomContentAct> screen = Robolectric.buildActivity(CustomContentAct.class, nextStarted(main)).setup();
+        CustomContentAct content = screen.get();
         waitFor("package ads", () -> content.vb.rvCustomContentList.getAdapter().getItemCount() == 2);
         layout(content);
         assertTrue(texts(content.vb.rvCustomContentList).contains("三分钟学会番茄炒蛋"));
-        // A video of the package plays as part of it.
+        assertEquals(0, content.vb.pbCustomContentNum.getProgress());
+        assertEquals("最高可得50MB流量", content.vb.tvCustomContentEarn.getText().toString());
+
+        // A video of the package plays as part of it: watched to the end, it counts on the ring.
         content.vb.rvCustomContentList.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent video = nextStarted(content);
         assertEquals(VideoAct.class.getName(), video.getComponent().getClassName());
         assertEquals("1", video.getStringExtra("groupId"));
+        playable(CardServer.baseUrl() + "files/video-101.mp4");
+        VideoAct watching = open(VideoAct.class, video);
+        waitFor("playing", () -> NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_PLAYING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        settle();
+        watching.finish();
+        screen.pause().resume();
+        waitFor("one of two watched", () -> content.vb.pbCustomContentNum.getProgress() == 1);
     }
 }

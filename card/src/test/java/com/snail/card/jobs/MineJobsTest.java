@@ -5,25 +5,28 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import com.snail.card.App;
-import com.snail.card.LoginAct2;
 import com.snail.card.MainAct;
+import com.snail.card.mine.activity.EarnDetailAct;
 import com.snail.card.mine.activity.HomepageAct;
 import com.snail.card.mine.activity.OrderAct;
 import com.snail.card.mine.activity.ReceiveSetAct;
+import com.snail.card.mine.fragment.FlowDetailFm;
 import com.snail.card.mine.fragment.MineFm;
 import com.snail.card.mine.fragment.MyOrderFm;
-import com.snail.card.setting.AboutUsAct;
+import com.snail.card.mine.fragment.NoteDetailFm;
+import com.snail.card.mine.fragment.VoiceDetailFm;
 import com.snail.card.setting.AccountManageAct;
 import com.snail.card.setting.EditPwdAct;
 import com.snail.card.setting.SettingAct;
 
 import org.junit.Test;
 
-import cardserver.CardServer;
 
-/** The mine tab and what it opens: receive settings, orders, the homepage, settings. */
+/** The mine tab and what it opens: receive settings, earnings, orders, the homepage, the password. */
 public class MineJobsTest extends JobTest {
 
     private MineFm mine(MainAct main) {
@@ -133,18 +136,51 @@ public class MineJobsTest extends JobTest {
     }
 
     @Test
-    public void aboutAndLogout() {
-        SettingAct settings = open(SettingAct.class);
-        settings.vb.itemSetUs.performClick();
-        AboutUsAct about = follow(settings, AboutUsAct.class);
-        assertFalse(about.vb.tvUsVersion.getText().toString().isEmpty());
+    public void earningsListVoiceSmsAndDataFromTheServer() {
+        EarnDetailAct earnings = open(EarnDetailAct.class);
+        layout(earnings);
+        waitFor("voice", () -> {
+            layout(earnings);
+            VoiceDetailFm voice = fragment(earnings, VoiceDetailFm.class);
+            return voice != null && voice.vb != null && texts(voice.vb.rvItemEarnDetail).contains("+2分钟");
+        });
+        assertTrue(texts(fragment(earnings, VoiceDetailFm.class).vb.rvItemEarnDetail).contains("语音广告"));
 
-        App.getClientUser().setUserId("1").setToken("bearer stale");
-        settings.vb.tvSetLoginOut.performClick();
-        assertEquals("0", App.getClientUser().getUserId());
-        assertEquals("Basic cGlnOnBpZw==", App.getClientUser().getToken());
-        assertTrue(settings.isFinishing());
-        follow(settings, LoginAct2.class);
-        assertTrue(CardServer.baseUrl() != null);
+        // The tabs of the indicator switch the lists.
+        tab(earnings, "短信详单").performClick();
+        waitFor("sms", () -> {
+            layout(earnings);
+            NoteDetailFm sms = fragment(earnings, NoteDetailFm.class);
+            return sms != null && sms.vb != null && texts(sms.vb.rvItemEarnDetail).contains("+3条");
+        });
+        assertFalse(texts(fragment(earnings, NoteDetailFm.class).vb.rvItemEarnDetail).contains("语音广告"));
+
+        // No data earned yet: the data list is empty.
+        tab(earnings, "流量详单").performClick();
+        waitFor("data", () -> {
+            layout(earnings);
+            FlowDetailFm data = fragment(earnings, FlowDetailFm.class);
+            return data != null && data.vb != null && data.vb.layoutNone.rlNone.getVisibility() == View.VISIBLE;
+        });
+        assertEquals(0, fragment(earnings, FlowDetailFm.class).vb.rvItemEarnDetail.getAdapter().getItemCount());
+    }
+
+    private static View tab(EarnDetailAct earnings, String title) {
+        return find(earnings.vb.miEarnDetailTitle, title);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
