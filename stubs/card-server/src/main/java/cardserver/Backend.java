@@ -1774,7 +1774,7 @@ final class Backend {
         cal.set(Calendar.SECOND, 0);
         cal.set(Calendar.MILLISECOND, 0);
         long today = cal.getTimeInMillis();
-        for (int i = Math.max(1, Math.min(count, 90)) - 1; i >= 0; i--) {
+        for (int i = Math.max(1, Math.min(count, 366)) - 1; i >= 0; i--) {
             long from = today - i * DAY;
             JsonObject o = day.of(from, from + DAY);
             o.addProperty("day", format("MM-dd", from));
