@@ -316,6 +316,26 @@ public class PublishJobsTest extends JobTest {
     }
 
     @Test
+    public void runningWorkIsTakenDownAndItsDataGoesBack() {
+        PublishVideoAct publish = form();
+        settle();
+        target(publish, "10", "20");
+        click(publish.vb.tvPublish::performClick);
+        waitFor("published", publish::isFinishing);
+        CardServer.review(NEW_AD, true, null);
+        CreateCenterAct centre = open(CreateCenterAct.class);
+        waitFor("balance", () -> texts(centre.vb.getRoot()).contains("1848MB"));
+
+        CreateListFm running = worksTab(open(CreateListAct.class), 4);
+        running.vb.rvCreateList.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_sold_out).performClick();
+        waitFor("taken down", () -> running.vb.rvCreateList.getAdapter().getItemCount() == 0);
+        assertTrue(texts(worksTab(open(CreateListAct.class), 5).vb.rvCreateList).contains("草稿里的广告"));
+        // The data not yet given away goes back to the balance.
+        CreateCenterAct after = open(CreateCenterAct.class);
+        waitFor("balance back", () -> texts(after.vb.getRoot()).contains("2048MB"));
+    }
+
+    @Test
     public void workStatisticsShowTheOwnAds() {
         PublishVideoAct publish = form();
         settle();
