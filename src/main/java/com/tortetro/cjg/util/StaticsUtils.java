@@ -85,6 +85,21 @@ public class StaticsUtils {
         send("open_game", "nAppId=" + appId);
     }
 
+    /** A game from the store installed (AppInstallReceiver). */
+    public static void installSuccess(Context context, int appId) {
+        send("install", "nAppId=" + appId);
+    }
+
+    /** A game of the user's removed. */
+    public static void unInstall(Context context, String appId) {
+        send("uninstall", "nAppId=" + encode(appId));
+    }
+
+    /** The state of a store game on the device: 2 installed, 3 removed, 4 replaced by an update. */
+    public static void serverDownloadStatus(Context context, String appId, String status) {
+        send("download_status", "nAppId=" + encode(appId) + "&iStatus=" + encode(status));
+    }
+
     private static String encode(String s) {
         try {
             return URLEncoder.encode(s == null ? "" : s, "UTF-8");

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 
+import com.tortetro.cjg.downloadmanager.GameManageActivity;
 import com.tortetro.cjg.util.PackageInfoUtil;
 
 /**
@@ -21,7 +22,7 @@ public class DownloadReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         if ("android.intent.action.DOWNLOAD_LIST".equals(action)) {
-            Intent list = new Intent().setClassName(context, "com.tortetro.cjg.downloadmanager.GameManageActivity");
+            Intent list = new Intent(context, GameManageActivity.class);
             list.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(list);
         } else if ("android.intent.action.ACTION_OPEN_APK".equals(action)) {

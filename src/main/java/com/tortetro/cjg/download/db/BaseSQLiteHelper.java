@@ -23,7 +23,7 @@ public class BaseSQLiteHelper extends SQLiteOpenHelper {
                 + " apkId integer, apkLabel text, apkSize integer, apkPkgName text, apkUrl text,"
                 + " apkVersionCode integer, iconUrl text, downloadId integer, downloadPercent integer,"
                 + " downloadSize integer, downloadState integer, downloadUri text, apkVersionName text,"
-                + " apkMd5 text, isUpdate integer default 0)");
+                + " apkMd5 text, isUpdate integer default 0, flowfree integer default 0)");
     }
 
     @Override

@@ -1,0 +1,111 @@
+package com.tortetro.cjg.store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.tortetro.cjg.common.model.AppInfo;
+import com.tortetro.cjg.common.model.TaskInfo;
+import com.tortetro.cjg.download.DownloadHelper;
+import com.tortetro.cjg.download.DownloadManager;
+import com.tortetro.cjg.downloadmanager.AotuCheckedUpdateService;
+import com.tortetro.cjg.downloadmanager.broadcast.AppInstallReceiver;
+import com.tortetro.cjg.downloadmanager.db.MyGameProvider;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Installing a downloaded game puts it among the user's games; a newer store version is an update. */
+@RunWith(RobolectricTestRunner.class)
+public class GameManageJobTest {
+
+    @Rule
+    public StoreServerRule store = new StoreServerRule();
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    private void install(String pkg, int versionCode) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.versionCode = versionCode;
+        info.versionName = "1." + versionCode;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        shadowOf(context.getPackageManager()).installPackage(info);
+    }
+
+    private static void idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.call()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private String labelInMyGames(String pkg) {
+        Cursor c = context.getContentResolver().query(MyGameProvider.INSTALL_URI, new String[]{"apkLabel"},
+                "apkPkgName=?", new String[]{pkg}, null);
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    @Test
+    public void installedDownloadBecomesMyGameAndNewerStoreVersionIsAnUpdate() throws Exception {
+        AppInfo app = new AppInfo();
+        app.setAppId(1001);
+        app.setAppLabel("Star Road");
+        app.setPkgName("example.game.g1001");
+        app.setApkUrl("http://static.appstore.example/apk/1001.apk");
+        app.setAppVersionCode(1);
+        app.setAppVersion("1.1");
+        assertTrue(DownloadHelper.startDownload(context, app, false));
+        final long id = app.getApkDownloadId();
+        idleUntil(() -> {
+            List<TaskInfo> t = DownloadHelper.getDownloadTasks(context, 2, (int) id);
+            return !t.isEmpty() && t.get(0).getDownloadState() == DownloadManager.STATUS_SUCCESSFUL;
+        });
+
+        // the system installs it and tells the store's install receiver
+        install("example.game.g1001", 1);
+        new AppInstallReceiver().onReceive(context,
+                new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:example.game.g1001")));
+        idleUntil(() -> "Star Road".equals(labelInMyGames("example.game.g1001")));
+
+        // the store gets a newer version: the update check counts it and says so
+        ContentValues newer = new ContentValues();
+        newer.put("apkVersionCode", 2);
+        newer.put("isUpdate", 1);
+        context.getContentResolver().update(MyGameProvider.INSTALL_URI, newer, "apkPkgName=?",
+                new String[]{"example.game.g1001"});
+        Robolectric.buildService(AotuCheckedUpdateService.class,
+                new Intent().putExtra("update_type", 3)).create().startCommand(0, 1);
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        idleUntil(() -> shadowOf(nm).getNotification(288) != null);
+        Notification n = shadowOf(nm).getNotification(288);
+        assertEquals("1 games can be updated", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+}
