@@ -59,7 +59,8 @@ public class SnailRNSKitTest {
             exchange.close();
         });
         server.createContext("/sdk/init", exchange -> {
-            String types = "[{\"type\":1,\"config\":{\"photos\":[]}}]";
+            String types = "[{\"type\":1,\"config\":{\"photos\":[{\"type\":1,\"description\":\"身份证正面\"},"
+                    + "{\"type\":3,\"description\":\"手持身份证\"}]}}]";
             String init;
             try {
                 init = new org.json.JSONObject().put("token", "tok-1").put("types", types).toString();
@@ -73,11 +74,39 @@ public class SnailRNSKitTest {
             reply(exchange, "[{\"id\":1,\"name\":\"上传照片\",\"description\":\"手持身份证拍照\",\"status\":0,\"type\":1},"
                     + "{\"id\":2,\"name\":\"人脸识别\",\"description\":\"活体检测\",\"status\":0,\"type\":2}]");
         });
+        server.createContext("/verify/face", exchange -> {
+            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[1024];
+            for (int n; (n = exchange.getRequestBody().read(buf)) > 0; ) {
+                body.write(buf, 0, n);
+            }
+            verifyForm = body.toString("UTF-8");
+            reply(exchange, "");
+        });
         server.start();
         Const.ApiUrl.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     private volatile String seenToken;
+    private volatile String verifyForm;
+
+    /** The kit's parameter encryption undone, as its server does (DES/CBC, key and IV from the app key). */
+    private static String decrypt(String appKey, String text) throws Exception {
+        byte[] key = Md5.toMd5(appKey).toUpperCase().substring(0, 8).getBytes(StandardCharsets.UTF_8);
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES/CBC/PKCS5Padding");
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "DES"),
+                new javax.crypto.spec.IvParameterSpec(key));
+        return new String(cipher.doFinal(java.util.Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
+    }
+
+    private static java.util.Map<String, String> form(String body) throws Exception {
+        java.util.Map<String, String> map = new java.util.HashMap<>();
+        for (String pair : body.split("&")) {
+            String[] kv = pair.split("=", 2);
+            map.put(java.net.URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
+        }
+        return map;
+    }
 
     /** Answers {code 0, data} with data as a JSON string, as the kit's server does. */
     private static void reply(com.sun.net.httpserver.HttpExchange exchange, String data) throws java.io.IOException {
@@ -161,5 +190,41 @@ public class SnailRNSKitTest {
         android.view.View first = list.getAdapter().getView(0, null, list);
         assertEquals("上传照片", ((android.widget.TextView) first.findViewById(R.id.realname_main_item_title)).getText().toString());
         assertEquals("手持身份证拍照", ((android.widget.TextView) first.findViewById(R.id.realname_main_item_info)).getText().toString());
+    }
+
+    @Test
+    public void photoVerificationSendsTheEncryptedIdThenAsksForThePhotos() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SnailRNSKit.getInstance().init(host, "app-7", "key-9");
+        SnailRNSKit.getInstance().startRealNameActivity(host, "ticket-1", 7);
+        snail.platform.realname.lib.FragmentContainerActivity screen = Robolectric
+                .buildActivity(snail.platform.realname.lib.FragmentContainerActivity.class,
+                        shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        android.widget.ListView types = (android.widget.ListView) screen.findViewById(R.id.realname_main_listview);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+
+        // the photo type (type 1) asks for name and ID number; the submit text is off until both are there
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        ShadowLooper.idleMainLooper();
+        android.widget.TextView submit = (android.widget.TextView) screen.findViewById(R.id.txt_right);
+        android.widget.EditText name = (android.widget.EditText) screen.findViewById(R.id.realname_verification_name_edit);
+        android.widget.EditText idNo = (android.widget.EditText) screen.findViewById(R.id.realname_verification_persion_no_edit);
+        name.setText("张三");
+        assertTrue(!submit.isEnabled());
+        idNo.setText("11010119900307001X");
+        assertTrue(submit.isEnabled());
+
+        submit.performClick();
+        waitFor(() -> screen.findViewById(R.id.realname_upload_photo_listview) != null);
+
+        java.util.Map<String, String> sent = form(verifyForm);
+        assertEquals("11010119900307001X", decrypt("key-9", sent.get("idcard")));
+        assertEquals("张三", decrypt("key-9", sent.get("realname")));
+        assertEquals("ticket-1", sent.get("ticket"));
+        assertEquals("tok-1", sent.get("token"));
+        android.widget.ListView photos = (android.widget.ListView) screen.findViewById(R.id.realname_upload_photo_listview);
+        assertEquals(2, photos.getAdapter().getCount());
+        android.view.View hand = photos.getAdapter().getView(1, null, photos);
+        assertEquals("手持身份证", ((android.widget.TextView) hand.findViewById(R.id.realname_upload_photo_item_text)).getText().toString());
     }
 }
