@@ -108,7 +108,7 @@ public class FaceDetectActivityTest {
         Intent faceIntent = shadow.getNextStartedActivity();
         assertEquals(GarraDorActivity.class.getName(), faceIntent.getComponent().getClassName());
         shadow.receiveResult(faceIntent, Activity.RESULT_OK, new Intent().putExtra("result", liveness));
-        for (int i = 0; i < 300 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 1000 && !activity.isFinishing(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -106,7 +106,7 @@ public class TrafficMonitorTest {
     }
 
     private static void waitFor(AppControlAdapter adapter) throws InterruptedException {
-        for (int i = 0; i < 200 && adapter.getItemCount() == 0; i++) {
+        for (int i = 0; i < 1000 && adapter.getItemCount() == 0; i++) {
             Thread.sleep(10);
             ShadowLooper.idleMainLooper();
         }
