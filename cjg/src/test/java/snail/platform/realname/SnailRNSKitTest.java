@@ -83,12 +83,22 @@ public class SnailRNSKitTest {
             verifyForm = body.toString("UTF-8");
             reply(exchange, "");
         });
+        server.createContext("/verify/photo", exchange -> {
+            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
+            byte[] buf = new byte[4096];
+            for (int n; (n = exchange.getRequestBody().read(buf)) > 0; ) {
+                body.write(buf, 0, n);
+            }
+            photoRequests.add(exchange.getRequestURI().getPath() + " " + body.toString("UTF-8"));
+            reply(exchange, "");
+        });
         server.start();
         Const.ApiUrl.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
     }
 
     private volatile String seenToken;
     private volatile String verifyForm;
+    private final java.util.List<String> photoRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     /** The kit's parameter encryption undone, as its server does (DES/CBC, key and IV from the app key). */
     private static String decrypt(String appKey, String text) throws Exception {
@@ -226,5 +236,35 @@ public class SnailRNSKitTest {
         assertEquals(2, photos.getAdapter().getCount());
         android.view.View hand = photos.getAdapter().getView(1, null, photos);
         assertEquals("手持身份证", ((android.widget.TextView) hand.findViewById(R.id.realname_upload_photo_item_text)).getText().toString());
+
+        // each photo is picked from the gallery and uploaded; the submit sends the check and ends with result 1
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "id.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(20, 12, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.widget.TextView photoSubmit = (android.widget.TextView) screen.findViewById(R.id.txt_right);
+        for (int i = 0; i < 2; i++) {
+            photos.performItemClick(photos.getAdapter().getView(i, null, photos), i, i);
+            android.app.Dialog choice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(choice.isShowing());
+            choice.findViewById(R.id.photo_choose_pic).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+            assertEquals(android.content.Intent.ACTION_PICK, pick.intent.getAction());
+            assertTrue(!photoSubmit.isEnabled());
+            shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+                    new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+            final int uploads = i + 1;
+            waitFor(() -> photoRequests.size() == uploads);
+        }
+        java.util.Map<String, String> upload = form(photoRequests.get(1).substring(photoRequests.get(1).indexOf(' ') + 1));
+        assertEquals("3", upload.get("type"));
+        assertTrue(upload.get("photo").length() > 0);
+        assertTrue(photoSubmit.isEnabled());
+
+        photoSubmit.performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("/verify/photo", photoRequests.get(2).substring(0, photoRequests.get(2).indexOf(' ')));
+        assertEquals(1, shadowOf(screen).getResultCode());
     }
 }

@@ -18,12 +18,13 @@ public class DialogUtil {
     }
 
     /**
-     * The photo source choice (layout photo_choose_dialog: photo_choose_camara, photo_choose_pic).
+     * Shows the photo source choice (layout photo_choose_dialog: photo_choose_camara, photo_choose_pic).
      */
     public static Dialog createUpLoadPhotoDialog(Context context) {
         Dialog dialog = new Dialog(context, ResUtil.getStyleId(context, "baseDialogDialogStyle"));
         dialog.setContentView(ResUtil.getLayoutId(context, "photo_choose_dialog"));
         dialog.setCanceledOnTouchOutside(true);
+        dialog.show();
         return dialog;
     }
 
