@@ -267,4 +267,29 @@ public class SnailRNSKitTest {
         assertEquals("/verify/photo", photoRequests.get(2).substring(0, photoRequests.get(2).indexOf(' ')));
         assertEquals(1, shadowOf(screen).getResultCode());
     }
+
+    @Test
+    public void faceVerificationScreenWantsTheAddressAndStaysClosedWithoutALicence() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SnailRNSKit.getInstance().init(host, "app-7", "key-9");
+        SnailRNSKit.getInstance().startRealNameActivity(host, "ticket-1", 7);
+        snail.platform.realname.lib.FragmentContainerActivity screen = Robolectric
+                .buildActivity(snail.platform.realname.lib.FragmentContainerActivity.class,
+                        shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        android.widget.ListView types = (android.widget.ListView) screen.findViewById(R.id.realname_main_listview);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+
+        types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
+        ShadowLooper.idleMainLooper();
+        android.widget.TextView submit = (android.widget.TextView) screen.findViewById(R.id.txt_right);
+        ((android.widget.EditText) screen.findViewById(R.id.realname_verification_name_edit)).setText("张三");
+        ((android.widget.EditText) screen.findViewById(R.id.realname_verification_persion_no_edit)).setText("11010119900307001X");
+        assertTrue(!submit.isEnabled());
+        ((android.widget.EditText) screen.findViewById(R.id.realname_verification_address_edit)).setText("北京市");
+        assertTrue(submit.isEnabled());
+
+        submit.performClick();
+        waitFor(() -> "暂时无法进行人脸识别，请退出后重试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(screen).getNextStartedActivityForResult());
+    }
 }
