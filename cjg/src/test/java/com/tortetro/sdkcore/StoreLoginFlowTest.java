@@ -89,9 +89,10 @@ public class StoreLoginFlowTest {
         LoginManager manager = LoginManager.getInstance(activity);
         manager.setCallbackContext(activity, listener);
         manager.registerSmsReceiver();
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        sms.clearLastSentTextMessageParams();
         manager.requestConfig();
 
-        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
         waitFor(() -> sms.getLastSentTextMessageParams() != null);
         ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
         assertNotNull("the registration SMS goes out", sent);
@@ -110,6 +111,21 @@ public class StoreLoginFlowTest {
         assertTrue(manager.isLoggedIn());
         assertTrue(server.hasStoreSession(new SharedReader().getSessionId()));
         manager.unregisterSmsReceiver();
+    }
+
+    @Test
+    public void registrationSmsWithoutASendReportTimesOut() throws Exception {
+        UuidStore.getInstance().setUuid("13800000007");
+        LoginManager manager = LoginManager.getInstance(activity);
+        manager.setCallbackContext(activity, listener);
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        sms.clearLastSentTextMessageParams();
+        manager.requestConfig();
+        waitFor(() -> sms.getLastSentTextMessageParams() != null);
+        assertNotNull(sms.getLastSentTextMessageParams());
+        assertTrue(ends.isEmpty());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        assertEquals(Integer.valueOf(-15), ends.get(0));
     }
 
     @Test
