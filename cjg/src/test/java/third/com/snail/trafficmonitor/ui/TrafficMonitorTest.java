@@ -242,4 +242,35 @@ public class TrafficMonitorTest {
 
         pie.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888)));
     }
+
+    @Test
+    public void rankListDropsAppsUnder20000BytesAndPutsTheBiggestFirst() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        List<third.com.snail.trafficmonitor.engine.data.bean.AppTrafficInfo> infos = new ArrayList<>();
+        long[][] bytes = {{5000, 0}, {12000, 9000}, {30000, 0}};
+        for (int i = 0; i < bytes.length; i++) {
+            third.com.snail.trafficmonitor.engine.data.bean.AppTrafficInfo info = new third.com.snail.trafficmonitor.engine.data.bean.AppTrafficInfo();
+            info.uid = 10000 + i;
+            info.appName = "app" + i;
+            info.mobileRx = bytes[i][0];
+            info.mobileTx = bytes[i][1];
+            info.totalRx = bytes[i][0] + 50000;
+            info.totalTx = bytes[i][1];
+            infos.add(info);
+        }
+        third.com.snail.trafficmonitor.ui.adapter.AppRankAdapter mobile = new third.com.snail.trafficmonitor.ui.adapter.AppRankAdapter(activity, null, 2);
+        mobile.setItems(infos);
+
+        assertEquals(2, mobile.getCount());
+        assertEquals(10002, mobile.getItemId(0));
+        assertEquals(10001, mobile.getItemId(1));
+        android.view.View row = mobile.getView(0, null, new android.widget.FrameLayout(activity));
+        assertEquals("app2", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        assertEquals("29.30KB", ((TextView) row.findViewById(R.id.cost)).getText().toString());
+
+        // the other list ranks what is not mobile: 50000 each here, so all three stay
+        third.com.snail.trafficmonitor.ui.adapter.AppRankAdapter wifi = new third.com.snail.trafficmonitor.ui.adapter.AppRankAdapter(activity, null, 1);
+        wifi.setItems(infos);
+        assertEquals(3, wifi.getCount());
+    }
 }
