@@ -63,6 +63,10 @@ public class GatewayLogAndUpdateTest {
         });
         server.createContext("/version", exchange -> reply(exchange, versionJson.getBytes(StandardCharsets.UTF_8)));
         server.createContext("/app-2.0.apk", exchange -> reply(exchange, apk));
+        server.createContext("/userdef", exchange -> {
+            logBodies.add(exchange.getRequestURI().getRawQuery());
+            reply(exchange, "ok".getBytes(StandardCharsets.UTF_8));
+        });
         server.createContext("/crash", exchange -> {
             logBodies.add(java.net.URLDecoder.decode(read(exchange.getRequestBody()), "UTF-8"));
             reply(exchange, "ok".getBytes(StandardCharsets.UTF_8));
@@ -175,5 +179,37 @@ public class GatewayLogAndUpdateTest {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(previous);
         }
+    }
+
+    @Test
+    public void usageEventsGoToTheAddressInTheSettingAtOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        int setting = app.getResources().getIdentifier("user_def_stat_url", "string", app.getPackageName());
+        // the app's setting, pointed at this test's stand-in instead of its fixed port
+        android.content.res.Resources appResources = app.getResources();
+        @SuppressWarnings("deprecation")
+        android.content.res.Resources resources = new android.content.res.Resources(appResources.getAssets(),
+                appResources.getDisplayMetrics(), appResources.getConfiguration()) {
+            @Override
+            public String getString(int id) {
+                return id == setting ? base + "/userdef" : super.getString(id);
+            }
+        };
+        android.content.Context pointed = new android.content.ContextWrapper(app) {
+            @Override
+            public android.content.res.Resources getResources() {
+                return resources;
+            }
+        };
+
+        com.snail.statistic.register.UserDefHttpUtil.resume(pointed, "ch1", "abc", "7", "beta");
+        String resume = logBodies.poll(5, TimeUnit.SECONDS);
+        com.snail.statistic.register.UserDefHttpUtil.pause(pointed, "ch1", "abc", "7", "beta");
+        String pause = logBodies.poll(5, TimeUnit.SECONDS);
+
+        assertNotNull(resume);
+        assertTrue(resume, resume.startsWith("act=resume&event_id=&channel_id=ch1&account=abc&app_id=7&extra=beta&duration=0&time="));
+        assertNotNull(pause);
+        assertTrue(pause, pause.startsWith("act=pause&event_id=&channel_id=ch1&account=abc&app_id=7&extra=beta&duration="));
     }
 }
