@@ -18,11 +18,11 @@ import com.tortetro.cjg.event.ChargeSuccessEvent;
 import com.tortetro.cjg.event.SdkLoginEvent;
 import com.tortetro.cjg.charge.adapter.PlatformAdapter;
 import com.tortetro.cjg.common.server.UserInfoGetService;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.sdklogin.SnailMainActivity;
 import com.tortetro.cjg.util.ChargeUtil;
 import com.tortetro.cjg.util.BusProvider;
-import com.tortetro.fastdev.util.Logger;
+import com.tortetro.fastdev.util.LogUtils;
 import com.squareup.otto.Subscribe;
 
 import java.util.List;
@@ -59,13 +59,13 @@ public class ChargePlatformsFragment extends SnailChargeFragment implements
 
             @Override
             public void onSuccess() {
-                Logger.d("初始化成功");
+                LogUtils.d("初始化成功");
                 ChargeUtil.requestPlatforms(activity, new PlatformListCallback() {
 
                     @Override
                     public void onSuccess(List<PaymentChannel> platformList) {
-                        Logger.d("获取支付渠道列表成功");
-                        adapter = new PlatformAdapter(FreeStoreApp.getContext(), platformList);
+                        LogUtils.d("获取支付渠道列表成功");
+                        adapter = new PlatformAdapter(GlobalVar.getContext(), platformList);
                         adapter.notifyDataSetChanged();
                         gridView.setAdapter(adapter);
                         showContent();
@@ -73,7 +73,7 @@ public class ChargePlatformsFragment extends SnailChargeFragment implements
 
                     @Override
                     public void onFailed(String result) {
-                        Logger.d("获取支付渠道列表失败");
+                        LogUtils.d("获取支付渠道列表失败");
                         showError();
                     }
                 });
@@ -81,7 +81,7 @@ public class ChargePlatformsFragment extends SnailChargeFragment implements
 
             @Override
             public void onFailed() {
-                Logger.d("初始化失败");
+                LogUtils.d("初始化失败");
                 showError();
             }
         });
@@ -134,7 +134,7 @@ public class ChargePlatformsFragment extends SnailChargeFragment implements
             activity.finish();
         }
 
-        Logger.d("charge result is " + code);
+        LogUtils.d("charge result is " + code);
     }
 
     @Subscribe
@@ -151,7 +151,7 @@ public class ChargePlatformsFragment extends SnailChargeFragment implements
 
             @Override
             public void onFailed() {
-                Logger.d("初始化失败");
+                LogUtils.d("初始化失败");
                 showError();
             }
         });

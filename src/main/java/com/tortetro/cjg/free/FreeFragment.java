@@ -45,7 +45,6 @@ import com.tortetro.cjg.free.adpater.ConsumeAdapter;
 import com.tortetro.cjg.free.adpater.FreeGridAdapter;
 import com.tortetro.cjg.free.model.ConsumeModel;
 import com.tortetro.cjg.free.model.FreeConsumeModel;
-import com.tortetro.cjg.global.FreeStoreApp;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.home.QuickPopupActivity;
 import com.tortetro.cjg.home.model.HomePageModel;
@@ -688,10 +687,10 @@ public class FreeFragment extends BaseModuleFragment implements ScrollTabHolder 
         public void showConsumeLayout() {
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) consumeLayout.getLayoutParams();
             if (params != null) {
-                params.height = FreeStoreApp.getContext().getResources().getDimensionPixelSize(R.dimen.free_member_consume_height);
+                params.height = GlobalVar.getContext().getResources().getDimensionPixelSize(R.dimen.free_member_consume_height);
                 // The cast requires consume_layout to sit inside a FrameLayout. Null params leave
                 // the size unchanged.
-                params.bottomMargin = FreeStoreApp.getContext().getResources().getDimensionPixelSize(R.dimen.dimen_8dp);
+                params.bottomMargin = GlobalVar.getContext().getResources().getDimensionPixelSize(R.dimen.dimen_8dp);
                 consumeLayout.postInvalidate();
             }
             if (FreeFragment.this.memberHeaderHolder != null) {

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
+import java.util.Stack;
+
 import com.tortetro.cjg.download.db.CacheUtils;
 import com.tortetro.fastdev.FastDevApplication;
 
@@ -19,6 +21,10 @@ public class GlobalVar extends FastDevApplication {
      * Without the preference, the system property of the same name (set by the host) stands in.
      */
     public static final String PREF_STORE_ROOT = "store_root";
+
+    /** Whether the application has set up the login SDK; screens that need it set it up themselves until then. */
+    public static boolean isInitSDK;
+    private static final Stack<String> activityStack = new Stack<String>();
 
     private static Context mContext;
     private int viewPagerItemIndex;
@@ -35,6 +41,11 @@ public class GlobalVar extends FastDevApplication {
 
     public static Context getInstance() {
         return mContext;
+    }
+
+    /** Class names of the screens of a multi-step flow still open; a screen takes its own out when it closes. */
+    public static Stack<String> getActivityStack() {
+        return activityStack;
     }
 
     /**

@@ -18,7 +18,6 @@ import com.tortetro.cjg.BaseFSActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.inter.FreeStoreInterface;
 import com.tortetro.cjg.detail.DetailActivity;
-import com.tortetro.cjg.global.FreeStoreApp;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.h5game.listener.FloatViewEvent;
 import com.tortetro.cjg.h5game.model.H5GameLoginModel;
@@ -163,7 +162,7 @@ public class H5GameWebViewActivity extends BaseFSActivity implements FloatViewEv
         webSettings.setLoadWithOverviewMode(true);
         //定制UserAgent
         String oldUserAgent = webSettings.getUserAgentString();
-        oldUserAgent = oldUserAgent + "FreeStoreAndroid " + ComUtil.getSelfVersionName() + " " + GlobalVar.getInstance().getUserAgent(FreeStoreApp.getContext());
+        oldUserAgent = oldUserAgent + "FreeStoreAndroid " + ComUtil.getSelfVersionName() + " " + GlobalVar.getInstance().getUserAgent(GlobalVar.getContext());
         webSettings.setUserAgentString(oldUserAgent);
         mWebView.addJavascriptInterface(jsInterface, name);
         LogUtils.d("url============" + url);
@@ -180,8 +179,8 @@ public class H5GameWebViewActivity extends BaseFSActivity implements FloatViewEv
     @Override
     protected void loadData() {
         LogUtils.d(LoginSDKUtil.isLogined() + "\n"
-                + IdentityHelper.getUid(FreeStoreApp.getContext()) + "\n"
-                + IdentityHelper.getIdentity(FreeStoreApp.getContext()) + "\n"
+                + IdentityHelper.getUid(GlobalVar.getContext()) + "\n"
+                + IdentityHelper.getIdentity(GlobalVar.getContext()) + "\n"
                 + IdentityHelper.getAppId());
 
         showLoading();
@@ -203,7 +202,7 @@ public class H5GameWebViewActivity extends BaseFSActivity implements FloatViewEv
                 if (response != null && response.getItem() != null) {
                     GlobalVar.getInstance().setH5GameClientInfo(response.getItem().toJsonString());
                     setupView(response.getItem().getNFAppId(), response.getItem().getCFIdentity(), response.getItem().getNFUserId());
-                    StaticsUtils.h5GameLogEnter(FreeStoreApp.getContext(), String.valueOf(appId));
+                    StaticsUtils.h5GameLogEnter(GlobalVar.getContext(), String.valueOf(appId));
                     showContent();
                 } else {
                     showError();
@@ -247,7 +246,7 @@ public class H5GameWebViewActivity extends BaseFSActivity implements FloatViewEv
         if (androidCallback != null) {
             androidCallback.cleanUp();
         }
-        StaticsUtils.h5GameLogOut(FreeStoreApp.getContext(), String.valueOf(appId));
+        StaticsUtils.h5GameLogOut(GlobalVar.getContext(), String.valueOf(appId));
         evaluateJavascript("javascript:onH5Gamelogout()");
         destroyFloatView(this);
         super.onDestroy();

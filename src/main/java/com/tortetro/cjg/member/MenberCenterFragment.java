@@ -31,7 +31,6 @@ import com.tortetro.cjg.event.AppAppointmentEvent;
 import com.tortetro.cjg.event.DownloadInfoChangeEvent;
 import com.tortetro.cjg.event.MemberChangeEvent;
 import com.tortetro.cjg.event.NewsIgnoreEvent;
-import com.tortetro.cjg.global.FreeStoreApp;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.home.model.HomePageModel;
 import com.tortetro.cjg.home.model.ModuleModel;
@@ -362,7 +361,7 @@ public class MenberCenterFragment extends BaseModuleFragment implements ScrollTa
         MainThreadBus.getInstance().unregister(this);
         // Cancels pending requests with this tag so their callbacks do not reach a destroyed
         // fragment.
-        FreeStoreApp.getRequestQueue().cancelAll(TAG);
+        GlobalVar.getRequestQueue().cancelAll(TAG);
     }
 
     /**

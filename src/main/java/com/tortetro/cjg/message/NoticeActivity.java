@@ -33,7 +33,6 @@ import com.tortetro.cjg.event.DownloadManageChangeEvent;
 import com.tortetro.cjg.event.MyGameDBChangeEvent;
 import com.tortetro.cjg.event.UpdateChangeEvent;
 import com.tortetro.cjg.event.UpdateNotificationEvent;
-import com.tortetro.cjg.global.FreeStoreApp;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.message.adapter.PushAdapter;
 import com.tortetro.cjg.message.model.MessagePushExInfo;
@@ -171,7 +170,7 @@ public class NoticeActivity extends BaseLoadingAndEmptyActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The login SDK is initialised here only if the application has not already done so.
-        if (!FreeStoreApp.isInitSDK) {
+        if (!GlobalVar.isInitSDK) {
             LoginSDKUtil.snailSdkInit(this, String.valueOf(ChannelUtil.getChannelID()));
         }
 
@@ -333,7 +332,7 @@ public class NoticeActivity extends BaseLoadingAndEmptyActivity implements
             downloadChangeTask.cancel(true);
         }
         MainThreadBus.getInstance().unregister(this);
-        FreeStoreApp.getRequestQueue().cancelAll(TAG);
+        GlobalVar.getRequestQueue().cancelAll(TAG);
     }
 
     /**
@@ -417,7 +416,7 @@ public class NoticeActivity extends BaseLoadingAndEmptyActivity implements
                         if (cursor != null) {
                             cursor.close();
                         }
-                        cursor = FreeStoreApp.getContext().getContentResolver().query(ContactsContract.Data.CONTENT_URI, projection, selection, args, null);
+                        cursor = GlobalVar.getContext().getContentResolver().query(ContactsContract.Data.CONTENT_URI, projection, selection, args, null);
 
                         if (cursor != null && !cursor.isClosed()) {
                             // Only the first matching contact is used.

@@ -12,7 +12,7 @@ import android.widget.AdapterView;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.ui.AbsBaseFragment;
 import com.tortetro.cjg.common.widget.LoadMoreListView;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.network.HttpRequestHelper;
 import com.tortetro.cjg.scorewall.adapter.ScoreExchangeAdapter;
 import com.tortetro.cjg.scorewall.model.AwardListData;
@@ -132,7 +132,7 @@ public class ExchangeListFragment extends AbsBaseFragment implements AdapterView
                 }
             } else {
                 // Not logged in: the item is not opened and the login flow starts instead.
-                LoginHelper.login(FreeStoreApp.getContext());
+                LoginHelper.login(GlobalVar.getContext());
             }
         }
     }
@@ -141,6 +141,6 @@ public class ExchangeListFragment extends AbsBaseFragment implements AdapterView
     public void onDestroyView() {
         super.onDestroyView();
         // Cancels the award-list request tagged in loadAwards.
-        FreeStoreApp.getRequestQueue().cancelAll(TAG);
+        GlobalVar.getRequestQueue().cancelAll(TAG);
     }
 }

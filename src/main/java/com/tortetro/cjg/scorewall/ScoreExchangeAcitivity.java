@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.widget.LoadingDialog;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.network.HttpRequestHelper;
 import com.tortetro.cjg.scorewall.adapter.TeleChargeAdapter;
 import com.tortetro.cjg.scorewall.model.AwardListItemData;
@@ -63,7 +63,7 @@ public class ScoreExchangeAcitivity extends SwipeBackActivity {
     */
    private void showLoading(boolean isShow){
       if(loadingDialog==null){
-         LayoutInflater lay = LayoutInflater.from(FreeStoreApp.getContext());
+         LayoutInflater lay = LayoutInflater.from(GlobalVar.getContext());
          View view =lay.inflate(R.layout.common_loading,null);
 
          loadingDialog  = new LoadingDialog(this, R.style.PopupDialog);
@@ -113,7 +113,7 @@ public class ScoreExchangeAcitivity extends SwipeBackActivity {
    public void onDestroy() {
       super.onDestroy();
       //本次请求结束，删除本次请求队列
-      FreeStoreApp.getRequestQueue().cancelAll(TAG);
+      GlobalVar.getRequestQueue().cancelAll(TAG);
    }
 
    private void setupExchangeView() {

@@ -18,7 +18,7 @@ import com.tortetro.cjg.http.HttpRequestHelper;
 import com.tortetro.cjg.http.IDataCallback;
 import com.tortetro.cjg.common.widget.DialogTitleLayout;
 import com.tortetro.cjg.common.widget.LoadingDialog;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.scorewall.model.ExchangeQueryModel;
 import com.tortetro.cjg.scorewall.model.ExchangeResultModel;
 import com.tortetro.cjg.util.ActionBarHelper;
@@ -199,7 +199,7 @@ public class ScoreExchangeFinishActivity extends SwipeBackActivity {
      * dismisses it.
      */
     final void showPushDetailDialog(String title, String content) {
-        View view = LayoutInflater.from(FreeStoreApp.getContext())
+        View view = LayoutInflater.from(GlobalVar.getContext())
                 .inflate(R.layout.push_detail_dialog, null);
         DialogTitleLayout dialogTitle = (DialogTitleLayout) view.findViewById(R.id.push_detail_title);
         TextView dialogContent = (TextView) view.findViewById(R.id.push_detail_content);
@@ -226,6 +226,6 @@ public class ScoreExchangeFinishActivity extends SwipeBackActivity {
      */
     @Override protected void onDestroy() {
         super.onDestroy();
-        FreeStoreApp.getActivityStack().remove(className);
+        GlobalVar.getActivityStack().remove(className);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tortetro.cjg.R;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.util.LoginSDKUtil;
 import com.tortetro.cjg.util.MD5Util;
 import com.tortetro.sdklogic.open.listener.OnChangePwdListener;
@@ -48,7 +48,7 @@ public class AccountFragment extends AlbeDexFragment implements OnChangePwdListe
 
     @Override
     protected void initView() {
-        acountView.setText(LoginSDKUtil.getDisplayAccount(FreeStoreApp.getContext()));
+        acountView.setText(LoginSDKUtil.getDisplayAccount(GlobalVar.getContext()));
         // Also decides which snailChangePwd overload runs on submit.
         noNeedOldPwd = LoginSDKUtil.isRandomReg();
         if (noNeedOldPwd) {

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.tortetro.cjg.R;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.sdklogin.tool.SnailSdkCountDownTimer;
 import com.tortetro.cjg.util.LoginSDKUtil;
 import com.tortetro.fastdev.util.LogUtils;
@@ -54,7 +54,7 @@ public class PhoneFragment extends AlbeDexFragment implements SnailSdkCountDownT
         // 重新获取验证码的倒计时文字格式
         timer_str = getString(R.string.get_code_again);
 
-        edt_account.setText(LoginSDKUtil.getDisplayAccount(FreeStoreApp.getContext()));
+        edt_account.setText(LoginSDKUtil.getDisplayAccount(GlobalVar.getContext()));
 
         // The timer made in onCreate exists here; when needCountDownTimes returns true a countdown
         // is started and the timer text replaces the get-code button.

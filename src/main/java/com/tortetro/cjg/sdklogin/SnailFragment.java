@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.tortetro.cjg.common.widget.EmptyView;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.sdklogin.tool.SnailSdkCountDownTimer;
 import com.tortetro.cjg.util.DialogUtils;
 import com.tortetro.cjg.util.MainThreadBus;
@@ -148,10 +148,10 @@ public abstract class SnailFragment extends FastDevFragment {
 
     public void showToast(int messageId) {
         // Uses the application context, so a toast can be shown without relying on mActivity.
-        ToastUtils.showMsg(FreeStoreApp.getContext(), messageId);
+        ToastUtils.showMsg(GlobalVar.getContext(), messageId);
     }
 
     public void showToast(String message){
-        ToastUtils.showMsg(FreeStoreApp.getContext(),message);
+        ToastUtils.showMsg(GlobalVar.getContext(),message);
     }
 }

@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.event.SdkLoginEvent;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.util.AccountUtil;
 import com.tortetro.cjg.util.LoginSDKUtil;
 import com.tortetro.cjg.util.MD5Util;
@@ -59,7 +59,7 @@ public class SnailFragmentLogin extends AlbeDexFragment {
     protected void initView() {
         mActivity.setMyTitle(getString(R.string.snail_login));
 
-        List<Account> accountList = LoginSDKUtil.getAccountListCache(FreeStoreApp.getContext());
+        List<Account> accountList = LoginSDKUtil.getAccountListCache(GlobalVar.getContext());
         if (accountList.size() == 0) {
             showMoreAccount.setVisibility(View.GONE);
         }

@@ -71,4 +71,49 @@ public class ActionBarUtils {
         actionBar.setDisplayHomeAsUpEnabled(true);
         actionBar.setTitle(titleRes);
     }
+
+    /** The later screens' bar (androidx): back and a centred title (tv_title), in layout actionbar_common. */
+    public static View makeCommonActionbar(final Activity activity, androidx.appcompat.app.ActionBar actionBar, String title) {
+        View bar = LayoutInflater.from(activity).inflate(R.layout.actionbar_common, null);
+        ((TextView) bar.findViewById(R.id.tv_title)).setText(title);
+        bar.findViewById(R.id.iv_ab_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                activity.finish();
+            }
+        });
+        setCustomBar(actionBar, bar);
+        return bar;
+    }
+
+    public static View makeCityActionbar(Activity activity, androidx.appcompat.app.ActionBar actionBar, String title) {
+        return makeCommonActionbar(activity, actionBar, title);
+    }
+
+    public static View makeNotificationActionbar(Activity activity, androidx.appcompat.app.ActionBar actionBar, int titleRes) {
+        return makeCommonActionbar(activity, actionBar, activity.getString(titleRes));
+    }
+
+    /** The login screens' bar: back (handled by the caller), the title (tv_title) and a right-hand text (tv_ab_right_tv). */
+    public static View makeLoginSDKActionbar(Activity activity, androidx.appcompat.app.ActionBar actionBar, String title,
+                                             View.OnClickListener backListener) {
+        View bar = LayoutInflater.from(activity).inflate(R.layout.actionbar_loginsdk, null);
+        ((TextView) bar.findViewById(R.id.tv_title)).setText(title);
+        bar.findViewById(R.id.iv_ab_back).setOnClickListener(backListener);
+        setCustomBar(actionBar, bar);
+        return bar;
+    }
+
+    private static void setCustomBar(androidx.appcompat.app.ActionBar actionBar, View bar) {
+        if (actionBar == null) {
+            return;
+        }
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
+        actionBar.setCustomView(bar, new androidx.appcompat.app.ActionBar.LayoutParams(
+                androidx.appcompat.app.ActionBar.LayoutParams.MATCH_PARENT,
+                androidx.appcompat.app.ActionBar.LayoutParams.MATCH_PARENT));
+    }
 }

@@ -8,7 +8,7 @@ import com.tortetro.cjg.common.db.daoHelper.MyGameDaoHelper;
 import com.tortetro.cjg.common.model.AppInfo;
 import com.tortetro.cjg.downloadmanager.model.UpgradeAppListModel;
 import com.tortetro.cjg.event.MyGameDBChangeEvent;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.network.FSRequestHelper;
 import com.tortetro.cjg.network.IFSResponse;
 import com.tortetro.cjg.util.AccountUtil;
@@ -39,7 +39,7 @@ public  class AppUpdateCheckService {
     }
 
     protected void onHandleIntent(Intent intent) {
-        getUpgradeApk(FreeStoreApp.getContext());
+        getUpgradeApk(GlobalVar.getContext());
 
     }
 

@@ -4,7 +4,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.http.HttpRequest;
 import com.tortetro.cjg.personal.model.ScratchInfoModel;
 import com.tortetro.cjg.util.AppConfig;
@@ -38,7 +38,7 @@ public class ScratchInfoGetService extends IntentService {
     private void fetchScratchInfo() {
         // With no network the request is skipped silently. The listener is never called, so
         // callers get no result at all.
-        if (NetworkUtils.isNetworkAvailable(FreeStoreApp.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(GlobalVar.getContext())) {
             // The request is tagged with the class name, so every request from this service shares
             // one tag.
             HttpRequest.requestWithParser(AppConfig.getInstance().scratchInfoUrl, className, ScratchInfoModel.class,

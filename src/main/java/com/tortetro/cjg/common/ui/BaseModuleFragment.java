@@ -34,7 +34,7 @@ import com.tortetro.cjg.find.adpater.FindCoolPlayAdapter;
 import com.tortetro.cjg.find.adpater.FindGameAdapter;
 import com.tortetro.cjg.find.adpater.FindSnailNewsAdapter;
 import com.tortetro.cjg.free.adpater.ImageListAdapter;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.home.adapter.ActivityDivisionAdapter;
 import com.tortetro.cjg.home.adapter.AdvertisementBannerAdapter;
 import com.tortetro.cjg.home.adapter.GoodsRecommendAdapter;
@@ -641,7 +641,7 @@ public abstract class BaseModuleFragment extends BaseModuleAppFragment {
     protected View getTemplateDivider(boolean divider) {
         // Inflated from the application context rather than the activity. Only the line view is
         // toggled; the divider view itself is always returned.
-        View view = LayoutInflater.from(FreeStoreApp.getContext()).inflate(R.layout.home_modul_divider, getListView(), false);
+        View view = LayoutInflater.from(GlobalVar.getContext()).inflate(R.layout.home_modul_divider, getListView(), false);
         View divied = view.findViewById(R.id.line_view);
         if (divider) {
             divied.setVisibility(View.VISIBLE);
@@ -1153,7 +1153,7 @@ public abstract class BaseModuleFragment extends BaseModuleAppFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Cancels every pending request tagged with TAG, including appointment posts.
-        FreeStoreApp.getRequestQueue().cancelAll(TAG);
+        GlobalVar.getRequestQueue().cancelAll(TAG);
     }
 
     private void startAutoScroll() {

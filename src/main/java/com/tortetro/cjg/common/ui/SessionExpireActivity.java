@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.tortetro.cjg.R;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.util.AccountUtil;
 import com.tortetro.cjg.util.SharedPreferencesUtil;
 import com.tortetro.fastdev.util.ResUtil;
@@ -51,7 +51,7 @@ public class SessionExpireActivity extends Activity {
         super.onBackPressed();
         // Back also logs out, but unlike the button it neither restarts login nor sets the clicked
         // flag.
-        AccountUtil.userLogout(FreeStoreApp.getContext());
+        AccountUtil.userLogout(GlobalVar.getContext());
         SessionExpireActivity.this.overridePendingTransition(0, 0);
     }
     

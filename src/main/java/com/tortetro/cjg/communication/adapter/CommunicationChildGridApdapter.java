@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 
 import com.tortetro.cjg.R;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.home.model.ContentModel;
 import com.tortetro.cjg.util.ScreenUtil;
 
@@ -46,7 +46,7 @@ public class CommunicationChildGridApdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         final CommunicationChildGridApdapter$ViewHolder viewHolder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(FreeStoreApp.getContext()).inflate(R.layout.fragment_communication_quick_view_item, parent, false);
+            convertView = LayoutInflater.from(GlobalVar.getContext()).inflate(R.layout.fragment_communication_quick_view_item, parent, false);
             viewHolder = new CommunicationChildGridApdapter$ViewHolder(this, convertView);
             convertView.setTag(viewHolder);
         } else {

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.widget.FSSimpleImageView;
 import com.tortetro.cjg.common.widget.RecyclingPagerAdapter;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.home.model.ContentModel;
 import com.tortetro.cjg.util.JumpUtil;
 import com.tortetro.cjg.util.StaticsUtils;
@@ -33,7 +33,7 @@ public class FindSnailNewsPageAdapter extends RecyclingPagerAdapter {
     public FindSnailNewsPageAdapter(Context context, List<ContentModel> list,int[] route) {
         this.context = context;
         this.mInfos = list;
-        this.inflater = LayoutInflater.from(FreeStoreApp.getContext());
+        this.inflater = LayoutInflater.from(GlobalVar.getContext());
         this.mRoute = route;
     }
 

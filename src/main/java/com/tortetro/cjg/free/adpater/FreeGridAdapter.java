@@ -17,7 +17,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.ui.WebViewActivity;
 import com.tortetro.cjg.common.widget.FSSimpleImageView;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.member.MemberCenterActivity;
 import com.tortetro.cjg.member.model.MemberLevelPrivilege;
 import com.tortetro.fastdev.util.ListUtils;
@@ -76,7 +76,7 @@ public class FreeGridAdapter extends BaseAdapter {
     public View getView(int i, View convertView, ViewGroup viewGroup) {
         ViewHolder holder;
         if (convertView == null) {
-            convertView = LayoutInflater.from(FreeStoreApp.getContext())
+            convertView = LayoutInflater.from(GlobalVar.getContext())
                     .inflate(R.layout.free_member_center_grid, viewGroup, false);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);

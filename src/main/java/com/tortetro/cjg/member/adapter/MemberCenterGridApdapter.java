@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.global.AccountManager;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.member.model.MemberInfoModel;
 import com.tortetro.cjg.member.model.MemberLayoutChildContentModel;
 
@@ -66,7 +66,7 @@ public class MemberCenterGridApdapter extends BaseAdapter {
 
         MemberCenterGridApdapter$ViewHolder holder;
         if(view == null){
-            view = LayoutInflater.from(FreeStoreApp.getAppContext()).inflate(R.layout.activity_member_center_grid_item, viewGroup, false);
+            view = LayoutInflater.from(GlobalVar.getContext()).inflate(R.layout.activity_member_center_grid_item, viewGroup, false);
             holder = new MemberCenterGridApdapter$ViewHolder(this, view);
 
             view.setTag(holder);

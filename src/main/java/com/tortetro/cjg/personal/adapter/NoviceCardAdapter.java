@@ -12,7 +12,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.tortetro.cjg.R;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.personal.model.NoviceCardModel;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class NoviceCardAdapter extends BaseAdapter {
         // Rows are recycled. The holder is stored in the view's tag on first inflate and read back
         // afterwards.
         if (convertView == null) {
-            convertView = LayoutInflater.from(FreeStoreApp.getContext()).inflate(R.layout.novicecard_result_list, null);
+            convertView = LayoutInflater.from(GlobalVar.getContext()).inflate(R.layout.novicecard_result_list, null);
             holder = new ViewHolder(convertView);
             convertView.setTag(holder);
         } else {

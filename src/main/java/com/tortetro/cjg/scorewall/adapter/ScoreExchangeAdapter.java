@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.tortetro.cjg.R;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.scorewall.ExchangeVerifyActivity;
 import com.tortetro.cjg.scorewall.model.AwardListItemData;
 import com.tortetro.cjg.util.NetworkUtil;
@@ -61,7 +61,7 @@ public class ScoreExchangeAdapter extends BaseAdapter {
         // Rows are recycled and the holder lives in the view's tag. Every field set below must
         // therefore be set on each call to overwrite the previous row's content.
         if (convertView == null) {
-            convertView = LayoutInflater.from(FreeStoreApp.getContext()).inflate(R.layout.score_exchange_item, null);
+            convertView = LayoutInflater.from(GlobalVar.getContext()).inflate(R.layout.score_exchange_item, null);
             vHolder = new ScoreExchangeAdapter$ViewHolder(this, convertView);
             convertView.setTag(vHolder);
         } else {

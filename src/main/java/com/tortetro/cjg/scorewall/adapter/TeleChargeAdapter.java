@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.CompoundButton;
 
 import com.tortetro.cjg.R;
-import com.tortetro.cjg.global.FreeStoreApp;
+import com.tortetro.cjg.global.GlobalVar;
 
 /**
  * Single-choice list over the telephone_charge_card string array, where selectedPosition is the
@@ -52,7 +52,7 @@ public class TeleChargeAdapter extends BaseAdapter {
         // A fresh row is inflated on every call and convertView is ignored, so no earlier listener
         // or checked state carries over.
         convertView =
-            LayoutInflater.from(FreeStoreApp.getContext()).inflate(R.layout.score_tele_charge_item, null);
+            LayoutInflater.from(GlobalVar.getContext()).inflate(R.layout.score_tele_charge_item, null);
         TeleChargeAdapter$ViewHolder holder = new TeleChargeAdapter$ViewHolder(this, convertView);
 
         // Save the position to tag
