@@ -9,4 +9,8 @@ public class ToastUtils {
         // Shows a short toast, which must be called from a thread with a Looper.
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
+
+    public static void showMsg(Context context, int messageId) {
+        showMsg(context, context.getString(messageId));
+    }
 }

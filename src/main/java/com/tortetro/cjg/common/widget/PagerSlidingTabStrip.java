@@ -52,25 +52,24 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
 
     public void notifyDataSetChanged() {
         mTabsContainer.removeAllViews();
-        PagerAdapter adapter = mPager.getAdapter();
-        int count = adapter == null ? 0 : adapter.getCount();
+        int count = getPageCount();
         for (int i = 0; i < count; i++) {
             final int position = i;
             TextView tab = new TextView(getContext());
             tab.setGravity(Gravity.CENTER);
             tab.setPadding(8, 16, 8, 16);
-            tab.setText(adapter.getPageTitle(i));
+            tab.setText(getPageTitle(i));
             tab.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    mPager.setCurrentItem(position);
+                    setCurrentPage(position);
                 }
             });
             mTabsContainer.addView(tab, new LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         // Fewer tabs than visibleTabs leave room on the right; more share the width alike.
         mTabsContainer.setWeightSum(Math.max(count, mVisibleTabs));
-        markTab(mPager.getCurrentItem());
+        markTab(mXPager != null ? mXPager.getCurrentItem() : mPager.getCurrentItem());
     }
 
     protected TextView getTab(int position) {
@@ -80,6 +79,68 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
     private void markTab(int selected) {
         for (int i = 0; i < mTabsContainer.getChildCount(); i++) {
             getTab(i).setTextColor(getResources().getColor(i == selected ? R.color.big_red : R.color.second_text_color));
+        }
+    }
+
+    // The same strip on an androidx ViewPager (the later screens), with an outside listener of
+    // its page changes.
+    private androidx.viewpager.widget.ViewPager mXPager;
+    private androidx.viewpager.widget.ViewPager.OnPageChangeListener mXPageListener;
+
+    public void setOnPageChangeListener(androidx.viewpager.widget.ViewPager.OnPageChangeListener listener) {
+        mXPageListener = listener;
+    }
+
+    public void setViewPager(androidx.viewpager.widget.ViewPager pager, int visibleTabs, PagerSlideEventInterface listener) {
+        mXPager = pager;
+        mVisibleTabs = Math.max(1, visibleTabs);
+        mListener = listener;
+        pager.addOnPageChangeListener(new androidx.viewpager.widget.ViewPager.OnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                if (mXPageListener != null) {
+                    mXPageListener.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                }
+            }
+
+            @Override
+            public void onPageSelected(int position) {
+                markTab(position);
+                if (mListener != null) {
+                    mListener.viewPagerPageSelected(position);
+                }
+                if (mXPageListener != null) {
+                    mXPageListener.onPageSelected(position);
+                }
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int state) {
+                if (mXPageListener != null) {
+                    mXPageListener.onPageScrollStateChanged(state);
+                }
+            }
+        });
+        notifyDataSetChanged();
+    }
+
+    private int getPageCount() {
+        if (mXPager != null) {
+            return mXPager.getAdapter() == null ? 0 : mXPager.getAdapter().getCount();
+        }
+        PagerAdapter adapter = mPager.getAdapter();
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    private CharSequence getPageTitle(int position) {
+        return mXPager != null ? mXPager.getAdapter().getPageTitle(position) : mPager.getAdapter().getPageTitle(position);
+    }
+
+    private void setCurrentPage(int position) {
+        if (mXPager != null) {
+            mXPager.setCurrentItem(position);
+        } else {
+            mPager.setCurrentItem(position);
         }
     }
 }
