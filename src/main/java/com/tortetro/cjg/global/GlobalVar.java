@@ -6,10 +6,11 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import java.util.Stack;
-
 import com.tortetro.cjg.download.db.CacheUtils;
+import com.tortetro.cjg.personal.model.UserPrivilegesModel;
 import com.tortetro.fastdev.FastDevApplication;
+
+import java.util.Stack;
 
 /**
  * 全局变量
@@ -22,11 +23,16 @@ public class GlobalVar extends FastDevApplication {
      */
     public static final String PREF_STORE_ROOT = "store_root";
 
-    /** Whether the application has set up the login SDK; screens that need it set it up themselves until then. */
-    public static boolean isInitSDK;
-    private static final Stack<String> activityStack = new Stack<String>();
-
     private static Context mContext;
+
+    /** Whether the account SDK has been initialised in this process. */
+    public static boolean isInitSDK;
+
+    /** The signed-in user's privileges, once loaded; null before. */
+    public static UserPrivilegesModel userPrivileges;
+
+    /** The screens open in the app, by class name, for screens that close others. */
+    private static final Stack<String> activityStack = new Stack<String>();
     private int viewPagerItemIndex;
     private long showBillBeginTime;
 
@@ -43,7 +49,15 @@ public class GlobalVar extends FastDevApplication {
         return mContext;
     }
 
-    /** Class names of the screens of a multi-step flow still open; a screen takes its own out when it closes. */
+    public static Context getAppContext() {
+        return mContext;
+    }
+
+    /** The application context, as getInstance. */
+    public static Context a() {
+        return mContext;
+    }
+
     public static Stack<String> getActivityStack() {
         return activityStack;
     }

@@ -66,7 +66,7 @@ public class MemberCenterGridApdapter extends BaseAdapter {
 
         MemberCenterGridApdapter$ViewHolder holder;
         if(view == null){
-            view = LayoutInflater.from(GlobalVar.getContext()).inflate(R.layout.activity_member_center_grid_item, viewGroup, false);
+            view = LayoutInflater.from(GlobalVar.getAppContext()).inflate(R.layout.activity_member_center_grid_item, viewGroup, false);
             holder = new MemberCenterGridApdapter$ViewHolder(this, view);
 
             view.setTag(holder);
