@@ -21,7 +21,7 @@ import com.tortetro.cjg.common.server.UserInfoGetService;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.sdklogin.SnailMainActivity;
 import com.tortetro.cjg.util.ChargeUtil;
-import com.tortetro.cjg.util.BusProvider;
+import com.tortetro.cjg.util.MainThreadBus;
 import com.tortetro.fastdev.util.LogUtils;
 import com.squareup.otto.Subscribe;
 
@@ -129,7 +129,7 @@ public class ChargePlatformsFragment extends SnailChargeFragment implements
             Intent data = new Intent();
             data.putExtra("RESULT_CODE_KEY", code);
             activity.startService(UserInfoGetService.newIntent(getActivity(), "com.tortetro.cjg.action.update.usr.info"));
-            BusProvider.getInstance().post(new ChargeSuccessEvent());
+            MainThreadBus.getInstance().post(new ChargeSuccessEvent());
             activity.setIntent(data);
             activity.finish();
         }

@@ -21,7 +21,7 @@ import com.tortetro.cjg.download.model.TaskInfo;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.update.model.UpdateModel$ModelItem;
 import com.tortetro.cjg.util.ApkInstaller;
-import com.tortetro.cjg.util.BusProvider;
+import com.tortetro.cjg.util.MainThreadBus;
 import com.tortetro.cjg.util.DownloadFileOpener;
 import com.tortetro.cjg.util.PackageUtils;
 import com.squareup.otto.Subscribe;
@@ -59,7 +59,7 @@ public class SilenceUpdateServices extends Service implements View.OnClickListen
 		super.onCreate();
 		// Registering lets download state events reach onDownloadInfoChange. onDestroy
 		// unregisters.
-		BusProvider.getInstance().register(this);
+		MainThreadBus.getInstance().register(this);
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public class SilenceUpdateServices extends Service implements View.OnClickListen
 			// Stops a download task that is still running so it does not outlive the service.
 			downloadTask.cancel(true);
 		}
-		BusProvider.getInstance().unregister(this);
+		MainThreadBus.getInstance().unregister(this);
 	}
 
 	@Override

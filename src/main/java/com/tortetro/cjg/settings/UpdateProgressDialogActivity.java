@@ -21,7 +21,7 @@ import com.tortetro.cjg.common.model.AppInfo;
 import com.tortetro.cjg.download.DownloadHelper;
 import com.tortetro.cjg.download.model.TaskInfo;
 import com.tortetro.cjg.util.ApkInstaller;
-import com.tortetro.cjg.util.BusProvider;
+import com.tortetro.cjg.util.MainThreadBus;
 import com.tortetro.cjg.util.SizeFormatter;
 import com.squareup.otto.Subscribe;
 
@@ -108,7 +108,7 @@ public class UpdateProgressDialogActivity extends Activity implements View.OnCli
 		tv_retry.setOnClickListener(this);
 		resetViews();
 
-		BusProvider.getInstance().register(this);
+		MainThreadBus.getInstance().register(this);
 		startDownloadTask();
 	}
 
@@ -185,7 +185,7 @@ public class UpdateProgressDialogActivity extends Activity implements View.OnCli
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		BusProvider.getInstance().unregister(this);
+		MainThreadBus.getInstance().unregister(this);
 		if (downloadTask != null) {
 			downloadTask.cancel(true);
 		}
@@ -203,7 +203,7 @@ public class UpdateProgressDialogActivity extends Activity implements View.OnCli
 			DownloadHelper.deleteTask(this, taskId);
 			// A forced update posts CancelUpdateEvent so listeners know the user declined.
 			if (forceUpdate) {
-				BusProvider.getInstance().post(new CancelUpdateEvent());
+				MainThreadBus.getInstance().post(new CancelUpdateEvent());
 			}
 			finish();
 			break;
