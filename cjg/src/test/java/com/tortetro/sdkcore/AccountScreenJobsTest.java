@@ -29,7 +29,9 @@ import com.tortetro.cjg.R;
 import com.tortetro.cjg.util.LoginSDKUtil;
 import com.tortetro.mobilesdk.SnailCommplatform;
 import com.tortetro.mobilesdk.aas.ui.BindEmailActivity;
+import com.tortetro.mobilesdk.aas.ui.ChangePwdActivity;
 import com.tortetro.mobilesdk.aas.ui.LaunchActivity;
+import com.tortetro.mobilesdk.aas.ui.LoginActivity;
 import com.tortetro.mobilesdk.aas.ui.UserCenterActivity;
 import com.tortetro.sdkcore.aas.logic.LoginCallbackListener;
 import com.tortetro.sdkcore.aas.logic.SdkServerUtil;
@@ -38,7 +40,6 @@ import com.tortetro.sdkcore.localdata.sharedprefs.SharedReader;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
 import com.tortetro.sdkcore.util.MD5;
 import com.tortetro.sdklogic.open.listener.OnBindMobileListener;
-import com.tortetro.sdklogic.open.listener.OnChangePwdListener;
 import com.tortetro.sdklogic.open.listener.OnDownlinkSmsListener;
 import com.tortetro.sdklogic.open.listener.OnGetMobileCodeListener;
 import com.tortetro.sdklogic.open.listener.OnLoginListener;
@@ -164,6 +165,29 @@ public class AccountScreenJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setSubscriberId(imsi);
+    }
+
+    @Test
+    public void accountLoginFromTheLaunchAndLoginScreens() throws Exception {
+        register("player_20", "k3x9q2a");
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        launch.findViewById(R.id.common_login_btn).performClick();
+        Intent toLogin = shadowOf(launch).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.account_input)).setText("player_20");
+        ((EditText) login.findViewById(R.id.password_input)).setText("k3x9q2a");
+        login.findViewById(R.id.login_button).performClick();
+        assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+
+        shadowOf(launch).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        // the service opens the session; the SDK then stops where it saves the account list
+        assertTrue(runUntil(() -> false));
+        assertTrue(server.loggedIn("player_20"));
+        assertEquals("player_20", DataCache.getInstance().account.account);
+        assertFalse(SnailCommplatform.getInstance().isLogined(activity));
     }
 
     @Test
@@ -314,17 +338,22 @@ public class AccountScreenJobsTest {
     }
 
     @Test
-    public void changePasswordWithTheOldOne() throws Exception {
-        logIn("player_27", "k3x9q2a");
-        LoginSDKUtil.snailChangePwd(MD5.encrypt("k3x9q2a").toUpperCase(), "n3wpass88", new OnChangePwdListener() {
-            @Override
-            public void onSuccess() {
-            }
+    public void changePasswordFromTheUserCentre() throws Exception {
+        logIn("player_27", "k3x9q2ab");
+        storeLogIn(String.valueOf(DataCache.getInstance().account.aid), DataCache.getInstance().account.sessionId);
+        // the account name a finished login saves (after the native-key step)
+        new SharedWriter().saveAccount("player_27");
+        UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        centre.findViewById(R.id.snail_user_center_change_pwd).performClick();
+        Intent next = shadowOf(centre).getNextStartedActivity();
+        assertEquals(ChangePwdActivity.class.getName(), next.getComponent().getClassName());
 
-            @Override
-            public void onFailure(int code, String msg) {
-            }
-        });
+        ChangePwdActivity screen = Robolectric.buildActivity(ChangePwdActivity.class, next).setup().get();
+        assertFalse(screen.isFinishing());
+        ((EditText) screen.findViewById(R.id.snail_user_center_pwd_input_old)).setText("k3x9q2ab");
+        ((EditText) screen.findViewById(R.id.snail_user_center_pwd_input_new)).setText("n3wpass88");
+        ((EditText) screen.findViewById(R.id.snail_user_center_pwd_input_new_again)).setText("n3wpass88");
+        screen.findViewById(R.id.snail_submit).performClick();
         runUntil(() -> server.hasAccount("player_27", "n3wpass88"));
         assertTrue(server.hasAccount("player_27", "n3wpass88"));
     }

@@ -40,7 +40,8 @@ final class AccountSubmitListener implements View.OnClickListener {
                     : MD5.encrypt(oldPwd).toUpperCase();
             owner.newPassword = newPwd;
             owner.progressDialog = ProgressDialog.show(owner, "", "正在修改密码...", true, false);
-            owner.loginDispatcher.changePwd(oldMd5, MD5.encrypt(newPwd).toUpperCase(), owner);
+            // the login SDK takes the old password as its MD5 and the new one as typed
+            owner.loginDispatcher.changePwd(oldMd5, newPwd, owner);
         }
     }
 }
