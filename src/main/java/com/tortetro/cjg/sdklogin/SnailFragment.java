@@ -148,7 +148,7 @@ public abstract class SnailFragment extends FastDevFragment {
 
     public void showToast(int messageId) {
         // Uses the application context, so a toast can be shown without relying on mActivity.
-        ToastUtils.showMsg(GlobalVar.getContext(), messageId);
+        ToastUtils.showMsg(GlobalVar.getContext(), GlobalVar.getContext().getString(messageId));
     }
 
     public void showToast(String message){
