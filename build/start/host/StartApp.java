@@ -32,8 +32,9 @@ import static org.robolectric.Shadows.shadowOf;
  * manifest, then the launcher Activity is resolved from its MAIN/LAUNCHER intent filter and
  * launched. The user grants the permissions the app asks for. Each screen the app moves on to
  * is launched in turn; the texts of each screen are printed and a screenshot of each is saved
- * under target/start. The servers named by the system property start.servers (classes with a
- * static start() method) are started first.
+ * under target/start; with -Dstart.runs=2 the app is launched a second time, as after a
+ * restart. The servers named by the system property start.servers (classes with a static
+ * start() method) are started first.
  *
  * Run: mvn -pl APP -am test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dtest.redirect=false
  */
@@ -42,6 +43,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
     private static final int SCREENS = Integer.getInteger("start.screens", 3);
     private static final long WAIT_MS = Long.getLong("start.waitMs", 3000);
+    private static final int RUNS = Integer.getInteger("start.runs", 1);
 
     @Test
     public void start() throws Exception {
@@ -57,28 +59,44 @@ public class StartApp {
             ShadowApplication shadowApp = shadowOf(app);
             shadowApp.grantPermissions(info.requestedPermissions);
         }
-        Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
         File dir = new File("target/start");
         dir.mkdirs();
         PrintStream out = new PrintStream(new FileOutputStream(new File(dir, "screens.txt")), true, "UTF-8");
         System.out.println("Application: " + app.getClass().getName());
-        for (int screen = 1; screen <= SCREENS && intent != null; screen++) {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WAIT_MS));
-            String report = "Screen " + screen + ": " + type.getName() + "\n" + texts(activity.getWindow().getDecorView(), "");
-            System.out.print(report);
-            out.print(report);
-            File png = new File(dir, screen + "-" + type.getSimpleName() + ".png");
-            save(activity.getWindow().getDecorView(), png);
-            System.out.println("  screenshot: " + png.getAbsolutePath());
-            intent = shadowOf(activity).getNextStartedActivity();
-            while (intent != null && intent.getComponent() == null) {
-                intent = shadowOf(activity).getNextStartedActivity();
+        for (int run = 1; run <= RUNS; run++) {
+            Intent intent = pm.getLaunchIntentForPackage(app.getPackageName());
+            for (int screen = 1; screen <= SCREENS && intent != null; screen++) {
+                Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName())
+                        .asSubclass(Activity.class);
+                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(WAIT_MS));
+                String name = (RUNS > 1 ? "run " + run + ", " : "") + "screen " + screen;
+                String report = name + ": " + type.getName() + "\n" + texts(activity.getWindow().getDecorView(), "");
+                System.out.print(report);
+                out.print(report);
+                File png = new File(dir, (RUNS > 1 ? run + "-" : "") + screen + "-" + type.getSimpleName() + ".png");
+                save(activity.getWindow().getDecorView(), png);
+                System.out.println("  screenshot: " + png.getAbsolutePath());
+                intent = next(activity, pm);
             }
         }
         out.close();
+    }
+
+    /** The next Activity the screen started; an implicit intent is resolved as the system does. */
+    private static Intent next(Activity activity, PackageManager pm) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() == null) {
+                android.content.pm.ResolveInfo info = pm.resolveActivity(intent, 0);
+                if (info == null || info.activityInfo == null) {
+                    continue;
+                }
+                intent.setClassName(info.activityInfo.packageName, info.activityInfo.name);
+            }
+            return intent;
+        }
+        return null;
     }
 
     private static String texts(View view, String indent) {
