@@ -637,6 +637,15 @@ public class PayServer {
         return null;
     }
 
+    private JsonObject findCard(String cardTypeId) {
+        for (JsonElement e : data.getAsJsonArray("cards")) {
+            JsonObject c = e.getAsJsonObject();
+            if (String.valueOf(c.get("ID").getAsInt()).equals(cardTypeId))
+                return c;
+        }
+        return null;
+    }
+
     private static boolean hasPlatform(JsonObject card, int platformId) {
         for (JsonElement p : card.getAsJsonArray("platforms"))
             if (p.getAsInt() == platformId)
@@ -667,7 +676,9 @@ public class PayServer {
             JsonArray one = new JsonArray();
             JsonObject t = new JsonObject();
             t.addProperty("id", id.isEmpty() ? 0 : Integer.parseInt(id));
-            t.addProperty("properties", "");
+            // the carriers a card sells through (2 mobile, 3 telecom, 4 unicom), from the card list
+            JsonObject card = id.isEmpty() ? null : findCard(id);
+            t.addProperty("properties", card != null && card.has("PROPERTIES") ? card.get("PROPERTIES").getAsString() : "");
             one.add(t);
             list.add(one.toString());
         }

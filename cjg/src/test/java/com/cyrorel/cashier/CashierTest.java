@@ -203,6 +203,40 @@ public class CashierTest {
     }
 
     @Test
+    public void phoneBillTopUpOrdersTheChosenValueForTheNumberAndStaysUnpaid() throws Exception {
+        List<MobileContentParams> values = new ArrayList<>();
+        int[] code = {-1};
+        BillingService.queryMobileData(host, "m", BillingSecurity.securitySandbox2, (result, error, data) -> {
+            code[0] = result;
+            values.addAll(data);
+        });
+        await(() -> code[0] != -1);
+        assertEquals(1, values.size());
+        MobileContentParams bill = values.get(0);
+
+        ReChargeParams params = new ReChargeParams();
+        params.setImprestType("m");
+        params.setTtbiz("10101096");
+        params.setProductName(bill.getName());
+        params.setShmoney(Integer.parseInt(bill.getShmoney()));
+        params.setAmount(2);
+        params.setMobileNum("13800000000");
+        params.setBillingSecurity(BillingSecurity.securitySandbox2);
+        BillingService.reChargeMobile(host, params, (c, msg) -> results.add(c + ":" + msg));
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        BillingActivity cashier = openCashier();
+
+        PayServer.CashierOrder order = server.getCashierOrders().get(0);
+        assertEquals("60.00", order.params.get("money"));
+        assertEquals("13800000000", DataCache.getInstance().getPaymentParams().account);
+        GridView grid = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
+        await(() -> grid.getAdapter() != null);
+        cashier.onBackPressed();
+        assertTrue(!order.paid);
+        assertEquals(List.of("0:用户取消"), results);
+    }
+
+    @Test
     public void topUpWithoutAFaceValueSendsNothing() throws Exception {
         ReChargeParams params = new ReChargeParams();
         params.setImprestType("w");

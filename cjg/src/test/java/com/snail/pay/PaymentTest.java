@@ -10,18 +10,24 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Binder;
 import android.os.Looper;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.android.internal.telephony.ISms;
 import com.android.util.ResUtil;
 import com.snail.pay.activity.ModeActivity;
 import com.snail.pay.activity.OrderActivity;
 import com.snail.pay.activity.PayMobileCardActivity;
 import com.snail.pay.activity.PayOneActivity;
+import com.snail.pay.activity.PayMobileSmsActivity;
 import com.snail.pay.activity.PaySnailCardActivity;
+import com.snail.pay.activity.SmsActivity;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -36,6 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
 
 import payserver.PayServer;
@@ -210,5 +218,37 @@ public class PaymentTest {
 
         assertTrue(ShadowToast.getTextOfLatestToast().contains("未完成支付"));
         assertEquals(null, shadowOf(card).peekNextStartedActivityForResult());
+    }
+
+    @Test
+    public void smsPaymentSendsTheOrderTextAndLeavesItUnpaid() throws Exception {
+        ModeActivity mode = openModes(0);
+        ListView list = (ListView) view(mode, "snailpay_mode_list_view");
+        click(list, position(list, "短信充值"));
+
+        PayMobileSmsActivity sms = next(mode, PayMobileSmsActivity.class);
+        await(() -> view(sms, "snailpay_mobile_sms_layout").getVisibility() == View.VISIBLE
+                && view(sms, "snailpay_mobile_sms_input_captcha").getVisibility() == View.VISIBLE);
+        ((EditText) view(sms, "snailpay_mobile_sms_input_captcha")).setText(server.getLastCaptcha());
+        view(sms, "snailpay_mobile_sms_button_pay").performClick();
+        await(() -> shadowOf(sms).peekNextStartedActivityForResult() != null);
+
+        PayServer.Order order = server.getOrders().get(0);
+        assertEquals(203, order.platformId);
+        assertEquals("3001", order.params.get("cardTypeId"));
+        // a phone that sends SMS: the platform's SMS service answers with its one subscription
+        ShadowServiceManager.addBinderService("isms", ISms.class, (ISms) Proxy.newProxyInstance(
+                ISms.class.getClassLoader(), new Class<?>[] {ISms.class},
+                (proxy, method, args) -> method.getName().equals("asBinder") ? new Binder()
+                        : method.getReturnType() == int.class ? (Object) 1
+                        : method.getReturnType() == boolean.class ? (Object) false : null));
+        SmsActivity send = next(sms, SmsActivity.class);
+        view(send, "snailpay_sms_button_creatsms").performClick();
+
+        ShadowSmsManager.TextSmsParams sent = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("1065820", sent.getDestinationAddress());
+        assertEquals("CZ3001" + order.orderNo, sent.getText());
+        assertEquals("W", order.payState);
+        assertTrue(results.isEmpty());
     }
 }

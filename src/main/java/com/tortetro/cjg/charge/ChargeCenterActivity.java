@@ -26,13 +26,13 @@ import com.tortetro.cjg.util.ActionBarUtils;
 import com.tortetro.fastdev.util.LogUtils;
 import com.tortetro.fastdev.util.ResUtil;
 
-import third.me.imid.swipebacklayout.lib.app.SwipeBackActivity;
+import com.tortetro.cjg.BaseFSActivity;
 
 /**
  * Charge center with one pager tab per entry of charge_center_titles. The array length sets the
  * page count, the offscreen limit and the tab strip size.
  */
-public class ChargeCenterActivity extends SwipeBackActivity implements View.OnClickListener {
+public class ChargeCenterActivity extends BaseFSActivity implements View.OnClickListener {
 
     // 点击上下文Activity确定页码
     public static final String PAGE_KEY = "INIT_PAGE_KEY";
