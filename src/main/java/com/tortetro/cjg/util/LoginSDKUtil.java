@@ -10,6 +10,7 @@ import com.cyrorel.cashier.data.DataCache;
 import com.cyrorel.cashier.data.ReChargeParams;
 import com.cyrorel.cashier.net.base.BillingSecurity;
 import com.cyrorel.cashier.utils.Loader;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.mobilesdk.SnailCommplatform;
 import com.tortetro.sdkcore.entry.SnailData;
 import com.tortetro.sdkcore.model.AccountListCache;
@@ -78,6 +79,7 @@ public class LoginSDKUtil {
         SnailCommplatform platform = SnailCommplatform.getInstance();
         platform.sdkInit(context, channelId, String.valueOf(platform.getAppId()), SnailData.getInstance().getAppKey());
         platform.sdkSandBox(true);
+        GlobalVar.isInitSDK = true;
     }
 
     public static String getVersion() {
