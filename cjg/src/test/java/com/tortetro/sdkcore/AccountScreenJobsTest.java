@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -56,6 +57,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSmsManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
 
 import java.util.concurrent.Callable;
 
@@ -105,6 +112,19 @@ public class AccountScreenJobsTest {
             }
         } catch (LinkageError e) {
             // the native library fails to load the first time, and its class stays unusable after
+            return true;
+        }
+        return false;
+    }
+
+    /** as runUntil, moving the main looper's clock on for the SDK's delayed steps */
+    private static boolean runUntilAdvancing(Callable<Boolean> done) throws Exception {
+        try {
+            for (int i = 0; i < 400 && !done.call(); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+        } catch (LinkageError e) {
             return true;
         }
         return false;
@@ -165,6 +185,7 @@ public class AccountScreenJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager telephony = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setSubscriberId(imsi);
+        shadowOf(telephony).setSimSerialNumber("8986" + imsi);
     }
 
     @Test
@@ -272,6 +293,38 @@ public class AccountScreenJobsTest {
         LoginSDKUtil.snailPhoneLogin(activity, ignored);
         assertTrue(runUntil(() -> false));
         assertTrue(server.loggedIn("13800000023"));
+    }
+
+    /** the device's SMS service splits a message into parts; a short one is one part */
+    @Implements(SmsManager.class)
+    public static class ShadowSmsParts extends ShadowSmsManager {
+        @Implementation
+        protected ArrayList<String> divideMessage(String text) {
+            ArrayList<String> parts = new ArrayList<>();
+            parts.add(text);
+            return parts;
+        }
+    }
+
+    @Test
+    @Config(shadows = ShadowSmsParts.class)
+    public void oneKeyLoginByUplinkSmsRegistersTheNumber() throws Exception {
+        // a SIM card the carrier record does not name: the SDK asks the phone to send its uuid
+        simCard("460001234567804");
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        sms.clearLastSentTextMessageParams();
+        LoginSDKUtil.snailQuickLogin(activity, ignored);
+        runUntilAdvancing(() -> sms.getLastSentTextMessageParams() != null);
+        ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
+        assertNotNull(sent);
+        assertEquals(AccountServer.UPLINK_NUMBER, sent.getDestinationAddress());
+
+        // the carrier hands the SMS on, and the phone reports it sent
+        server.receiveSms("13800000034", sent.getText());
+        activity.sendOrderedBroadcast(new Intent("SENT_SMS_ACTION"), null, null, null, Activity.RESULT_OK, null, null);
+        assertTrue(runUntilAdvancing(() -> false));
+        assertEquals("13800000034", server.boundMobile("13800000034"));
+        assertEquals("13800000034", DataCache.getInstance().account.account);
     }
 
     @Test
