@@ -74,7 +74,7 @@ import java.util.concurrent.Callable;
  * at that point.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = AccountScreenJobsTest.ShadowSmsParts.class)
 public class AccountScreenJobsTest {
 
     private AccountServer server;
@@ -307,7 +307,6 @@ public class AccountScreenJobsTest {
     }
 
     @Test
-    @Config(shadows = ShadowSmsParts.class)
     public void oneKeyLoginByUplinkSmsRegistersTheNumber() throws Exception {
         // a SIM card the carrier record does not name: the SDK asks the phone to send its uuid
         simCard("460001234567804");
