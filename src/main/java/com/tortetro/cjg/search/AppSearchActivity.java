@@ -46,6 +46,8 @@ public class AppSearchActivity extends SwipeBackActivity {
     private final List<String> mHotWords = new ArrayList<String>();
     private boolean mShowingResults;
     private EditText mKeyword;
+    /** The words of the last search, which ask for no keyword tips when put in the box. */
+    private String mSearchedWords;
 
     static final String PREFS_HISTORY = "search_history";
     static final int HISTORY_SIZE = 10;
@@ -117,7 +119,7 @@ public class AppSearchActivity extends SwipeBackActivity {
                 String words = s.toString().trim();
                 if (words.length() == 0) {
                     showHistoryAndHotWords();
-                } else {
+                } else if (!words.equals(mSearchedWords)) {
                     loadTips(words);
                 }
             }
@@ -126,8 +128,9 @@ public class AppSearchActivity extends SwipeBackActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 if (!mShowingResults) {
-                    mKeyword.setText(mKeywords.get(position));
-                    search(mKeywords.get(position));
+                    String words = mKeywords.get(position);
+                    search(words);
+                    mKeyword.setText(words);
                     return;
                 }
                 Intent intent = new Intent(AppSearchActivity.this, CommonDetailActivity.class);
@@ -185,7 +188,7 @@ public class AppSearchActivity extends SwipeBackActivity {
         new BaseGetData(JsonUrl.JSON_SEARRCH_SEARCHKEY_LIST + "?sKeyWord=" + encoded) {
             @Override
             protected void bindDataToControls(String resultStr) {
-                if (!words.equals(mKeyword.getText().toString().trim())) {
+                if (!words.equals(mKeyword.getText().toString().trim()) || words.equals(mSearchedWords)) {
                     return;
                 }
                 List<String> tips = new ArrayList<String>();
@@ -201,6 +204,7 @@ public class AppSearchActivity extends SwipeBackActivity {
         if (words.length() == 0) {
             return;
         }
+        mSearchedWords = words;
         saveHistory(this, words);
         String encoded;
         try {

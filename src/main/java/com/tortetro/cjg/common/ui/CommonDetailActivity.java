@@ -32,6 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpClient;
+import com.tortetro.cjg.global.GlobalVar;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.tortetro.cjg.R;
@@ -855,7 +856,7 @@ public class CommonDetailActivity extends SwipeBackAbsPtrlBaseActivity implement
 		client=new AsyncHttpClient();
 		RequestParams params=ComUtil.getLoginRequestParams();
 		params.put("nGameId", gameId+"");
-		client.get("http://api.store.example/store/platform/game/user/iscollect", params, new AsyncHttpResponseHandler(){
+		client.get(GlobalVar.resolveUrl("http://api.store.example/store/platform/game/user/iscollect"), params, new AsyncHttpResponseHandler(){
 			@Override
 			public void onSuccess(int statusCode, Header[] headers,byte[] responseBody) {
 				super.onSuccess(statusCode, headers, responseBody);
@@ -898,7 +899,7 @@ public class CommonDetailActivity extends SwipeBackAbsPtrlBaseActivity implement
 			AsyncHttpClient client = new AsyncHttpClient();
 			RequestParams params=ComUtil.getLoginRequestParams();
 			params.put("nGameId", gameId+"");
-			client.post("http://api.store.example/store/platform/game/user/removeCollect", params, new AsyncHttpResponseHandler(){
+			client.post(GlobalVar.resolveUrl("http://api.store.example/store/platform/game/user/removeCollect"), params, new AsyncHttpResponseHandler(){
 				@Override
 				public void onSuccess(int statusCode, Header[] headers,
 						byte[] responseBody) {
@@ -951,7 +952,7 @@ public class CommonDetailActivity extends SwipeBackAbsPtrlBaseActivity implement
 				params.put("iVersionCode", mDetailInfo.getiVersionCode()+"");
 				params.put("cPackage", mDetailInfo.getcPackage());
 				params.put("iFlowFree", mDetailInfo.getiFlowFree()+"");
-				client.post("http://api.store.example/store/platform/game/user/collect", params, new AsyncHttpResponseHandler(){
+				client.post(GlobalVar.resolveUrl("http://api.store.example/store/platform/game/user/collect"), params, new AsyncHttpResponseHandler(){
 					@Override
 					public void onSuccess(int statusCode, Header[] headers,byte[] responseBody) {
 						super.onSuccess(statusCode, headers, responseBody);
