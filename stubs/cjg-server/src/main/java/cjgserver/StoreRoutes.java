@@ -4,9 +4,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The store screens' endpoints of the stand-in: search words from the catalogue of store.json,
@@ -19,12 +28,39 @@ class StoreRoutes {
     /** Each user's collected games (nUserId to the games by id, in the order collected). */
     private final Map<String, Map<String, JsonObject>> collections = new HashMap<>();
 
+    /** The collections of collections.json: cCategory 1 the categories, 2 the themes. */
+    private final JsonArray groups;
+
+    private static final Pattern THEME_PAGE = Pattern.compile(".*/category/theme_(\\d+)\\.json");
+    private static final Pattern COLLECTION_PAGE = Pattern.compile(".*/category/(-?\\d+)_(\\d+)\\.json");
+
     StoreRoutes(JsonObject data) {
         this.data = data;
+        try (InputStream in = StoreRoutes.class.getResourceAsStream("collections.json")) {
+            groups = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject()
+                    .getAsJsonArray("collections");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The answer for the path, or null when it is none of these endpoints. */
     JsonElement route(String path, Map<String, String> p) {
+        if (path.endsWith("/category/collection.json")) {
+            return StoreServer.list(collections(1));
+        }
+        Matcher m = THEME_PAGE.matcher(path);
+        if (m.matches()) {
+            return paged(collections(2), Integer.parseInt(m.group(1)));
+        }
+        m = COLLECTION_PAGE.matcher(path);
+        if (m.matches()) {
+            return collectionPage(m.group(1), Integer.parseInt(m.group(2)));
+        }
+        if (path.matches(".*/game/forum/\\d+")) {
+            // no forum posts: an empty first page
+            return paged(new JsonArray(), 1);
+        }
         if (path.endsWith("/rank/hotWord.json")) {
             return hotWords();
         }
@@ -89,5 +125,58 @@ class StoreRoutes {
         k.addProperty("sKeyWord", word);
         k.addProperty("iNum", num);
         return k;
+    }
+
+    /** A catalogue game as the detail screen reads it: its kind (1: the store's own), its
+     * description (the catalogue's line) and maker, besides the catalogue's fields. */
+    JsonObject withDetails(JsonObject game) {
+        JsonObject out = game.deepCopy();
+        if (!out.has("cGameType")) out.addProperty("cGameType", "1");
+        if (!out.has("sGameDesc")) out.addProperty("sGameDesc", game.get("sInfo").getAsString());
+        if (!out.has("sCompanyName")) out.addProperty("sCompanyName", "");
+        return out;
+    }
+
+    /** The collections of the category, without their game lists. */
+    private JsonArray collections(int category) {
+        JsonArray out = new JsonArray();
+        for (JsonElement g : groups) {
+            JsonObject c = g.getAsJsonObject();
+            if (c.get("cCategory").getAsInt() == category) {
+                JsonObject entry = c.deepCopy();
+                entry.remove("games");
+                out.add(entry);
+            }
+        }
+        return out;
+    }
+
+    /** A page of a collection's games with the album header (its picture and description). */
+    private JsonElement collectionPage(String id, int n) {
+        for (JsonElement g : groups) {
+            JsonObject c = g.getAsJsonObject();
+            if (!c.get("nCollectionId").getAsString().equals(id)) continue;
+            JsonArray games = new JsonArray();
+            for (JsonElement gameId : c.getAsJsonArray("games")) {
+                for (JsonElement game : data.getAsJsonArray("games")) {
+                    if (game.getAsJsonObject().get("nAppId").getAsInt() == gameId.getAsInt()) games.add(game);
+                }
+            }
+            JsonObject out = paged(games, n);
+            if (out == null) return null;
+            JsonObject album = new JsonObject();
+            album.addProperty("albumIcon", c.get("cPicUrl").getAsString());
+            album.addProperty("albumDesc", c.get("sCollectionDec").getAsString());
+            out.add("albumHeader", album);
+            return out;
+        }
+        return null;
+    }
+
+    /** StoreServer's page, whose paging block also says that the total rows were counted. */
+    private static JsonObject paged(JsonArray items, int n) {
+        JsonObject out = StoreServer.page(items, n);
+        if (out != null) out.getAsJsonObject("page").addProperty("queryTotalRows", true);
+        return out;
     }
 }

@@ -243,7 +243,7 @@ public class StoreServer {
         for (JsonElement g : data.getAsJsonArray("games")) {
             if (g.getAsJsonObject().get("nAppId").getAsString().equals(id)) {
                 JsonArray one = new JsonArray();
-                one.add(g);
+                one.add(storeRoutes.withDetails(g.getAsJsonObject()));
                 return list(one);
             }
         }
