@@ -127,11 +127,12 @@ class StoreRoutes {
         return k;
     }
 
-    /** A catalogue game as the detail screen reads it: its kind (1: the store's own), its
-     * description (the catalogue's line) and maker, besides the catalogue's fields. */
+    /** A catalogue game as the detail screen reads it: its kind (1: the store's own), its state
+     * (1: on sale), its description (the catalogue's line) and maker, besides the catalogue's fields. */
     JsonObject withDetails(JsonObject game) {
         JsonObject out = game.deepCopy();
         if (!out.has("cGameType")) out.addProperty("cGameType", "1");
+        if (!out.has("cGameStatus")) out.addProperty("cGameStatus", "1");
         if (!out.has("sGameDesc")) out.addProperty("sGameDesc", game.get("sInfo").getAsString());
         if (!out.has("sCompanyName")) out.addProperty("sCompanyName", "");
         return out;

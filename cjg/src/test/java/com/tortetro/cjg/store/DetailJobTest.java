@@ -1,0 +1,73 @@
+package com.tortetro.cjg.store;
+
+import static com.tortetro.cjg.store.StoreScreens.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import androidx.viewpager.widget.ViewPager;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.tortetro.cjg.R;
+import com.tortetro.cjg.common.ui.CommonDetailActivity;
+import com.tortetro.cjg.common.ui.ImageFullScreenActivity;
+import com.tortetro.cjg.global.GlobalVar;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** A game's detail: its store entry, the star that collects it for the user, its screenshots. */
+@RunWith(RobolectricTestRunner.class)
+public class DetailJobTest {
+
+    @Rule
+    public StoreServerRule store = new StoreServerRule();
+
+    private static CommonDetailActivity open(int id) throws Exception {
+        Intent intent = new Intent(GlobalVar.getInstance(), CommonDetailActivity.class).putExtra("id", id);
+        CommonDetailActivity detail = Robolectric.buildActivity(CommonDetailActivity.class, intent).setup().get();
+        TextView title = (TextView) detail.findViewById(R.id.appinfo_title);
+        waitFor(() -> "River Chess".contentEquals(title.getText()));
+        return detail;
+    }
+
+    private static Object star(CommonDetailActivity detail) {
+        return detail.findViewById(R.id.btn_collection).getTag();
+    }
+
+    @Test
+    public void detailCollectsTheGameAndShowsItsScreenshots() throws Exception {
+        StoreScreens.logIn("7001");
+        StoreScreens.home();
+
+        CommonDetailActivity detail = open(1002);
+        assertEquals(false, star(detail));
+        detail.findViewById(R.id.btn_collection).performClick();
+        waitFor(() -> Boolean.TRUE.equals(star(detail)));
+
+        // the store keeps it: the next visit shows the star set, and a tap takes it off
+        CommonDetailActivity again = open(1002);
+        waitFor(() -> Boolean.TRUE.equals(star(again)));
+        again.findViewById(R.id.btn_collection).performClick();
+        waitFor(() -> Boolean.FALSE.equals(star(again)));
+        StoreScreens.logIn("7002");
+        CommonDetailActivity other = open(1002);
+        Thread.sleep(300);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(false, star(other));
+
+        // a screenshot opens full screen
+        ViewGroup shots = (ViewGroup) detail.findViewById(R.id.layoutDetailImage);
+        assertEquals(1, shots.getChildCount());
+        shots.getChildAt(0).performClick();
+        Intent full = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImageFullScreenActivity.class.getName(), full.getComponent().getClassName());
+        ImageFullScreenActivity images = Robolectric.buildActivity(ImageFullScreenActivity.class, full).setup().get();
+        ViewPager pager = (ViewPager) images.findViewById(R.id.viewPagerImage);
+        assertEquals(1, pager.getAdapter().getCount());
+    }
+}
