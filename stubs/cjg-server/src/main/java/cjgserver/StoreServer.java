@@ -174,6 +174,7 @@ public class StoreServer {
         return users.computeIfAbsent(uid, k -> {
             JsonObject u = data.getAsJsonObject("newUser").deepCopy();
             u.getAsJsonObject("account").addProperty("sNickName", "user" + k);
+            u.getAsJsonObject("account").addProperty("cAccount", "user" + k);
             return u;
         });
     }

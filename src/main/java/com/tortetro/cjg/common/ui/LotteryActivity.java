@@ -34,6 +34,6 @@ public class LotteryActivity extends SwipeBackActivity
 		{
 			url = "http://api.example/activity/webs/raffle.html";
 		}
-		webView.loadUrl(url);
+		webView.loadUrl(GlobalVar.resolveUrl(url));
 	}
 }

@@ -1,0 +1,143 @@
+package com.tortetro.cjg.benefit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.snail.pay.Payment;
+import com.tortetro.cjg.HomeActivity;
+import com.tortetro.cjg.R;
+import com.tortetro.cjg.common.ui.LotteryActivity;
+import com.tortetro.cjg.common.ui.SessionExpireActivity;
+import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.cjg.personal.PersonalActivity;
+import com.tortetro.cjg.showbill.ShowBillActivity;
+import com.tortetro.cjg.util.IdentityHelper;
+
+import cjgserver.StoreServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/** The slide menu's screens: personal centre with its recharge button, lottery, show bill, session expiry. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuJobsTest {
+
+    private StoreServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StoreServer(0).start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(GlobalVar.PREF_STORE_ROOT, server.getRoot()).commit();
+        BenefitJobsTest.logIn("5201");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Opens the home's slide menu and taps its row; returns the screen it starts. */
+    private static Intent fromMenu(int row) throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.getWindow().getDecorView().findViewById(R.id.iv_ab_menu).performClick();
+        ListView menu = (ListView) home.findViewById(R.id.listSildeMenu);
+        // The lottery row comes with the store's system settings.
+        String benefits = home.getString(R.string.my_benifit);
+        BenefitJobsTest.waitFor(() -> benefits.equals(text(menu.getAdapter().getView(2, null, menu))));
+        menu.performItemClick(menu.getAdapter().getView(row, null, menu), row, row);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return next;
+    }
+
+    private static String text(View row) {
+        if (row instanceof TextView) return ((TextView) row).getText().toString();
+        if (row instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) row;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                String t = text(group.getChildAt(i));
+                if (t != null && !t.isEmpty()) return t;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void personalCentreShowsTheAccountAndItsRechargeOpensThePayment() throws Exception {
+        Intent intent = fromMenu(1);
+        assertEquals(PersonalActivity.class.getName(), intent.getComponent().getClassName());
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class, intent).setup().get();
+        TextView points = (TextView) personal.findViewById(R.id.tvPoint);
+        BenefitJobsTest.waitFor(() -> points.getText().length() > 0);
+        assertEquals("0", points.getText().toString());
+        assertEquals("user5201", ((TextView) personal.findViewById(R.id.tvNickname)).getText().toString());
+
+        personal.findViewById(R.id.btnCharge).performClick();
+        Intent pay = shadowOf(personal).getNextStartedActivity();
+        assertEquals(Payment.class.getName(), pay.getComponent().getClassName());
+        assertEquals("36", pay.getStringExtra("gameid"));
+        assertEquals("player_5201", pay.getStringExtra("account"));
+    }
+
+    @Test
+    public void lotteryOpensTheRafflePageForTheUser() throws Exception {
+        Intent intent = fromMenu(2);
+        assertEquals(LotteryActivity.class.getName(), intent.getComponent().getClassName());
+        LotteryActivity lottery = Robolectric.buildActivity(LotteryActivity.class, intent).setup().get();
+        WebView web = findWebView(lottery);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.getRoot() + "/activity/webs/raffle.html?"));
+        assertTrue(url, url.contains("nUserId=5201"));
+    }
+
+    private static WebView findWebView(Activity activity) {
+        android.view.ViewGroup content = (android.view.ViewGroup) activity.findViewById(android.R.id.content);
+        return (WebView) content.getChildAt(0);
+    }
+
+    @Test
+    public void showBillShowsTheUsersFreeDataFigures() throws Exception {
+        ShowBillActivity bill = Robolectric.buildActivity(ShowBillActivity.class).setup().get();
+        View progress = bill.findViewById(R.id.progressBar);
+        BenefitJobsTest.waitFor(() -> progress.getVisibility() == View.GONE);
+        assertNull("no error dialog", ShadowDialog.getLatestDialog());
+        assertEquals(bill.getString(R.string.show_bill_month),
+                ((TextView) bill.findViewById(R.id.tvTipText)).getText().toString());
+        assertEquals(bill.getString(R.string.flow_month_use) + "0.00元",
+                ((TextView) bill.findViewById(R.id.month_use)).getText().toString());
+        assertEquals("0.00", ((TextView) bill.findViewById(R.id.tvGainMoney)).getText().toString());
+    }
+
+    @Test
+    public void sessionExpiryLogsOutAndStartsTheLogin() throws Exception {
+        SessionExpireActivity expired = Robolectric.buildActivity(SessionExpireActivity.class).setup().get();
+        assertEquals(expired.getString(R.string.personal_expire_tip),
+                ((TextView) expired.findViewById(R.id.tv_show_hint)).getText().toString());
+        expired.findViewById(R.id.btn_sure).performClick();
+        assertFalse(IdentityHelper.isLogined(GlobalVar.getInstance()));
+        assertTrue(expired.isFinishing());
+        Intent login = shadowOf(expired).getNextStartedActivity();
+        assertTrue(login != null);
+    }
+}
