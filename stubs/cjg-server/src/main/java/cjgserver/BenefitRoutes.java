@@ -48,6 +48,18 @@ class BenefitRoutes implements StoreServer.Routes {
             out.add("data", data.getAsJsonArray("avatars"));
             return out;
         }
+        if (path.endsWith("/city/city.json")) {
+            // The city list in the compact form the app's ExtendJsonUtil reads: a header and rows.
+            JsonObject list = new JsonObject();
+            JsonArray header = new JsonArray();
+            header.add("sName");
+            header.add("PINYIN");
+            list.add("headlineHeader", header);
+            list.add("data", data.getAsJsonArray("cities"));
+            JsonObject out = StoreServer.error(0, "ok");
+            out.add("list", list);
+            return out;
+        }
         if (!path.contains("/user/")) return null;
         if (user == null) return StoreServer.error(1008, "not logged in");
         JsonObject account = user.getAsJsonObject("account");

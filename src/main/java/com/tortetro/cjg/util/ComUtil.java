@@ -263,4 +263,9 @@ public class ComUtil {
                     }
                 }).show();
     }
+
+    /** Whether c is a Latin letter, which the city list takes as its index letter. */
+    public static boolean isCharacter(char c) {
+        return (c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z');
+    }
 }

@@ -166,4 +166,7 @@ public final class JsonUrl {
     // 点击我的头像允许更换头像
     public static final String JOSN_URL_ALL_AVATAR = ROOT_URL + CMS_BASE + "/appstore/user/default_phonto/defaultph.json";
 
+    // 城市列表
+    public static final String JSON_URL_CITY = ROOT_URL + CMS_BASE + "/appstore/city/city.json";
+
 }
