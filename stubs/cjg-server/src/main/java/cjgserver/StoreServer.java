@@ -188,7 +188,7 @@ public class StoreServer {
         }
         version.addProperty("bUpdate", current < version.get("nVersionCode").getAsInt());
         JsonObject out = item(version);
-        out.addProperty("msg", "ok");
+        out.addProperty("msg", "OK");
         return out;
     }
 

@@ -87,6 +87,7 @@ public class MessageListActivity extends SwipeBackActivity {
 					sendBroadcast(new Intent("com.snail.message.change"));
 					Intent intent = new Intent(MessageListActivity.this, CommonWebViewActivity.class);
 					intent.putExtra("content", mAdapter.getMessageContent(position - 1));
+					startActivity(intent);
 					// Redraws so the row switches to the read colour.
 					mAdapter.notifyDataSetChanged();
 					ComUtil.parseNotificationId(MessageListActivity.this, mid, true);

@@ -17,6 +17,7 @@ import android.util.TypedValue;
 import android.widget.Toast;
 
 import com.loopj.android.http.RequestParams;
+import com.tortetro.cjg.common.ui.CommonWebViewActivity;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.wxapi.WechatShare;
 import com.tortetro.fastdev.image.BitmapUtil;
@@ -200,11 +201,18 @@ public class ComUtil {
         }
     }
 
-    /** Removes the notification of a message once it is read. */
-    public static void parseNotificationId(Context context, int messageId, boolean read) {
-        if (read) {
-            NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-            nm.cancel(messageId);
+    /** Removes the notification of a message; one not yet read (a tap on its notification) opens
+     * the message's page, which marks it read. */
+    public static void parseNotificationId(Context context, long messageId, boolean read) {
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        nm.cancel((int) messageId);
+        if (!read) {
+            Intent intent = new Intent(context, CommonWebViewActivity.class);
+            intent.putExtra("NOTIFICATION_ID", messageId);
+            if (!(context instanceof Activity)) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            }
+            context.startActivity(intent);
         }
     }
 
