@@ -154,7 +154,7 @@ public class OnlineShopFragment extends Fragment {
         mWebView.getSettings().setJavaScriptEnabled(true);
         getWebView().getSettings().setUserAgentString("FreeStoreAndroid");
         mWebView.addJavascriptInterface(callBack , OnlineShopInterface.class.getSimpleName());
-        mWebView.loadUrl(url);
+        mWebView.loadUrl(GlobalVar.resolveUrl(url));
         mWebView.setWebViewClient(webViewClient);
     }
 

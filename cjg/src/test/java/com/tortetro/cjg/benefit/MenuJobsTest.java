@@ -21,9 +21,11 @@ import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.ui.LotteryActivity;
 import com.tortetro.cjg.common.ui.SessionExpireActivity;
 import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.cjg.onlineshop.OnlineShopFragment;
 import com.tortetro.cjg.personal.PersonalActivity;
 import com.tortetro.cjg.showbill.ShowBillActivity;
 import com.tortetro.cjg.util.IdentityHelper;
+import com.tortetro.cjg.util.SharedPreferencesHelper;
 
 import cjgserver.StoreServer;
 
@@ -114,6 +116,24 @@ public class MenuJobsTest {
     private static WebView findWebView(Activity activity) {
         android.view.ViewGroup content = (android.view.ViewGroup) activity.findViewById(android.R.id.content);
         return (WebView) content.getChildAt(0);
+    }
+
+    @Test
+    public void onlineShopShowsTheShopOnlyToAShopAccount() throws Exception {
+        android.support.v4.app.FragmentActivity activity =
+                Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        OnlineShopFragment shop = new OnlineShopFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(server.getRoot() + "/mobile/unbuy.html", shadowOf(shop.getWebView()).getLastLoadedUrl());
+
+        // The menu finds a shop account on the user's record and tells the shop.
+        SharedPreferencesHelper prefs = new SharedPreferencesHelper();
+        prefs.putValue("shop_is_show", true);
+        prefs.commitValue();
+        activity.sendBroadcast(new Intent("com.tortetro.cjg.onlineshop.sendbroadcast"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(server.getRoot() + "/mobile/index.html", shadowOf(shop.getWebView()).getLastLoadedUrl());
     }
 
     @Test
