@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.inter.PagerSlideEventInterface;
 import com.tortetro.cjg.common.model.PersistentVar;
-import com.tortetro.cjg.common.ui.WebViewFragment;
 import com.tortetro.cjg.common.widget.PagerSlidingTabStrip;
 import com.tortetro.cjg.util.ActionBarUtils;
 import com.tortetro.fastdev.util.LogUtils;

@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
 import com.tortetro.cjg.download.db.CacheUtils;
+import com.tortetro.cjg.personal.model.UserInfo;
 import com.tortetro.cjg.personal.model.UserPrivilegesModel;
 import com.tortetro.fastdev.FastDevApplication;
 
@@ -34,6 +35,8 @@ public class GlobalVar extends FastDevApplication {
     /** The screens open in the app, by class name, for screens that close others. */
     private static final Stack<String> activityStack = new Stack<String>();
     private int viewPagerItemIndex;
+    /** The signed-in user's account and balance, once UserInfoGetService has loaded them; null before. */
+    private UserInfo usrInfo;
     private long showBillBeginTime;
 
     @Override
@@ -45,8 +48,8 @@ public class GlobalVar extends FastDevApplication {
         CacheUtils.getInstance(mContext);
     }
 
-    public static Context getInstance() {
-        return mContext;
+    public static GlobalVar getInstance() {
+        return (GlobalVar) mContext;
     }
 
     public static Context getAppContext() {
@@ -83,6 +86,14 @@ public class GlobalVar extends FastDevApplication {
         }
         String rest = url.substring(url.indexOf(host) + host.length());
         return root + rest;
+    }
+
+    public UserInfo getUsrInfo() {
+        return usrInfo;
+    }
+
+    public void setUsrInfo(UserInfo usrInfo) {
+        this.usrInfo = usrInfo;
     }
 
     public int getViewPagerItemIndex() {

@@ -1,0 +1,27 @@
+package com.tortetro.cjg.personal.model;
+
+/**
+ * The signed-in user as the store's account service gives it (GlobalVar.getUsrInfo): the account
+ * name and its balance.
+ */
+public class UserInfo {
+
+    private String cAccount;
+    private String cMoney;
+
+    public String getcAccount() {
+        return cAccount;
+    }
+
+    public void setcAccount(String cAccount) {
+        this.cAccount = cAccount;
+    }
+
+    public String getcMoney() {
+        return cMoney;
+    }
+
+    public void setcMoney(String cMoney) {
+        this.cMoney = cMoney;
+    }
+}
