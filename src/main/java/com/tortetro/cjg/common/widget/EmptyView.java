@@ -25,11 +25,14 @@ public class EmptyView {
         mProgress = mRoot.findViewById(R.id.empty_progress);
         mMessage = (TextView) mRoot.findViewById(R.id.empty_message);
         mRetry = mRoot.findViewById(R.id.empty_retry);
-        if (listView.getParent() instanceof ViewGroup) {
+        // SnailFragment pages without a list (the charge centre's) hand in none
+        if (listView != null && listView.getParent() instanceof ViewGroup) {
             ((ViewGroup) listView.getParent()).addView(mRoot, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
-        listView.setEmptyView(mRoot);
+        if (listView != null) {
+            listView.setEmptyView(mRoot);
+        }
         showNothing();
     }
 

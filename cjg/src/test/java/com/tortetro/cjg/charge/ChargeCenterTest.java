@@ -1,0 +1,106 @@
+package com.tortetro.cjg.charge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.cyrorel.cashier.BillingActivity;
+import com.cyrorel.utils.ResUtil;
+import com.tortetro.cjg.R;
+import com.tortetro.cjg.common.server.UserInfoGetService;
+import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.sdkcore.entry.SnailData;
+import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
+
+import cjgserver.StoreServer;
+import payserver.PayServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** The charge centre's TTB tab: the user's account from the store, a face value topped up through the cashier. */
+@RunWith(RobolectricTestRunner.class)
+public class ChargeCenterTest {
+
+    private StoreServer store;
+    private PayServer pay;
+
+    @Before
+    public void setUp() throws Exception {
+        store = new StoreServer(0).start();
+        pay = new PayServer(18400).start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(GlobalVar.PREF_STORE_ROOT, store.getRoot()).commit();
+        SnailData.getInstance().setContext(RuntimeEnvironment.getApplication());
+        SharedWriter writer = new SharedWriter();
+        writer.saveAccount("player_5002");
+        writer.saveUid("5002");
+        writer.saveSessionId("session-5002");
+    }
+
+    @After
+    public void tearDown() {
+        pay.stop();
+        store.stop();
+    }
+
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @Test
+    public void ttbTopUpOfTheChosenValueGoesToTheCashierAndEndsUnpaid() throws Exception {
+        Robolectric.buildIntentService(UserInfoGetService.class, UserInfoGetService.newIntent(
+                RuntimeEnvironment.getApplication(), "com.tortetro.cjg.action.update.usr.info")).create().handleIntent();
+        assertEquals("user5002", GlobalVar.getInstance().getUsrInfo().getcAccount());
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChargeCenterActivity.actionStartChargeCenterByPage(caller, 2);
+        ChargeCenterActivity charge = Robolectric.buildActivity(ChargeCenterActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        GridView values = charge.findViewById(R.id.gv_charge);
+        await(() -> values.getAdapter() != null);
+        assertEquals(3, values.getAdapter().getCount());
+        assertEquals("user5002", ((TextView) charge.findViewById(R.id.charge_account)).getText().toString());
+        assertEquals("0兔兔币", ((TextView) charge.findViewById(R.id.charge_balance)).getText().toString());
+
+        values.performItemClick(null, 1, 1);
+        charge.findViewById(R.id.btn_submit_charge).performClick();
+        await(() -> shadowOf(charge).peekNextStartedActivity() != null);
+        Intent toCashier = shadowOf(charge).getNextStartedActivity();
+        assertEquals(BillingActivity.class.getName(), toCashier.getComponent().getClassName());
+        PayServer.CashierOrder order = pay.getCashierOrders().get(0);
+        assertEquals("50.00", order.params.get("money"));
+
+        BillingActivity cashier = Robolectric.buildActivity(BillingActivity.class, toCashier).setup().get();
+        GridView methods = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
+        await(() -> methods.getAdapter() != null);
+        cashier.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(order.paid);
+        assertEquals("充值未完成", ShadowToast.getTextOfLatestToast());
+        assertFalse(charge.isFinishing());
+    }
+}
