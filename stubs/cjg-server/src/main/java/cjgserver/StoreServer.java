@@ -174,6 +174,7 @@ public class StoreServer {
         return users.computeIfAbsent(uid, k -> {
             JsonObject u = data.getAsJsonObject("newUser").deepCopy();
             u.getAsJsonObject("account").addProperty("sNickName", "user" + k);
+            u.getAsJsonObject("account").addProperty("cAccount", "user" + k);
             return u;
         });
     }
@@ -243,7 +244,7 @@ public class StoreServer {
         for (JsonElement g : data.getAsJsonArray("games")) {
             if (g.getAsJsonObject().get("nAppId").getAsString().equals(id)) {
                 JsonArray one = new JsonArray();
-                one.add(g);
+                one.add(storeRoutes.withDetails(g.getAsJsonObject()));
                 return list(one);
             }
         }
