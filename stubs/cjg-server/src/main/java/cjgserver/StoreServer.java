@@ -16,9 +16,12 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 
 /**
@@ -33,6 +36,8 @@ public class StoreServer {
     private final HttpServer server;
     private final JsonObject data;
     private final Map<String, JsonObject> users = new HashMap<>();
+    /** Sessions (the cIdentity the app sends) that the server has ended; a new login brings a new one. */
+    private final Set<String> endedSessions = new HashSet<>();
     private final StoreRoutes storeRoutes;
     /** Endpoints that other parts of the app add, each in its own file (see Routes). */
     private final Routes[] extra;
@@ -56,6 +61,11 @@ public class StoreServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** Ends a session, as the server does when it times out: its requests answer 1008 from then on. */
+    public synchronized void endSession(String identity) {
+        endedSessions.add(identity);
     }
 
     /** The root the app is pointed at, e.g. http://127.0.0.1:40123 */
@@ -119,6 +129,9 @@ public class StoreServer {
         if (path.endsWith("/actionimp.json")) {
             return error(0, "ok");
         }
+        if (p.get("cIdentity") != null && endedSessions.contains(p.get("cIdentity"))) {
+            return error(1008, "session expired");
+        }
         JsonObject user = user(p);
         if (path.endsWith("/freeflow/user/statistic")) {
             return user == null ? error(-1, "not logged in") : item(user.getAsJsonObject("volume"));
@@ -129,8 +142,8 @@ public class StoreServer {
         if (path.endsWith("/activitycenter/user/award/tip")) {
             if (user == null) return error(-1, "not logged in");
             JsonObject tip = new JsonObject();
-            tip.addProperty("iTotalNum", user.get("signed").getAsBoolean() ? 0 : 1);
-            tip.addProperty("bIsSign", user.get("signed").getAsBoolean());
+            tip.addProperty("iTotalNum", signedToday(user) ? 0 : 1);
+            tip.addProperty("bIsSign", signedToday(user));
             tip.addProperty("signIntegral", data.get("signIntegral").getAsInt());
             return item(tip);
         }
@@ -138,8 +151,8 @@ public class StoreServer {
             if (user == null) return error(-1, "not logged in");
             JsonObject account = user.getAsJsonObject("account");
             JsonObject sign = new JsonObject();
-            if (!user.get("signed").getAsBoolean()) {
-                user.addProperty("signed", true);
+            if (!signedToday(user)) {
+                user.addProperty("signed", LocalDate.now().toString());
                 int integral = data.get("signIntegral").getAsInt();
                 account.addProperty("iPoints", account.get("iPoints").getAsInt() + integral);
                 sign.addProperty("signIntegral", integral);
@@ -165,6 +178,11 @@ public class StoreServer {
     /** A set of endpoints: answers the path, or null when it does not serve it. */
     interface Routes {
         JsonElement route(String path, Map<String, String> p, JsonObject user);
+    }
+
+    /** Sign-in is once a day: the record keeps the day of the last one. */
+    private static boolean signedToday(JsonObject user) {
+        return LocalDate.now().toString().equals(user.get("signed").getAsString());
     }
 
     /** The user named by nUserId; the server keeps a record for each one it sees. */

@@ -150,6 +150,19 @@ public class MenuJobsTest {
     }
 
     @Test
+    public void anEndedSessionAsksForANewLogin() throws Exception {
+        server.endSession("session-5201");
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        BenefitJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(personal.getString(R.string.personal_expire_tip), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(personal.isFinishing());
+        assertTrue("the login starts", shadowOf(personal).getNextStartedActivity() != null);
+    }
+
+    @Test
     public void sessionExpiryLogsOutAndStartsTheLogin() throws Exception {
         SessionExpireActivity expired = Robolectric.buildActivity(SessionExpireActivity.class).setup().get();
         assertEquals(expired.getString(R.string.personal_expire_tip),
