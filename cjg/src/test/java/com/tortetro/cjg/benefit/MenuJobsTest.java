@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.snail.pay.Payment;
 import com.tortetro.cjg.HomeActivity;
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.common.share.sina.SinaShareActivity;
 import com.tortetro.cjg.common.ui.LotteryActivity;
 import com.tortetro.cjg.common.ui.SessionExpireActivity;
 import com.tortetro.cjg.global.GlobalVar;
@@ -60,8 +61,10 @@ public class MenuJobsTest {
     }
 
     /** Opens the home's slide menu and taps its row; returns the screen it starts. */
-    private static Intent fromMenu(int row) throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    private HomeActivity home;
+
+    private Intent fromMenu(int row) throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.getWindow().getDecorView().findViewById(R.id.iv_ab_menu).performClick();
         ListView menu = (ListView) home.findViewById(R.id.listSildeMenu);
         // The lottery row comes with the store's system settings.
@@ -137,8 +140,25 @@ public class MenuJobsTest {
     }
 
     @Test
+    public void inviteFriendsSharesTheInviteLinkToWeibo() throws Exception {
+        assertNull(fromMenu(7));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.btnShareWeibo).performClick();
+        assertFalse(popup.isShowing());
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(SinaShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(home.getString(R.string.invite_share_url), share.getStringExtra("share_url"));
+        assertTrue(share.getBooleanExtra("menu_share_tag", false));
+    }
+
+    @Test
     public void showBillShowsTheUsersFreeDataFigures() throws Exception {
-        ShowBillActivity bill = Robolectric.buildActivity(ShowBillActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tabShowBill).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShowBillActivity.class.getName(), intent.getComponent().getClassName());
+        ShowBillActivity bill = Robolectric.buildActivity(ShowBillActivity.class, intent).setup().get();
         View progress = bill.findViewById(R.id.progressBar);
         BenefitJobsTest.waitFor(() -> progress.getVisibility() == View.GONE);
         assertNull("no error dialog", ShadowDialog.getLatestDialog());
