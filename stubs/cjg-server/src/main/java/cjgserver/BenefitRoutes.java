@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Stand-in endpoints of the benefits hall, the personal centre and the show bill: gift codes,
  * goods for points, achievements, my goods, collections, the share template and points for
- * sharing, the user's profile. The catalogue comes from benefit.json; what a user takes, spends
+ * sharing, the user's profile, feedback. The catalogue comes from benefit.json; what a user takes, spends
  * and earns is kept in the user record that StoreServer holds (points in account.iPoints).
  */
 class BenefitRoutes implements StoreServer.Routes {
@@ -108,6 +108,18 @@ class BenefitRoutes implements StoreServer.Routes {
         }
         if (path.endsWith("/center/user/smscode")) {
             return smsCode(user);
+        }
+        if (path.endsWith("/center/user/feedback")) {
+            // Kept on the user's record; feedback without content is refused.
+            String content = p.get("sContext");
+            if (content == null || content.trim().isEmpty()) return StoreServer.error(-1, "no content");
+            if (!user.has("feedback")) user.add("feedback", new JsonArray());
+            JsonObject f = new JsonObject();
+            f.addProperty("sContext", content);
+            f.addProperty("sContact", p.getOrDefault("sContact", ""));
+            f.addProperty("nFeedbackAppId", p.getOrDefault("nFeedbackAppId", ""));
+            user.getAsJsonArray("feedback").add(f);
+            return ok("OK");
         }
         if (path.endsWith("/center/user/email")) {
             String mail = p.get("cEmail");

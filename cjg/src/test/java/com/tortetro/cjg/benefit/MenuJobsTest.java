@@ -24,6 +24,7 @@ import com.tortetro.cjg.common.ui.SessionExpireActivity;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.onlineshop.OnlineShopFragment;
 import com.tortetro.cjg.personal.PersonalActivity;
+import com.tortetro.cjg.settings.SettingActivity;
 import com.tortetro.cjg.showbill.ShowBillActivity;
 import com.tortetro.cjg.util.IdentityHelper;
 import com.tortetro.cjg.util.SharedPreferencesHelper;
@@ -150,6 +151,24 @@ public class MenuJobsTest {
         assertEquals(SinaShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(home.getString(R.string.invite_share_url), share.getStringExtra("share_url"));
         assertTrue(share.getBooleanExtra("menu_share_tag", false));
+    }
+
+    @Test
+    public void feedbackFromTheSettingsReachesTheStore() throws Exception {
+        Intent intent = fromMenu(5);
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        ListView rows = (ListView) settings.findViewById(R.id.setting_list);
+        // The row after the switches and the update check.
+        int feedbackRow = 6;
+        rows.performItemClick(rows.getAdapter().getView(feedbackRow, null, rows), feedbackRow, feedbackRow);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edit_content)).setText("The lottery page loads slowly");
+        ((TextView) dialog.findViewById(R.id.edit_title)).setText("5550123");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertFalse(dialog.isShowing());
+        String sent = settings.getString(R.string.feedback_sent_start);
+        BenefitJobsTest.waitFor(() -> sent.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
 
     @Test
