@@ -18,11 +18,13 @@ import android.widget.TextView;
 import com.snail.pay.Payment;
 import com.tortetro.cjg.HomeActivity;
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.common.share.sina.SinaShareActivity;
 import com.tortetro.cjg.common.ui.LotteryActivity;
 import com.tortetro.cjg.common.ui.SessionExpireActivity;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.onlineshop.OnlineShopFragment;
 import com.tortetro.cjg.personal.PersonalActivity;
+import com.tortetro.cjg.settings.SettingActivity;
 import com.tortetro.cjg.showbill.ShowBillActivity;
 import com.tortetro.cjg.util.IdentityHelper;
 import com.tortetro.cjg.util.SharedPreferencesHelper;
@@ -60,8 +62,10 @@ public class MenuJobsTest {
     }
 
     /** Opens the home's slide menu and taps its row; returns the screen it starts. */
-    private static Intent fromMenu(int row) throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+    private HomeActivity home;
+
+    private Intent fromMenu(int row) throws Exception {
+        home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.getWindow().getDecorView().findViewById(R.id.iv_ab_menu).performClick();
         ListView menu = (ListView) home.findViewById(R.id.listSildeMenu);
         // The lottery row comes with the store's system settings.
@@ -137,8 +141,43 @@ public class MenuJobsTest {
     }
 
     @Test
+    public void inviteFriendsSharesTheInviteLinkToWeibo() throws Exception {
+        assertNull(fromMenu(7));
+        android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(R.id.btnShareWeibo).performClick();
+        assertFalse(popup.isShowing());
+        Intent share = shadowOf(home).getNextStartedActivity();
+        assertEquals(SinaShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(home.getString(R.string.invite_share_url), share.getStringExtra("share_url"));
+        assertTrue(share.getBooleanExtra("menu_share_tag", false));
+    }
+
+    @Test
+    public void feedbackFromTheSettingsReachesTheStore() throws Exception {
+        Intent intent = fromMenu(5);
+        assertEquals(SettingActivity.class.getName(), intent.getComponent().getClassName());
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class, intent).setup().get();
+        ListView rows = (ListView) settings.findViewById(R.id.setting_list);
+        // The row after the switches and the update check.
+        int feedbackRow = 6;
+        rows.performItemClick(rows.getAdapter().getView(feedbackRow, null, rows), feedbackRow, feedbackRow);
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.edit_content)).setText("The lottery page loads slowly");
+        ((TextView) dialog.findViewById(R.id.edit_title)).setText("5550123");
+        dialog.findViewById(R.id.btn_ok).performClick();
+        assertFalse(dialog.isShowing());
+        String sent = settings.getString(R.string.feedback_sent_start);
+        BenefitJobsTest.waitFor(() -> sent.equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
     public void showBillShowsTheUsersFreeDataFigures() throws Exception {
-        ShowBillActivity bill = Robolectric.buildActivity(ShowBillActivity.class).setup().get();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tabShowBill).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ShowBillActivity.class.getName(), intent.getComponent().getClassName());
+        ShowBillActivity bill = Robolectric.buildActivity(ShowBillActivity.class, intent).setup().get();
         View progress = bill.findViewById(R.id.progressBar);
         BenefitJobsTest.waitFor(() -> progress.getVisibility() == View.GONE);
         assertNull("no error dialog", ShadowDialog.getLatestDialog());
@@ -147,6 +186,19 @@ public class MenuJobsTest {
         assertEquals(bill.getString(R.string.flow_month_use) + "0.00元",
                 ((TextView) bill.findViewById(R.id.month_use)).getText().toString());
         assertEquals("0.00", ((TextView) bill.findViewById(R.id.tvGainMoney)).getText().toString());
+    }
+
+    @Test
+    public void anEndedSessionAsksForANewLogin() throws Exception {
+        server.endSession("session-5201");
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        BenefitJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(personal.getString(R.string.personal_expire_tip), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(personal.isFinishing());
+        assertTrue("the login starts", shadowOf(personal).getNextStartedActivity() != null);
     }
 
     @Test
