@@ -18,7 +18,7 @@ import com.tortetro.cjg.guide.GuideActivity;
 import com.tortetro.cjg.guide.SplashActivity;
 import com.tortetro.cjg.playgame.PlayGameFragment;
 import com.tortetro.cjg.seekgame.SeekGameFragment;
-import com.tortetro.mobilesdk.aas.ui.LoginActivity;
+import com.tortetro.cjg.sdklogin.SnailMainActivity;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -147,6 +147,6 @@ public class StartTest {
         assertTrue(homeActivity.getSlidingMenu().isMenuShowing());
         homeActivity.findViewById(R.id.tabShowBill).performClick();
         Intent login = shadowOf(homeActivity).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals(SnailMainActivity.class.getName(), login.getComponent().getClassName());
     }
 }

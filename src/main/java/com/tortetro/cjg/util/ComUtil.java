@@ -21,7 +21,7 @@ import com.tortetro.cjg.common.ui.CommonWebViewActivity;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.wxapi.WechatShare;
 import com.tortetro.fastdev.image.BitmapUtil;
-import com.tortetro.mobilesdk.aas.ui.LoginActivity;
+import com.tortetro.cjg.sdklogin.SnailMainActivity;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -77,13 +77,9 @@ public class ComUtil {
         return s == null ? "" : s;
     }
 
-    /** Opens the account login screen. */
+    /** Opens the account login screen, as the H5 games do (SnailMainActivity's launch page). */
     public static void userLogin(Context context) {
-        Intent intent = new Intent(context, LoginActivity.class);
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        SnailMainActivity.actionStartForLogin(context);
     }
 
     public static int dpToPx(int dp) {
