@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import payserver.PayServer;
@@ -113,6 +114,31 @@ public class CashierTest {
         PayServer.CashierOrder kept = server.getCashierOrders().get(0);
         assertEquals("G1001", kept.orderNo);
         assertEquals("2002", kept.params.get("platformid"));
+        assertTrue(!kept.paid);
+    }
+
+    @Test
+    public void unionPayCancelReachesTheCallerAndTheOrderStaysUnpaid() throws Exception {
+        BillingService.startPay(host, order("G1007", "10.00"), (code, msg) -> results.add(code + ":" + msg));
+        BillingActivity cashier = openCashier();
+        GridView grid = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
+        await(() -> grid.getAdapter() != null);
+        int unionPay = position(grid.getAdapter(), "银联支付");
+        grid.performItemClick(null, unionPay, unionPay);
+        cashier.findViewById(ResUtil.getViewId("cyrorel_payment_button")).performClick();
+
+        await(() -> shadowOf(cashier).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult started = shadowOf(cashier).getNextStartedActivityForResult();
+        assertEquals("TNG1007", started.intent.getStringExtra("tn"));
+        // the channel's screen answers and its result comes back to the cashier
+        Activity channel = Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, started.intent).create().get();
+        shadowOf(cashier).receiveResult(started.intent, shadowOf(channel).getResultCode(),
+                shadowOf(channel).getResultIntent());
+
+        assertEquals(List.of("0:支付已取消"), results);
+        assertTrue(cashier.isFinishing());
+        PayServer.CashierOrder kept = server.getCashierOrders().get(0);
+        assertEquals("2005", kept.params.get("platformid"));
         assertTrue(!kept.paid);
     }
 
