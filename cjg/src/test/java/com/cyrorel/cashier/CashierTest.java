@@ -127,8 +127,15 @@ public class CashierTest {
         grid.performItemClick(null, unionPay, unionPay);
         cashier.findViewById(ResUtil.getViewId("cyrorel_payment_button")).performClick();
 
-        await(() -> shadowOf(cashier).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult started = shadowOf(cashier).getNextStartedActivityForResult();
+        // the cashier hands the order's tn to the channel's screen
+        ShadowActivity.IntentForResult[] channelStart = {null};
+        await(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(cashier).getNextStartedActivityForResult();
+            if (next != null && next.requestCode == com.unionpay.UPPayAssistEx.REQUEST_CODE)
+                channelStart[0] = next;
+            return channelStart[0] != null;
+        });
+        ShadowActivity.IntentForResult started = channelStart[0];
         assertEquals("TNG1007", started.intent.getStringExtra("tn"));
         // the channel's screen answers and its result comes back to the cashier
         Activity channel = Robolectric.buildActivity(com.unionpay.uppay.PayActivity.class, started.intent).create().get();
