@@ -128,6 +128,14 @@ public class PayServer {
                 sendBytes(ex, "image/png", captcha(params.get("accountid")));
                 return;
             }
+            if (path.equals("/v1/tickets")) {
+                String page = ssoTicket(params);
+                if (page == null)
+                    send(ex, 401, "{\"code\":\"0\",\"message\":\"账号或密码错误\"}");
+                else
+                    sendBytes(ex, "text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
+                return;
+            }
             if (path.startsWith("/pay/")) {
                 sendBytes(ex, "text/html; charset=utf-8",
                         "<html><body>未支付</body></html>".getBytes(StandardCharsets.UTF_8));
@@ -251,6 +259,8 @@ public class PayServer {
                 o.add("data", d);
                 return o;
             }
+            case "/passport/getGardatraAid.do":
+                return aid(p);
             case "/wap/api/jsonp":
                 return cashierPay(p);
             case "/wap/api/phonecard/dp/jsonp":
@@ -318,6 +328,42 @@ public class PayServer {
             default:
                 return null;
         }
+    }
+
+    /**
+     * Sign-in stand-in for the cashier's SSO step: a known account with its password gets a
+     * ticket, handed back in the form page the cashier reads it from; others get an error.
+     */
+    private String ssoTicket(Map<String, String> p) {
+        JsonObject account = account(p.get("username"));
+        if (account == null || !account.get("password").getAsString().equals(p.get("password")))
+            return null;
+        String tgt = "TGT-" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        return "<form action=\"/v1/tickets/" + tgt + "\" method=\"POST\"></form>";
+    }
+
+    /** The aid of an account (hex-encoded when isAccountEncode is "y"). */
+    private JsonObject aid(Map<String, String> p) {
+        String name = p.getOrDefault("account", "");
+        if ("y".equals(p.get("isAccountEncode"))) {
+            byte[] b = new byte[name.length() / 2];
+            for (int i = 0; i < b.length; i++)
+                b[i] = (byte) Integer.parseInt(name.substring(2 * i, 2 * i + 2), 16);
+            name = new String(b, StandardCharsets.UTF_8);
+        }
+        JsonObject account = account(name);
+        if (account == null)
+            return result("0", "账号不存在");
+        JsonObject o = result("1", "ok");
+        o.addProperty("aid", account.get("aid").getAsString());
+        return o;
+    }
+
+    private JsonObject account(String name) {
+        for (JsonElement e : data.getAsJsonObject("cashier").getAsJsonArray("accounts"))
+            if (e.getAsJsonObject().get("account").getAsString().equals(name))
+                return e.getAsJsonObject();
+        return null;
     }
 
     /** Payment request: checks the order fields, keeps the order unpaid and hands back what the channel needs. */

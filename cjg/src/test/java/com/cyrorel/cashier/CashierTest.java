@@ -2,6 +2,7 @@ package com.cyrorel.cashier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import payserver.PayServer;
@@ -102,7 +104,7 @@ public class CashierTest {
         GridView grid = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
         await(() -> grid.getAdapter() != null);
         // the methods come from the server; the cards collapse into one entry each
-        assertEquals(7, grid.getAdapter().getCount());
+        assertEquals(8, grid.getAdapter().getCount());
 
         int alipay = position(grid.getAdapter(), "支付宝");
         grid.performItemClick(null, alipay, alipay);
@@ -147,6 +149,33 @@ public class CashierTest {
         PayServer.CashierOrder kept = server.getCashierOrders().get(0);
         assertEquals("2005", kept.params.get("platformid"));
         assertTrue(!kept.paid);
+    }
+
+    @Test
+    public void yibaoQuickPaySignsInAndGetsTheAidThenStopsAtTheNativeCardKey() throws Exception {
+        BillingService.startPay(host, order("G1008", "10.00"), (code, msg) -> results.add(code + ":" + msg));
+        BillingActivity cashier = openCashier();
+        GridView grid = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
+        await(() -> grid.getAdapter() != null);
+        int yibao = position(grid.getAdapter(), "易宝快捷支付");
+        grid.performItemClick(null, yibao, yibao);
+        cashier.findViewById(ResUtil.getViewId("cyrorel_payment_button")).performClick();
+
+        // no ticket yet: the cashier asks for the account first
+        android.app.Dialog login = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) login.findViewById(ResUtil.getViewId("cyrorel_ttb_login_et_account"))).setText("tester");
+        ((android.widget.EditText) login.findViewById(ResUtil.getViewId("cyrorel_ttb_login_et_pwd"))).setText("secret");
+        login.findViewById(ResUtil.getViewId("cyrorel_ttb_login_btn_login")).performClick();
+
+        // the bank list request is built with the card-field key of the native loader, which
+        // cannot load here; the code does not catch that, so the flow ends there
+        assertThrows(LinkageError.class, () -> await(() -> false));
+        PaymentParams pp = DataCache.getInstance().getPaymentParams();
+        assertTrue(pp.tgt.startsWith("TGT-"));
+        assertEquals("1001", pp.aid);
+        assertTrue(!login.isShowing());
+        assertTrue(results.isEmpty());
+        assertTrue(server.getCashierOrders().isEmpty());
     }
 
     @Test
