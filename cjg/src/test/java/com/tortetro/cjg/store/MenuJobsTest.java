@@ -61,7 +61,7 @@ public class MenuJobsTest {
 
     @Test
     public void messagesOpenFromTheMenuAndFromTheirNotification() throws Exception {
-        pushMessage("Weekend gifts", "http://api.appstore.example/activity/gifts.html");
+        long first = pushMessage("Weekend gifts", "http://api.appstore.example/activity/gifts.html");
         long second = pushMessage("New games", "http://api.appstore.example/activity/new.html");
 
         Intent open = menu(StoreScreens.home(), 0);
@@ -71,6 +71,14 @@ public class MenuJobsTest {
         assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());
         View row = list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
         assertEquals("Weekend gifts", ((TextView) row.findViewById(R.id.push_title)).getText().toString());
+
+        // a tap on the list's first row opens that message's page and marks it read
+        shadowOf(list).performItemClick(list.getHeaderViewsCount());
+        Intent fromList = shadowOf(messages).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), fromList.getComponent().getClassName());
+        assertEquals("http://api.appstore.example/activity/gifts.html", fromList.getStringExtra("content"));
+        assertFalse(new SharedPreferencesHelper().getValue("message_" + first + "_read", true));
+        assertTrue(new SharedPreferencesHelper().getValue("message_" + second + "_read", true));
 
         // a tap on the other message's notification opens its page, which marks it read
         NotificationActivity tap = Robolectric.buildActivity(NotificationActivity.class,
