@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.PopupWindow;
 import androidx.viewpager.widget.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.common.share.sina.SinaShareActivity;
 import com.tortetro.cjg.common.ui.CommonDetailActivity;
 import com.tortetro.cjg.common.ui.ImageFullScreenActivity;
 import com.tortetro.cjg.global.GlobalVar;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** A game's detail: its store entry, the star that collects it for the user, its screenshots. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +72,29 @@ public class DetailJobTest {
         ImageFullScreenActivity images = Robolectric.buildActivity(ImageFullScreenActivity.class, full).setup().get();
         ViewPager pager = (ViewPager) images.findViewById(R.id.viewPagerImage);
         assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    /** The share button offers the targets; Weibo gets the game's page and name, "more" the text with the page. */
+    @Test
+    public void detailSharesTheGamesPage() throws Exception {
+        StoreScreens.home();
+        CommonDetailActivity detail = open(1002);
+        String page = "http://api.store.example/appSpace/0/0/1/1002.html";
+
+        detail.findViewById(R.id.btn_shared).performClick();
+        PopupWindow targets = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        targets.getContentView().findViewById(R.id.btnShareWeibo).performClick();
+        assertEquals(false, targets.isShowing());
+        Intent weibo = shadowOf(detail).getNextStartedActivity();
+        assertEquals(SinaShareActivity.class.getName(), weibo.getComponent().getClassName());
+        assertEquals(page, weibo.getStringExtra("share_url"));
+        assertEquals("River Chess", weibo.getStringExtra("app_name"));
+
+        detail.findViewById(R.id.btn_shared).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.moreShare).performClick();
+        Intent send = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertEquals(true, text.contains("River Chess") && text.endsWith(" " + page));
     }
 }
