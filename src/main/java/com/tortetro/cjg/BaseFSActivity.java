@@ -1,6 +1,7 @@
 package com.tortetro.cjg;
 
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.tortetro.fastdev.FastDevActivity;
 
@@ -41,5 +42,11 @@ public abstract class BaseFSActivity extends FastDevActivity {
 
     public void scrollToFinishActivity() {
         getSwipeBackLayout().scrollToFinishActivity();
+    }
+
+    /** The window covers the status bar too (the camera screens). */
+    public void setWindowFullScreen() {
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }

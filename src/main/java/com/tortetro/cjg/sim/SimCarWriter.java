@@ -10,7 +10,7 @@ import android.telephony.SubscriptionManager;
 import androidx.core.app.ActivityCompat;
 
 import com.dorvarel.smartphone.sdk.Assistant;
-import com.tortetro.sdkcore.util.Pair;
+import com.snail.sdk.core.entry.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
