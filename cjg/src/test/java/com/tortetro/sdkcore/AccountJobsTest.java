@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static com.tortetro.sdkcore.AccountRequests.run;
+import static com.tortetro.sdkcore.AccountRequests.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,10 +19,7 @@ import android.os.Looper;
 
 import com.albedex.SnailSDK;
 import com.albedex.session.snail.CommonLoginSession;
-import com.cyrorel.net.http.HttpApp;
 import com.cyrorel.net.http.HttpResult;
-import com.cyrorel.net.http.HttpSession;
-import com.cyrorel.net.http.OnHttpResultListener;
 import com.albedex.session.snail.RegisterCommonSession;
 import com.tortetro.cjg.guide.GetAccountActivity;
 import com.tortetro.mobilesdk.DataProvider;
@@ -47,10 +46,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.Callable;
 
 /**
  * The account jobs through the SDK's entry class (SnailCommplatform, as the store's screens call
@@ -75,29 +72,6 @@ public class AccountJobsTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 400 && !done.call(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static HttpResult run(HttpSession session) throws Exception {
-        final HttpResult[] result = new HttpResult[1];
-        HttpApp app = new HttpApp(RuntimeEnvironment.getApplication());
-        app.setDialogUseful(false);
-        app.setShowErrorToast(false);
-        app.setOnHttpResultListener(new OnHttpResultListener() {
-            @Override
-            public void onHttpResult(HttpResult r) {
-                result[0] = r;
-            }
-        });
-        app.request(session);
-        waitFor(() -> result[0] != null);
-        return result[0];
     }
 
     /** a sign-in session for an account that the stand-in knows, as the AX login answers it */

@@ -2,20 +2,16 @@ package com.tortetro.sdkcore;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.tortetro.sdkcore.AccountRequests.run;
 
 import android.app.Application;
-import android.os.Looper;
 
 import com.albedex.data.DataCache;
 import com.albedex.data.HostParams;
 import com.albedex.data.ImportParams;
 import com.albedex.session.snail.CommonLoginSession;
 import com.albedex.session.snail.RegisterCommonSession;
-import com.cyrorel.net.http.HttpApp;
 import com.cyrorel.net.http.HttpResult;
-import com.cyrorel.net.http.HttpSession;
-import com.cyrorel.net.http.OnHttpResultListener;
 import com.cyrorel.os.MyEngine;
 
 import accountserver.AccountServer;
@@ -55,25 +51,6 @@ public class AccountServiceRequestTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static HttpResult run(HttpSession session) throws InterruptedException {
-        final HttpResult[] result = new HttpResult[1];
-        HttpApp app = new HttpApp(RuntimeEnvironment.getApplication());
-        app.setDialogUseful(false);
-        app.setShowErrorToast(false);
-        app.setOnHttpResultListener(new OnHttpResultListener() {
-            @Override
-            public void onHttpResult(HttpResult r) {
-                result[0] = r;
-            }
-        });
-        app.request(session);
-        for (int i = 0; i < 200 && result[0] == null; i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        return result[0];
     }
 
     @Test
