@@ -30,7 +30,7 @@ import com.tortetro.cjg.util.ExtendHomeJsonUtil;
 import com.tortetro.cjg.util.ExtendJsonUtil;
 import com.tortetro.cjg.util.JsonUrl;
 import com.tortetro.cjg.util.MainThreadBus;
-import com.tortetro.cjg.util.PhoneUtil;
+import com.tortetro.sdkcore.util.PhoneUtil;
 import com.tortetro.fastdev.util.ListUtils;
 import com.squareup.otto.Subscribe;
 
@@ -231,7 +231,6 @@ public class FindFragment extends BaseModuleFragment implements ScrollTabHolder 
                 return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, loadMoreListView, view1);
             }
 
-            @Override
             public void onShowHome() {
 
             }

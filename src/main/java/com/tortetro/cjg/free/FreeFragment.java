@@ -59,7 +59,7 @@ import com.tortetro.cjg.util.ExtendHomeJsonUtil;
 import com.tortetro.cjg.util.JsonUrl;
 import com.tortetro.cjg.util.LoginSDKUtil;
 import com.tortetro.cjg.util.MainThreadBus;
-import com.tortetro.cjg.util.PhoneUtil;
+import com.tortetro.sdkcore.util.PhoneUtil;
 import com.tortetro.fastdev.util.ListUtils;
 import com.tortetro.fastdev.util.LogUtils;
 import com.tortetro.fastdev.util.ResUtil;
@@ -269,7 +269,6 @@ public class FreeFragment extends BaseModuleFragment implements ScrollTabHolder 
         mergeAdapter.addView(getConsumeView());
         mPtrFrame.setPtrHandler(new PtrHandler() {
 
-            @Override
             public void onShowHome() {
             }
 

@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo;
 
 import com.tortetro.cjg.common.adapter.CommonListItemAdapter;
 import com.tortetro.cjg.common.model.AppInfo;
+import com.tortetro.cjg.common.model.BaseAppInfo;
 import com.tortetro.cjg.common.model.CollectionItem;
 import com.tortetro.cjg.common.model.TaskInfo;
 import com.tortetro.cjg.download.DownloadHelper;
@@ -154,6 +155,76 @@ public class AppInfoUtils {
 				// 如果下载失败但服务器上又存在更新的版本则提示可更新
 				if (appInfo.getDownloadState() != 8
 						&& packageInfo.versionCode < appInfo.getAppVersionCode()) {
+					appInfo.setDownloadState(32);
+				}
+			}
+		}
+	}
+
+	/**
+	 * Adds the games of home modules to the list the modules show, one AppInfo each, with the
+	 * state of its download task and of an installed copy.
+	 */
+	public static void bindHomeData(Context context, List<BaseAppInfo> infos, List<AppInfo> appInfoList, String tag) {
+		for (BaseAppInfo info : infos) {
+			AppInfo appInfo = new AppInfo();
+			appInfo.setAppId(info.getAppId());
+			appInfo.setAppName(info.getAppName());
+			appInfo.setAppLabel(info.getAppName());
+			appInfo.setIcon(info.getIcon());
+			appInfo.setIconUrl(info.getIcon());
+			appInfo.setPkgName(info.getPkgName());
+			appInfo.setApkUrl(info.getApkUrl());
+			appInfo.setApkSize(info.getApkSize());
+			appInfo.setAppVersionCode(info.getAppVersionCode());
+			appInfo.setAppVersion(info.getVersionName());
+			appInfo.setMD5(info.getMd5());
+			appInfo.setcPicUrl(info.getcPicUrl());
+			appInfo.setcHtmlUrl(info.getcHtmlUrl());
+			appInfo.setcMainType(info.getcMainType());
+			appInfo.setcIconLabel(info.getCornerLabel());
+			appInfo.setsAppDesc(info.getsAppDesc());
+			appInfoList.add(appInfo);
+		}
+		if (context != null) {
+			updateDownloadState(context, appInfoList);
+		}
+	}
+
+	/** The size the download fetches: the patch when there is one, else the whole apk. */
+	public static long getPatchApkSize(AppInfo appInfo) {
+		return appInfo.getIsPatch() == 1 && appInfo.getDiffSize() > 0 ? appInfo.getDiffSize() : appInfo.getApkSize();
+	}
+
+	/**
+	 * Sets each game's download state from its task in the download table, and marks a game
+	 * whose package is installed in the same (64) or an older (32) version.
+	 */
+	public static void updateDownloadState(Context context, List<AppInfo> appInfoList) {
+		DownloadManager.Query query = new DownloadManager.Query();
+		query.setFilterByStatus(159);
+		List<TaskInfo> downloadTasks = DownloadHelper.getDownloadTasks(context, query);
+		for (AppInfo appInfo : appInfoList) {
+			if (downloadTasks != null) {
+				for (TaskInfo taskInfo : downloadTasks) {
+					if (appInfo.getAppId() != taskInfo.getAppId()) {
+						continue;
+					}
+					appInfo.setApkDownloadId(taskInfo.getTaskId());
+					appInfo.setDownloadedPercent(taskInfo.getTaskPercent());
+					appInfo.setDownloadedSize(taskInfo.getDownloadedSize());
+					appInfo.setDownloadTotalSize(taskInfo.getApkTotalSize());
+					appInfo.setDownloadState(taskInfo.getDownloadState());
+					appInfo.setLocalUri(taskInfo.getApkLocalUri());
+					appInfo.setInDownloadDB(true);
+					break;
+				}
+			}
+			PackageInfo packageInfo = PackageInfoUtil.getPackageInfoByName(context, appInfo.getPkgName());
+			if (packageInfo != null && (appInfo.getDownloadState() == 8 || appInfo.getDownloadState() == 0)) {
+				if (packageInfo.versionCode == appInfo.getAppVersionCode()) {
+					appInfo.setDownloadState(64);
+				} else if (packageInfo.versionCode < appInfo.getAppVersionCode()) {
 					appInfo.setDownloadState(32);
 				}
 			}

@@ -272,4 +272,11 @@ public class ComUtil {
     public static boolean isCharacter(char c) {
         return (c >= 'A' && c <= 'Z') || (c >= 'a' && c <= 'z');
     }
+
+    /** The height of the status bar in pixels (0 when the system names none). */
+    public static int getStatesBarHeight() {
+        android.content.res.Resources res = GlobalVar.getInstance().getResources();
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? res.getDimensionPixelSize(id) : 0;
+    }
 }

@@ -169,4 +169,13 @@ public final class JsonUrl {
     // 城市列表
     public static final String JSON_URL_CITY = ROOT_URL + CMS_BASE + "/appstore/city/city.json";
 
+    // 后续版本的模块页面（发现、商店、通讯、会员特价）与预约
+    public static final String JSON_URL_FIND = ROOT_URL + "/store/platform/module/find";
+    public static final String JSON_URL_FIND_REFRESH = ROOT_URL + "/store/platform/module/find/refresh";
+    public static final String JSON_URL_STORE = ROOT_URL + "/store/platform/module/store";
+    public static final String JSON_URL_COMMUNICATION = ROOT_URL + "/store/platform/module/communication";
+    public static final String JSON_URL_MEMBER_KUWAN_BUY = ROOT_URL + "/store/platform/module/member/special";
+    public static final String JSON_URL_APP_APPOINTMENT = ROOT_URL + "/store/platform/game/user/appointment";
+    public static final String JSON_URL_GOODS_LIST = ROOT_URL + "/store/platform/goods/list";
+
 }

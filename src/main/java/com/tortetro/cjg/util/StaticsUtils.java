@@ -135,4 +135,9 @@ public class StaticsUtils {
             }
         });
     }
+
+    /** A news article of the discover page opened. */
+    public static void newsBehaviourClick(String articleId) {
+        send("news_click", "nArticleId=" + encode(articleId));
+    }
 }

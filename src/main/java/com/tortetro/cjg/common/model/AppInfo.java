@@ -412,4 +412,24 @@ public class AppInfo implements Serializable {
             return NOT_FREE;
         }
     }
+
+    private String sAppDesc;
+    private boolean downloadPatch;
+
+    public String getsAppDesc() {
+        return sAppDesc;
+    }
+
+    public void setsAppDesc(String sAppDesc) {
+        this.sAppDesc = sAppDesc;
+    }
+
+    /** Whether the task fetches a patch rather than the whole apk. */
+    public boolean isDownloadPatch() {
+        return downloadPatch;
+    }
+
+    public void setDownloadPatch(boolean downloadPatch) {
+        this.downloadPatch = downloadPatch;
+    }
 }

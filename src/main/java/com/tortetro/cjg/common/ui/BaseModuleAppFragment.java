@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONException;
 import com.tortetro.cjg.common.model.AppInfo;
 import com.tortetro.cjg.common.model.BaseAppInfo;
 import com.tortetro.cjg.download.DownloadHelper;
-import com.tortetro.cjg.download.model.TaskInfo;
+import com.tortetro.cjg.common.model.TaskInfo;
 import com.tortetro.cjg.event.DownloadInfoChangeEvent;
 import com.tortetro.cjg.find.adpater.FindGameAdapter;
 import com.tortetro.cjg.home.model.ContentModel;

@@ -25,7 +25,7 @@ import com.tortetro.cjg.common.widget.AutoScrollViewPager;
 import com.tortetro.cjg.common.widget.FSSimpleImageView;
 import com.tortetro.cjg.common.widget.FullGridView;
 import com.tortetro.cjg.common.widget.ImagePageAdapter;
-import com.tortetro.cjg.download.model.TaskInfo;
+import com.tortetro.cjg.common.model.TaskInfo;
 import com.tortetro.cjg.event.AppAppointmentEvent;
 import com.tortetro.cjg.event.DownloadInfoChangeEvent;
 import com.tortetro.cjg.event.FindRefreshEvent;

@@ -124,4 +124,9 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         }
         return scrollY;
     }
+
+    /** Every page is loaded: no more loading at the end of the list. */
+    public void onNoMoreData() {
+        setLoadMoreEnabled(false);
+    }
 }

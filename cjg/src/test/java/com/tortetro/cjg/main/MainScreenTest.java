@@ -1,0 +1,99 @@
+package com.tortetro.cjg.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.tortetro.cjg.MainActivity;
+import com.tortetro.cjg.R;
+import com.tortetro.cjg.home.model.ContentModel;
+import com.tortetro.cjg.store.GoodsListActivity;
+import com.tortetro.cjg.store.StoreServerRule;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/** The later main screen: its module pages from the store stand-in (store and discover). */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenTest {
+
+    @Rule
+    public StoreServerRule store = new StoreServerRule();
+
+    private static void waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 250 && !done.call(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue("timed out", done.call());
+    }
+
+    private static ListView list(MainActivity main, int page, int id) {
+        return (ListView) main.getSupportFragmentManager().getFragments().get(page).getView().findViewById(id);
+    }
+
+    /** The row of the list's adapter holding a view with this id, drawn afresh. */
+    private static View row(ListView list, int id) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View v = adapter.getView(i, null, list);
+            if (v.findViewById(id) != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static boolean showsText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.contentEquals(((TextView) child).getText())) return true;
+            if (child instanceof ViewGroup && showsText((ViewGroup) child, text)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void storePageShowsItsModulesAndAHeaderOpensItsGoods() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView storeList = list(main, 0, R.id.store_list);
+        waitFor(() -> storeList.getAdapter() != null && storeList.getAdapter().getCount() > 0);
+
+        View picks = row(storeList, R.id.image_vertical);
+        assertNotNull(picks);
+        assertTrue(showsText((ViewGroup) picks, "Picks of the week"));
+        picks.findViewById(R.id.headerRoot).performClick();
+        Intent goods = shadowOf(main).getNextStartedActivity();
+        assertEquals(GoodsListActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("7", goods.getStringExtra("key_id"));
+    }
+
+    @Test
+    public void findPageShowsItsModulesAndRefreshesOne() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.tabs_rg).post(() -> ((ViewGroup) main.findViewById(R.id.tabs_rg)).getChildAt(1).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView findList = list(main, 1, R.id.content);
+        waitFor(() -> findList.getAdapter() != null && row(findList, R.id.siv_content_left) != null);
+
+        View coolPlay = row(findList, R.id.siv_content_left);
+        assertEquals("Cool play 2", ((ContentModel) coolPlay.findViewById(R.id.siv_content_left).getTag(R.id.tag_first)).getsTitle());
+        coolPlay.findViewById(R.id.iv_refresh).performClick();
+        waitFor(() -> "Cool play 6".equals(((ContentModel) row(findList, R.id.siv_content_left)
+                .findViewById(R.id.siv_content_left).getTag(R.id.tag_first)).getsTitle()));
+    }
+}
