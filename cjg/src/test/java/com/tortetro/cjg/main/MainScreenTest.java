@@ -15,15 +15,19 @@ import android.widget.TextView;
 
 import com.tortetro.cjg.MainActivity;
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.home.model.ContentModel;
 import com.tortetro.cjg.store.GoodsListActivity;
 import com.tortetro.cjg.store.StoreServerRule;
+import com.tortetro.mobilesdk.SnailCommplatform;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
@@ -33,6 +37,21 @@ public class MainScreenTest {
 
     @Rule
     public StoreServerRule store = new StoreServerRule();
+
+    private ActivityController<MainActivity> screen;
+
+    private MainActivity start() {
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        return screen.get();
+    }
+
+    /** The pages leave the app's event bus with the screen. */
+    @After
+    public void close() {
+        if (screen != null) {
+            screen.pause().stop().destroy();
+        }
+    }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 250 && !done.call(); i++) {
@@ -69,7 +88,7 @@ public class MainScreenTest {
 
     @Test
     public void storePageShowsItsModulesAndAHeaderOpensItsGoods() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start();
         ListView storeList = list(main, 0, R.id.store_list);
         waitFor(() -> storeList.getAdapter() != null && storeList.getAdapter().getCount() > 0);
 
@@ -84,7 +103,9 @@ public class MainScreenTest {
 
     @Test
     public void findPageShowsItsModulesAndRefreshesOne() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // as the start does before the home (the discover page sends the device id)
+        SnailCommplatform.getInstance().setContext(GlobalVar.getInstance());
+        MainActivity main = start();
         main.findViewById(R.id.tabs_rg).post(() -> ((ViewGroup) main.findViewById(R.id.tabs_rg)).getChildAt(1).performClick());
         shadowOf(Looper.getMainLooper()).idle();
         ListView findList = list(main, 1, R.id.content);
