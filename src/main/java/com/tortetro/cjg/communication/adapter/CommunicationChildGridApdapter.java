@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.home.model.ContentModel;
-import com.tortetro.cjg.util.ScreenUtil;
+import com.tortetro.cjg.util.ComUtil;
 
 import java.util.List;
 
@@ -53,11 +53,11 @@ public class CommunicationChildGridApdapter extends BaseAdapter {
             viewHolder = (CommunicationChildGridApdapter$ViewHolder) convertView.getTag();
         }
         // the first row gets a larger top margin than the rows below it
-        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ScreenUtil.dpToPx(28), ScreenUtil.dpToPx(28));
+        LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ComUtil.dpToPx(28), ComUtil.dpToPx(28));
         if(position<4){
-            param.topMargin = ScreenUtil.dpToPx(8);
+            param.topMargin = ComUtil.dpToPx(8);
         }else{
-            param.topMargin = ScreenUtil.dpToPx(4);
+            param.topMargin = ComUtil.dpToPx(4);
         }
         viewHolder.icon.setLayoutParams(param);
         ContentModel model = getModel(position);
