@@ -92,6 +92,7 @@ public class MainScreenTest {
         ListView storeList = list(main, 0, R.id.store_list);
         waitFor(() -> storeList.getAdapter() != null && storeList.getAdapter().getCount() > 0);
 
+        assertEquals(View.VISIBLE, storeList.getVisibility());
         View picks = row(storeList, R.id.image_vertical);
         assertNotNull(picks);
         assertTrue(showsText((ViewGroup) picks, "Picks of the week"));

@@ -276,6 +276,7 @@ public abstract class BaseModuleFragment extends BaseModuleAppFragment {
                 if (getActivity() != null && isSetAdapter) {
                     getListView().onNoMoreData();
                     getListView().setAdapter(mergeAdapter);
+                    showContent();
                 }
             }
         });
