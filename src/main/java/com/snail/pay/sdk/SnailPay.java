@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.snail.pay.ChargeParams;
+import com.snail.pay.StoreParams;
 import com.snail.pay.sdk.core.PayConst;
 import com.snail.pay.sdk.core.PayService;
 import com.snail.pay.sdk.core.SnailConst;

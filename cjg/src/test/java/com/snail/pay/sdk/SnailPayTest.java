@@ -21,6 +21,8 @@ import android.widget.GridView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
+import com.snail.pay.ChargeParams;
+import com.snail.pay.StoreParams;
 import com.snail.pay.sdk.core.entry.Platform;
 import com.snail.pay.sdk.core.util.RechargeDataCache;
 import com.snail.pay.sdk.fragment.common.PayFaildFragment;
