@@ -74,4 +74,9 @@ public class GameManageActivity extends SwipeBackActivity {
         getContentResolver().unregisterContentObserver(mObserver);
         super.onDestroy();
     }
+
+    /** The game manager has one page (the downloads), which opens whatever the tab. */
+    public static android.content.Intent newIntentForShowFirstTab(android.content.Context context, int tab) {
+        return new android.content.Intent(context, GameManageActivity.class);
+    }
 }

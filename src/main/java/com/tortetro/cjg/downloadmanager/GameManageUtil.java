@@ -53,4 +53,17 @@ public class GameManageUtil {
         }
         return builder;
     }
+
+    /** The games of the list that have an update; this app itself only if includeSelf. */
+    public static List<AppInfo> getUpdateInfos(Context context, List<AppInfo> appInfos, boolean includeSelf) {
+        List<AppInfo> out = getAppInfos(context, appInfos);
+        if (!includeSelf) {
+            for (int i = out.size() - 1; i >= 0; i--) {
+                if (context.getPackageName().equals(out.get(i).getPkgName())) {
+                    out.remove(i);
+                }
+            }
+        }
+        return out;
+    }
 }

@@ -11,4 +11,7 @@ public class AppConstants {
 
     /** The extra that carries the points message to TransparentActivity. */
     public static final String POINTS_NUM = "points_num";
+
+    /** The push service's client id for this device, once it has told it (GTCustomIntentService). */
+    public static String CLIENT_ID;
 }

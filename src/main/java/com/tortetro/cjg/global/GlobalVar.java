@@ -112,4 +112,10 @@ public class GlobalVar extends FastDevApplication {
         this.showBillBeginTime = showBillBeginTime;
     }
 
+    /** Names of callers found in the contacts, by number (the notice centre's missed calls). */
+    private final java.util.Map<String, String> contactList = new java.util.concurrent.ConcurrentHashMap<String, String>();
+
+    public java.util.Map<String, String> getContactList() {
+        return contactList;
+    }
 }

@@ -28,7 +28,7 @@ import com.tortetro.cjg.common.ui.BaseLoadingAndEmptyActivity;
 import com.tortetro.cjg.common.widget.FSSimpleImageView;
 import com.tortetro.cjg.common.widget.LoadMoreListView;
 import com.tortetro.cjg.downloadmanager.GameManageActivity;
-import com.tortetro.cjg.downloadmanager.util.GameManageUtil;
+import com.tortetro.cjg.downloadmanager.GameManageUtil;
 import com.tortetro.cjg.event.DownloadManageChangeEvent;
 import com.tortetro.cjg.event.MyGameDBChangeEvent;
 import com.tortetro.cjg.event.UpdateChangeEvent;
@@ -37,7 +37,7 @@ import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.message.adapter.PushAdapter;
 import com.tortetro.cjg.message.model.MessagePushExInfo;
 import com.tortetro.cjg.util.ActionBarUtils;
-import com.tortetro.cjg.util.ChannelUtil;
+import com.tortetro.cjg.util.ComUtil;
 import com.tortetro.cjg.util.LoginSDKUtil;
 import com.tortetro.cjg.util.MainThreadBus;
 import com.tortetro.cjg.util.SharedPreferencesUtil;
@@ -171,7 +171,7 @@ public class NoticeActivity extends BaseLoadingAndEmptyActivity implements
         super.onCreate(savedInstanceState);
         // The login SDK is initialised here only if the application has not already done so.
         if (!GlobalVar.isInitSDK) {
-            LoginSDKUtil.snailSdkInit(this, String.valueOf(ChannelUtil.getChannelID()));
+            LoginSDKUtil.snailSdkInit(this, String.valueOf(ComUtil.getChannelID()));
         }
 
         ActionBarUtils.makeNotificationActionbar(this, getSupportActionBar(),

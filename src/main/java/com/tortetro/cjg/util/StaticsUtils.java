@@ -135,4 +135,9 @@ public class StaticsUtils {
             }
         });
     }
+
+    /** A push-service event (e.g. 90001, a pass-through message arrived) with its message and task. */
+    public static void sendGETUIEvent(Context context, int eventId, String messageId, String taskId) {
+        send("getui", "iEvent=" + eventId + "&cMessageId=" + encode(messageId) + "&cTaskId=" + encode(taskId));
+    }
 }
