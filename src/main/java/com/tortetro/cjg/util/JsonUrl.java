@@ -169,4 +169,8 @@ public final class JsonUrl {
     // 城市列表
     public static final String JSON_URL_CITY = ROOT_URL + CMS_BASE + "/appstore/city/city.json";
 
+    // 资讯栏目列表, 栏目资讯
+    public static final String JSON_URL_NEWS_CHANNEL_LIST = ROOT_URL + "/store/platform/news/channel/list";
+    public static final String JSON_URL_NEWS_CHANNEL_NEWS_CONTENT = ROOT_URL + "/store/platform/news/channel/content";
+
 }

@@ -8,7 +8,7 @@ import com.tortetro.cjg.network.IFSResponse;
 import com.tortetro.cjg.news.NewsRefreshInterface;
 import com.tortetro.cjg.news.model.NewsListModel;
 import com.tortetro.cjg.util.JsonUrl;
-import com.tortetro.cjg.util.PhoneUtil;
+import com.tortetro.sdkcore.util.PhoneUtil;
 import com.tortetro.fastdev.util.ListUtils;
 
 import java.util.ArrayList;
