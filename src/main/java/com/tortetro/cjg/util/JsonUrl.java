@@ -177,5 +177,8 @@ public final class JsonUrl {
     public static final String JSON_URL_MEMBER_KUWAN_BUY = ROOT_URL + "/store/platform/module/member/special";
     public static final String JSON_URL_APP_APPOINTMENT = ROOT_URL + "/store/platform/game/user/appointment";
     public static final String JSON_URL_GOODS_LIST = ROOT_URL + "/store/platform/goods/list";
+    // 资讯栏目列表, 栏目资讯
+    public static final String JSON_URL_NEWS_CHANNEL_LIST = ROOT_URL + "/store/platform/news/channel/list";
+    public static final String JSON_URL_NEWS_CHANNEL_NEWS_CONTENT = ROOT_URL + "/store/platform/news/channel/content";
 
 }
