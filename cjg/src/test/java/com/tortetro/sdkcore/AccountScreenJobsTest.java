@@ -1,5 +1,7 @@
 package com.tortetro.sdkcore;
 
+import static com.tortetro.sdkcore.AccountRequests.run;
+import static com.tortetro.sdkcore.AccountRequests.untilNativeStop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +13,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.telephony.SmsManager;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
@@ -22,10 +23,6 @@ import com.albedex.data.Account;
 import com.albedex.data.DataCache;
 import com.albedex.session.snail.CommonLoginSession;
 import com.albedex.session.snail.RegisterCommonSession;
-import com.cyrorel.net.http.HttpApp;
-import com.cyrorel.net.http.HttpResult;
-import com.cyrorel.net.http.HttpSession;
-import com.cyrorel.net.http.OnHttpResultListener;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.util.LoginSDKUtil;
 import com.tortetro.mobilesdk.SnailCommplatform;
@@ -64,8 +61,6 @@ import org.robolectric.shadows.ShadowSmsManager;
 import java.time.Duration;
 import java.util.ArrayList;
 
-import java.util.concurrent.Callable;
-
 /**
  * The account jobs from the SDK's screens and the calls the store's login screens make
  * (LoginSDKUtil, SnailCommplatform), against the sign-in stand-in. A job that gets a sign-in
@@ -103,49 +98,6 @@ public class AccountScreenJobsTest {
         server.stop();
     }
 
-    /** runs the main looper until done; true when the SDK stopped at its native-key step */
-    private static boolean runUntil(Callable<Boolean> done) throws Exception {
-        try {
-            for (int i = 0; i < 400 && !done.call(); i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        } catch (LinkageError e) {
-            // the native library fails to load the first time, and its class stays unusable after
-            return true;
-        }
-        return false;
-    }
-
-    /** as runUntil, moving the main looper's clock on for the SDK's delayed steps */
-    private static boolean runUntilAdvancing(Callable<Boolean> done) throws Exception {
-        try {
-            for (int i = 0; i < 400 && !done.call(); i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
-        } catch (LinkageError e) {
-            return true;
-        }
-        return false;
-    }
-
-    private static HttpResult run(HttpSession session) throws Exception {
-        final HttpResult[] result = new HttpResult[1];
-        HttpApp app = new HttpApp(RuntimeEnvironment.getApplication());
-        app.setDialogUseful(false);
-        app.setShowErrorToast(false);
-        app.setOnHttpResultListener(new OnHttpResultListener() {
-            @Override
-            public void onHttpResult(HttpResult r) {
-                result[0] = r;
-            }
-        });
-        app.request(session);
-        runUntil(() -> result[0] != null);
-        return result[0];
-    }
-
     private void register(String account, String password) throws Exception {
         SnailSDK.initContext(activity);
         run(new RegisterCommonSession(account, password, "Tester", "110101199003074514"));
@@ -155,7 +107,7 @@ public class AccountScreenJobsTest {
     private void logIn(final String account, String password) throws Exception {
         register(account, password);
         LoginSDKUtil.snailAccountLogin(activity, account, MD5.encrypt(password).toUpperCase(), false, ignored);
-        assertTrue(runUntil(() -> false));
+        assertTrue(untilNativeStop(() -> false));
         assertTrue(server.loggedIn(account));
         assertEquals(account, DataCache.getInstance().account.account);
     }
@@ -176,7 +128,7 @@ public class AccountScreenJobsTest {
             public void end(int notifyTarget, int subTarget) {
             }
         });
-        boolean stopped = runUntil(() -> forwarded[0]);
+        boolean stopped = untilNativeStop(() -> forwarded[0]);
         assertTrue(forwarded[0] || stopped);
         assertTrue(server.hasStoreSession(new SharedReader().getSessionId()));
     }
@@ -205,7 +157,7 @@ public class AccountScreenJobsTest {
 
         shadowOf(launch).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login).getResultIntent());
         // the service opens the session; the SDK then stops where it saves the account list
-        assertTrue(runUntil(() -> false));
+        assertTrue(untilNativeStop(() -> false));
         assertTrue(server.loggedIn("player_20"));
         assertEquals("player_20", DataCache.getInstance().account.account);
         assertFalse(SnailCommplatform.getInstance().isLogined(activity));
@@ -225,12 +177,12 @@ public class AccountScreenJobsTest {
             }
         };
         SnailCommplatform.getInstance().sdkAccountRegist("player_21", "k3x9q2a", "", "", listener);
-        runUntil(() -> failed[0] != 0);
+        untilNativeStop(() -> failed[0] != 0);
         assertTrue("a real name is asked for", failed[0] != 0);
         assertFalse(server.hasAccount("player_21", "k3x9q2a"));
 
         SnailCommplatform.getInstance().sdkAccountRegist("player_21", "k3x9q2a", "Tester", "110101199003074514", listener);
-        assertTrue(runUntil(() -> false));
+        assertTrue(untilNativeStop(() -> false));
         assertTrue(server.hasAccount("player_21", "k3x9q2a"));
     }
 
@@ -248,7 +200,7 @@ public class AccountScreenJobsTest {
                 sent[0] = code;
             }
         });
-        runUntil(() -> sent[0] != -99);
+        untilNativeStop(() -> sent[0] != -99);
         assertEquals(0, sent[0]);
         final int[] registered = { -99 };
         LoginSDKUtil.snailDownlinkRegist("13800000021", "k3x9q2a", server.lastSmsCode("13800000021"), "Tester",
@@ -263,14 +215,14 @@ public class AccountScreenJobsTest {
                         registered[0] = code;
                     }
                 });
-        assertTrue(runUntil(() -> registered[0] != -99));
+        assertTrue(untilNativeStop(() -> registered[0] != -99));
         assertTrue(server.hasAccount("13800000021", "k3x9q2a"));
     }
 
     @Test
     public void randomRegisterCreatesAnAccount() throws Exception {
         SnailCommplatform.getInstance().snailAutoRegister(activity);
-        assertTrue(runUntil(() -> false));
+        assertTrue(untilNativeStop(() -> false));
         assertTrue(DataCache.getInstance().account.account.startsWith("rnd"));
         assertTrue(server.hasAccount(DataCache.getInstance().account.account, DataCache.getInstance().account.pwd));
     }
@@ -280,7 +232,7 @@ public class AccountScreenJobsTest {
         simCard("460001234567801");
         server.setImsi("460001234567801", "13800000022");
         LoginSDKUtil.snailPhoneLogin(activity, ignored);
-        assertTrue(runUntil(() -> false));
+        assertTrue(untilNativeStop(() -> false));
         assertEquals("13800000022", DataCache.getInstance().account.account);
         assertEquals("13800000022", server.boundMobile("13800000022"));
     }
@@ -291,7 +243,7 @@ public class AccountScreenJobsTest {
         simCard("460001234567802");
         server.setImsi("460001234567802", "13800000023");
         LoginSDKUtil.snailPhoneLogin(activity, ignored);
-        assertTrue(runUntil(() -> false));
+        assertTrue(untilNativeStop(() -> false));
         assertTrue(server.loggedIn("13800000023"));
     }
 
@@ -313,7 +265,7 @@ public class AccountScreenJobsTest {
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
         sms.clearLastSentTextMessageParams();
         LoginSDKUtil.snailQuickLogin(activity, ignored);
-        runUntilAdvancing(() -> sms.getLastSentTextMessageParams() != null);
+        untilNativeStop(() -> sms.getLastSentTextMessageParams() != null, Duration.ofMillis(100));
         ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
         assertNotNull(sent);
         assertEquals(AccountServer.UPLINK_NUMBER, sent.getDestinationAddress());
@@ -321,7 +273,7 @@ public class AccountScreenJobsTest {
         // the carrier hands the SMS on, and the phone reports it sent
         server.receiveSms("13800000034", sent.getText());
         activity.sendOrderedBroadcast(new Intent("SENT_SMS_ACTION"), null, null, null, Activity.RESULT_OK, null, null);
-        assertTrue(runUntilAdvancing(() -> false));
+        assertTrue(untilNativeStop(() -> false, Duration.ofMillis(100)));
         assertEquals("13800000034", server.boundMobile("13800000034"));
         assertEquals("13800000034", DataCache.getInstance().account.account);
     }
@@ -342,12 +294,12 @@ public class AccountScreenJobsTest {
         };
         SnailCommplatform.getInstance().snLogin(activity, "SN0024", "player_24", "00000000000000000000000000000000",
                 listener);
-        runUntil(() -> failed[0] != 0);
+        untilNativeStop(() -> failed[0] != 0);
         assertEquals("wrong password", -14, failed[0]);
         assertFalse(server.loggedIn("player_24"));
 
         SnailCommplatform.getInstance().snLogin(activity, "SN0024", "player_24", MD5.encrypt("k3x9q2a"), listener);
-        assertTrue(runUntil(() -> false));
+        assertTrue(untilNativeStop(() -> false));
         assertTrue(server.loggedIn("player_24"));
     }
 
@@ -363,7 +315,7 @@ public class AccountScreenJobsTest {
             public void onFailure(int code, String msg) {
             }
         });
-        runUntil(() -> server.lastSmsCode("13800000025") != null);
+        untilNativeStop(() -> server.lastSmsCode("13800000025") != null);
         assertNotNull(server.lastSmsCode("13800000025"));
         LoginSDKUtil.snailBindMobile("13800000025", server.lastSmsCode("13800000025"), new OnBindMobileListener() {
             @Override
@@ -374,7 +326,7 @@ public class AccountScreenJobsTest {
             public void onFailure(int code, String msg) {
             }
         });
-        runUntil(() -> "13800000025".equals(server.boundMobile("player_25")));
+        untilNativeStop(() -> "13800000025".equals(server.boundMobile("player_25")));
         assertEquals("13800000025", server.boundMobile("player_25"));
     }
 
@@ -385,7 +337,7 @@ public class AccountScreenJobsTest {
         BindEmailActivity screen = Robolectric.buildActivity(BindEmailActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.snail_user_center_bind_email)).setText("p26@mail.example");
         screen.findViewById(R.id.snail_user_center_bind_email_btn).performClick();
-        runUntil(() -> server.lastSmsCode("p26@mail.example") != null);
+        untilNativeStop(() -> server.lastSmsCode("p26@mail.example") != null);
         assertNotNull(server.lastSmsCode("p26@mail.example"));
     }
 
@@ -406,7 +358,7 @@ public class AccountScreenJobsTest {
         ((EditText) screen.findViewById(R.id.snail_user_center_pwd_input_new)).setText("n3wpass88");
         ((EditText) screen.findViewById(R.id.snail_user_center_pwd_input_new_again)).setText("n3wpass88");
         screen.findViewById(R.id.snail_submit).performClick();
-        runUntil(() -> server.hasAccount("player_27", "n3wpass88"));
+        untilNativeStop(() -> server.hasAccount("player_27", "n3wpass88"));
         assertTrue(server.hasAccount("player_27", "n3wpass88"));
     }
 
@@ -414,7 +366,7 @@ public class AccountScreenJobsTest {
     public void logoutEndsTheSignInSession() throws Exception {
         logIn("player_28", "k3x9q2a");
         SnailCommplatform.getInstance().snailLogout(activity);
-        runUntil(() -> !server.loggedIn("player_28"));
+        untilNativeStop(() -> !server.loggedIn("player_28"));
         assertFalse(server.loggedIn("player_28"));
     }
 
@@ -430,12 +382,12 @@ public class AccountScreenJobsTest {
 
         UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         final TextView balance = centre.findViewById(R.id.balance_textview);
-        runUntil(() -> balance.getText().length() > 0);
+        untilNativeStop(() -> balance.getText().length() > 0);
         assertEquals("余额：120 金 / 5 银", balance.getText().toString());
 
         server.expireStoreSessions("player_29");
         UserCenterActivity again = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-        runUntil(again::isFinishing);
+        untilNativeStop(again::isFinishing);
         assertTrue(again.isFinishing());
         Intent next = shadowOf(again).getNextStartedActivity();
         assertNotNull("the login screen opens again", next);

@@ -1,5 +1,7 @@
 package com.tortetro.cjg.sdklogin;
 
+import static com.tortetro.sdkcore.AccountRequests.run;
+import static com.tortetro.sdkcore.AccountRequests.untilNativeStop;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,9 +15,6 @@ import com.albedex.SnailSDK;
 import com.albedex.data.Account;
 import com.albedex.data.DataCache;
 import com.albedex.session.snail.RegisterCommonSession;
-import com.cyrorel.net.http.HttpApp;
-import com.cyrorel.net.http.HttpResult;
-import com.cyrorel.net.http.OnHttpResultListener;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.util.LoginSDKUtil;
 
@@ -29,9 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.Callable;
 
 /**
  * The store's later login screens (SnailMainActivity and its fragments) against the sign-in
@@ -57,34 +53,9 @@ public class SdkLoginScreensTest {
         server.stop();
     }
 
-    /** runs the main looper until done; true when the SDK stopped at its native-key step */
-    private static boolean runUntil(Callable<Boolean> done) throws Exception {
-        try {
-            for (int i = 0; i < 400 && !done.call(); i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        } catch (LinkageError e) {
-            // the native library fails to load the first time, and its class stays unusable after
-            return true;
-        }
-        return false;
-    }
-
     private void register(String account, String password) throws Exception {
         SnailSDK.initContext(activity);
-        final HttpResult[] result = new HttpResult[1];
-        HttpApp app = new HttpApp(RuntimeEnvironment.getApplication());
-        app.setDialogUseful(false);
-        app.setShowErrorToast(false);
-        app.setOnHttpResultListener(new OnHttpResultListener() {
-            @Override
-            public void onHttpResult(HttpResult r) {
-                result[0] = r;
-            }
-        });
-        app.request(new RegisterCommonSession(account, password, "Tester", "110101199003074514"));
-        runUntil(() -> result[0] != null);
+        run(new RegisterCommonSession(account, password, "Tester", "110101199003074514"));
     }
 
     private static Fragment shown(SnailMainActivity screen) {
@@ -112,7 +83,7 @@ public class SdkLoginScreensTest {
         ((EditText) screen.findViewById(R.id.account_input)).setText("player_31");
         ((EditText) screen.findViewById(R.id.password_input)).setText("k3x9q2ab");
         screen.findViewById(R.id.login_button).performClick();
-        assertTrue(runUntil(() -> false));
+        assertTrue(untilNativeStop(() -> false));
         assertTrue(server.loggedIn("player_31"));
     }
 
@@ -123,7 +94,7 @@ public class SdkLoginScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) screen.findViewById(R.id.phone_input)).setText("13800000032");
         screen.findViewById(R.id.snail_regist_getcode).performClick();
-        runUntil(() -> server.lastSmsCode("13800000032") != null);
+        untilNativeStop(() -> server.lastSmsCode("13800000032") != null);
         assertNotNull(server.lastSmsCode("13800000032"));
 
         ((EditText) screen.findViewById(R.id.capter_input)).setText(server.lastSmsCode("13800000032"));
@@ -131,7 +102,7 @@ public class SdkLoginScreensTest {
         ((EditText) screen.findViewById(R.id.realname_input)).setText("Tester");
         ((EditText) screen.findViewById(R.id.identity_input)).setText("110101199003074514");
         screen.findViewById(R.id.register_button).performClick();
-        assertTrue(runUntil(() -> false));
+        assertTrue(untilNativeStop(() -> false));
         assertTrue(server.hasAccount("13800000032", "k3x9q2ab"));
     }
 
@@ -143,14 +114,14 @@ public class SdkLoginScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) screen.findViewById(R.id.snail_resetpwd_account)).setText("13800000033");
         screen.findViewById(R.id.snail_resetpwd_getcode).performClick();
-        runUntil(() -> server.lastSmsCode("13800000033") != null);
+        untilNativeStop(() -> server.lastSmsCode("13800000033") != null);
         assertNotNull(server.lastSmsCode("13800000033"));
 
         ((EditText) screen.findViewById(R.id.snail_resetpwd_checkcode)).setText(server.lastSmsCode("13800000033"));
         ((EditText) screen.findViewById(R.id.snail_resetpwd_pwd)).setText("n3wpass88");
         ((EditText) screen.findViewById(R.id.snail_resetpwd_pwdagain)).setText("n3wpass88");
         screen.findViewById(R.id.snail_resetpwd_ok).performClick();
-        runUntil(() -> shown(screen) instanceof SnailFragmentLaunch);
+        untilNativeStop(() -> shown(screen) instanceof SnailFragmentLaunch);
         assertTrue(server.hasAccount("13800000033", "n3wpass88"));
         assertTrue("the page before comes back", shown(screen) instanceof SnailFragmentLaunch);
     }
