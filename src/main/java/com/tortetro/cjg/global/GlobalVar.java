@@ -11,6 +11,7 @@ import com.tortetro.cjg.personal.model.UserInfo;
 import com.tortetro.cjg.personal.model.UserPrivilegesModel;
 import com.tortetro.fastdev.FastDevApplication;
 
+import java.util.List;
 import java.util.Stack;
 
 /**
@@ -110,6 +111,27 @@ public class GlobalVar extends FastDevApplication {
 
     public void setShowBillBeginTime(long showBillBeginTime) {
         this.showBillBeginTime = showBillBeginTime;
+    }
+
+    /** Processes of the clock, date and widget-update receivers (ImportantProcessUtil); null before its first run. */
+    private List<String> listAppWidgetValue;
+    /** Processes of the launcher, home, call, SMS and other system-event components (ImportantProcessUtil). */
+    private List<String> listMainValue;
+
+    public List<String> getListAppWidgetValue() {
+        return listAppWidgetValue;
+    }
+
+    public void setListAppWidgetValue(List<String> listAppWidgetValue) {
+        this.listAppWidgetValue = listAppWidgetValue;
+    }
+
+    public List<String> getListMainValue() {
+        return listMainValue;
+    }
+
+    public void setListMainValue(List<String> listMainValue) {
+        this.listMainValue = listMainValue;
     }
 
 }

@@ -10,11 +10,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.global.GlobalVar;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
+import third.com.snail.trafficmonitor.engine.util.process.ImportantProcessUtil;
 import third.com.snail.trafficmonitor.ui.widget.RiseNumberTextview.RiseNumberTextView;
 
 /**
@@ -63,16 +66,21 @@ public class ShortcutActivity extends Activity {
     }
 
     /**
-     * Ends the background processes of every other app.
+     * Ends the background processes of every other app, except the processes that answer system
+     * events (ImportantProcessUtil's lists in GlobalVar).
      */
     private void cleanMemory(ActivityManager am) {
         List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
         if (processes == null) {
             return;
         }
+        ImportantProcessUtil.initprocess(this);
+        List<String> important = new ArrayList<String>(GlobalVar.getInstance().getListMainValue());
+        important.addAll(GlobalVar.getInstance().getListAppWidgetValue());
         for (ActivityManager.RunningAppProcessInfo process : processes) {
             if (process.pid == Process.myPid() || process.pkgList == null
-                    || process.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE) {
+                    || process.importance <= ActivityManager.RunningAppProcessInfo.IMPORTANCE_VISIBLE
+                    || important.contains(process.processName)) {
                 continue;
             }
             for (String pkg : process.pkgList) {

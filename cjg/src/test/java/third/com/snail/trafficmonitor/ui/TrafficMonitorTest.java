@@ -190,22 +190,36 @@ public class TrafficMonitorTest {
     }
 
     @Test
-    public void memoryCleanEndsOtherBackgroundAppsAndShowsTheMemory() {
+    @Config(application = com.tortetro.cjg.global.GlobalVar.class)
+    public void memoryCleanEndsOtherBackgroundAppsButNotTheClocksAndShowsTheMemory() {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 4096L * 1024 * 1024;
         memory.availMem = 1024L * 1024 * 1024;
         shadowOf(am).setMemoryInfo(memory);
+        // a clock app's receiver of the minute tick runs in its own process
+        android.content.pm.ResolveInfo tick = new android.content.pm.ResolveInfo();
+        tick.activityInfo = new android.content.pm.ActivityInfo();
+        tick.activityInfo.packageName = "com.example.clock";
+        tick.activityInfo.name = "com.example.clock.TickReceiver";
+        tick.activityInfo.processName = "com.example.clock:tick";
+        shadowOf(context.getPackageManager()).addResolveInfoForIntent(new android.content.Intent(android.content.Intent.ACTION_TIME_TICK), tick);
         ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo("com.example.game", 4242, new String[]{"com.example.game"});
         other.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        ActivityManager.RunningAppProcessInfo clock = new ActivityManager.RunningAppProcessInfo("com.example.clock:tick", 4343, new String[]{"com.example.clock"});
+        clock.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
         List<ActivityManager.RunningAppProcessInfo> processes = new ArrayList<>();
         processes.add(other);
+        processes.add(clock);
         shadowOf(am).setProcesses(processes);
 
         ShortcutActivity activity = Robolectric.buildActivity(ShortcutActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
 
+        // the clock's process, listed last, is spared: the game is the last one ended
         assertEquals("com.example.game", shadowOf(am).getBackgroundPackage());
+        assertTrue(com.tortetro.cjg.global.GlobalVar.getInstance().getListAppWidgetValue().contains("com.example.clock:tick"));
+        assertFalse(com.tortetro.cjg.global.GlobalVar.getInstance().getListMainValue().contains("com.example.clock:tick"));
         assertEquals("4096MB", activity.totalNumber.getText().toString());
         assertEquals("1024", activity.availNumber.getText().toString());
     }
