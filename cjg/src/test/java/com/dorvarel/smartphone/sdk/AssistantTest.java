@@ -4,12 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
+import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 
-import org.robolectric.RuntimeEnvironment;
+import com.snail.sdk.core.entry.Pair;
+import com.tortetro.cjg.sim.SimCarWriter;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -17,7 +26,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSubscriptionManager;
 import org.robolectric.shadows.ShadowTelephonyManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, shadows = SimCardShadow.class)
@@ -72,5 +85,45 @@ public class AssistantTest {
         SimCardShadow.appletPresent = false;
         assertFalse(assistant.init(app, 1));
         assertEquals("", assistant.getSIMId());
+    }
+
+    private static void waitFor(List<?> results, int count) throws InterruptedException {
+        for (int i = 0; i < 400 && results.size() < count; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, results.size());
+    }
+
+    @Test
+    public void simWriterFindsTheCardByItsIccidAndWritesABlankCardOnly() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        SubscriptionManager sm = (SubscriptionManager) activity.getSystemService(Context.TELEPHONY_SUBSCRIPTION_SERVICE);
+        shadowOf(sm).setActiveSubscriptionInfos(
+                ShadowSubscriptionManager.SubscriptionInfoBuilder.newBuilder().setId(1).buildSubscriptionInfo());
+        final List<Pair<Integer, String>> results = new ArrayList<>();
+        SimCarWriter writer = SimCarWriter.getInstance();
+
+        writer.writeSimCard(activity, "12345678901234", IMSI, SMSP.substring(0, 16), results::add);
+        waitFor(results, 1);
+        assertEquals(0, (int) results.get(0).getFirst());
+        assertEquals("89860012345678901234", results.get(0).getSecond());
+        assertEquals(IMSI, SimCardShadow.files.get("6F07"));
+
+        // the card now holds an IMSI: it is reported as written and not written again
+        int commands = SimCardShadow.commands.size();
+        writer.writeSimCard(activity, "12345678901234", IMSI, SMSP.substring(0, 16), results::add);
+        waitFor(results, 2);
+        assertEquals(2, (int) results.get(1).getFirst());
+        for (String command : SimCardShadow.commands.subList(commands, SimCardShadow.commands.size())) {
+            assertFalse(command.startsWith("80F4"));
+        }
+
+        // a card that is not in the phone
+        writer.checkIfSimCanWrite(activity, "99999", results::add);
+        waitFor(results, 3);
+        assertEquals(-2, (int) results.get(2).getFirst());
+        assertFalse(SimCardShadow.open);
     }
 }
