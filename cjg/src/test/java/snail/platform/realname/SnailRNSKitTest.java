@@ -292,4 +292,42 @@ public class SnailRNSKitTest {
         waitFor(() -> "暂时无法进行人脸识别，请退出后重试！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(screen).getNextStartedActivityForResult());
     }
+
+    @Test
+    public void idCardReadOverNfcFailsWithoutAReaderAndOffersARetry() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowNfcAdapter.setNfcHardwareExists(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(android.content.pm.PackageManager.FEATURE_NFC, true);
+        android.nfc.NfcAdapter nfc = android.nfc.NfcAdapter.getDefaultAdapter(app);
+        shadowOf(nfc).setEnabled(true);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SnailRNSKit.getInstance().init(host, "app-7", "key-9");
+        SnailRNSKit.getInstance().startRealNameActivity(host, "ticket-1", 7);
+        org.robolectric.android.controller.ActivityController<snail.platform.realname.lib.FragmentContainerActivity> controller =
+                Robolectric.buildActivity(snail.platform.realname.lib.FragmentContainerActivity.class,
+                        shadowOf(host).getNextStartedActivityForResult().intent).setup();
+        snail.platform.realname.lib.FragmentContainerActivity screen = controller.get();
+        android.widget.ListView types = (android.widget.ListView) screen.findViewById(R.id.realname_main_listview);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        ShadowLooper.idleMainLooper();
+
+        // the ID entry offers the NFC reader while the phone has NFC turned on
+        screen.findViewById(R.id.realname_verification_name_nfc_img).performClick();
+        ShadowLooper.idleMainLooper();
+        screen.findViewById(R.id.nfc_reader_btn).performClick();
+        assertEquals(screen, shadowOf(nfc).getEnabledActivity());
+
+        // a card is laid on the phone; no reader service answers here, so the read fails
+        controller.newIntent(new android.content.Intent(android.nfc.NfcAdapter.ACTION_TECH_DISCOVERED));
+        waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != null
+                && "读取身份信息失败！".contentEquals(shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+        android.app.AlertDialog failed = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        failed.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        // the retry waits for the card again
+        android.app.Dialog waiting = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(waiting != failed && waiting.isShowing());
+        assertTrue(!screen.isFinishing());
+    }
 }
