@@ -124,7 +124,8 @@ public class StoreLoginFlowTest {
         waitFor(() -> sms.getLastSentTextMessageParams() != null);
         assertNotNull(sms.getLastSentTextMessageParams());
         assertTrue(ends.isEmpty());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+        // the 20 s timeout is armed just after the send, on the task's thread
+        waitFor(() -> !ends.isEmpty());
         assertEquals(Integer.valueOf(-15), ends.get(0));
     }
 
