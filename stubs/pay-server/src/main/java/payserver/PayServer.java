@@ -37,7 +37,8 @@ import javax.imageio.ImageIO;
  * order stays unpaid ("W"), and only {@link #markPaid(String)} (a test's own call) marks one paid.
  * The apps reach it either through a host setting or, for the fixed hosts of the oldest SDK,
  * through the JVM's HTTP proxy setting (http.proxyHost/http.proxyPort = this server); it answers
- * by path and ignores the host name.
+ * by path and ignores the host name. The one https host (the bank-card check) is reached the same
+ * way through {@link #getTunnelPort()} (https.proxyHost/https.proxyPort), see {@link TlsFront}.
  */
 public class PayServer {
 
@@ -59,6 +60,8 @@ public class PayServer {
 
     private final HttpServer server;
     private final JsonObject data;
+    private final BankCardRoutes bankCards;
+    private final TlsFront tls;
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, String> captchas = new LinkedHashMap<>();
     private final AtomicLong orderSeq = new AtomicLong(20150000);
@@ -71,15 +74,34 @@ public class PayServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
+        bankCards = new BankCardRoutes(data);
+        tls = new TlsFront(this::handle);
     }
 
     public PayServer start() {
         server.start();
+        tls.start();
         return this;
     }
 
     public void stop() {
+        tls.stop();
         server.stop(0);
+    }
+
+    /** Port of the https proxy tunnel (for https.proxyHost/https.proxyPort). */
+    public int getTunnelPort() {
+        return tls.getTunnelPort();
+    }
+
+    /** A TLS context that trusts this stand-in's https side (a test's trust setting). */
+    public static javax.net.ssl.SSLContext clientTrust() throws IOException {
+        return TlsFront.clientContext();
+    }
+
+    /** Bank cards whose holder data is on file, card number → phone number. */
+    public Map<String, String> getBoundCards() {
+        return bankCards.getBoundCards();
     }
 
     public int getPort() {
@@ -156,6 +178,9 @@ public class PayServer {
         JsonElement cashier = cashier(path, p);
         if (cashier != null)
             return cashier;
+        JsonElement bank = bankCards.route(path, p);
+        if (bank != null)
+            return bank;
         String[] seg = path.split("/");
         if (path.endsWith("/imprest/mobile3/payplatform.js")) {
             JsonObject o = new JsonObject();
@@ -755,7 +780,7 @@ public class PayServer {
         return out.toByteArray();
     }
 
-    private static JsonObject result(String code, String message) {
+    static JsonObject result(String code, String message) {
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
         o.addProperty("message", message);

@@ -18,6 +18,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.webkit.WebView;
 
@@ -25,7 +26,10 @@ import com.snail.pay.ChargeParams;
 import com.snail.pay.StoreParams;
 import com.snail.pay.sdk.core.entry.Platform;
 import com.snail.pay.sdk.core.util.RechargeDataCache;
+import com.snail.pay.sdk.fragment.common.ChooseBankFragment;
 import com.snail.pay.sdk.fragment.common.PayFaildFragment;
+import com.snail.pay.sdk.fragment.common.PayPhoneFragment;
+import com.snail.pay.sdk.fragment.common.PayPhoneInfoFragment;
 import com.snail.pay.sdk.fragment.game.GamePayment;
 import com.snail.pay.sdk.fragment.store.PayDirectOneFragment;
 import com.snail.pay.sdk.fragment.store.PaymentContainerActivity;
@@ -42,6 +46,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,12 +75,18 @@ public class SnailPayTest {
 
     private PayServer server;
     private final List<Integer> results = new ArrayList<>();
+    private SSLSocketFactory defaultTls;
 
     @Before
     public void setUp() throws Exception {
         server = new PayServer(0).start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
+        // the bank-card check is the one https host: the stand-in's tunnel, trusted by its certificate
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.getTunnelPort()));
+        defaultTls = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(PayServer.clientTrust().getSocketFactory());
         RechargeDataCache cache = RechargeDataCache.getInstance();
         cache.importParams = null;
         cache.paymentParams = null;
@@ -87,6 +100,9 @@ public class SnailPayTest {
     public void tearDown() {
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
+        System.clearProperty("https.proxyHost");
+        System.clearProperty("https.proxyPort");
+        HttpsURLConnection.setDefaultSSLSocketFactory(defaultTls);
         PaymentListener.setOnFinishListener(null);
         server.stop();
     }
@@ -353,5 +369,103 @@ public class SnailPayTest {
         await(() -> ShadowToast.showedToast("用户中途取消"));
         // the script hears that the payment failed (code -2005)
         await(() -> "javascript:OnSnailNetworkHallPay(-2005)".equals(shadowOf(web).getLastLoadedUrl()));
+    }
+
+    /** Opens the bank-card entry on its telephone-payment tab and gets as far as the holder form. */
+    private PaymentContainerActivity phonePayToHolderForm(String phone, String card) throws Exception {
+        PaymentContainerActivity container = phonePayment(phone, card);
+        await(() -> shown(container) instanceof PayPhoneInfoFragment && shown(container).getView() != null);
+        return container;
+    }
+
+    private PaymentContainerActivity phonePayment(String phone, String card) throws Exception {
+        PaymentContainerActivity container = choose("银行卡快捷支付");
+        View screen = shown(container).getView();
+        // the tab asks for the face values of the telephone payment (a progress dialog while asking)
+        view(screen, "snailpay_tab_tabs_layout_phone").performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        await(() -> !loading.isShowing());
+        pickFirstCard(screen);
+        view(screen, "snailpay_pay_button").performClick();
+        await(() -> shown(container) instanceof PayPhoneFragment && shown(container).getView() != null);
+        View phoneScreen = shown(container).getView();
+        ((EditText) view(phoneScreen, "snailpay_input_phone")).setText(phone);
+        ((EditText) view(phoneScreen, "snailpay_input_backno")).setText(card);
+        view(phoneScreen, "snailpay_next_button").performClick();
+        return container;
+    }
+
+    /** Picks an entry of the open province or city list. */
+    private static void pickFromList(int position) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ListView list = (ListView) ShadowDialog.getLatestDialog().findViewById(ResUtil.getViewId("snailpay_list_view"));
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void phoneBankCardPaymentTakesTheHolderDataAndStaysUnpaid() throws Exception {
+        PaymentContainerActivity container = phonePayToHolderForm("13800138000", "6222020200112233445");
+        View form = shown(container).getView();
+        ((EditText) view(form, "snailpay_phone_pay_info_cardname")).setText("张三");
+        ((EditText) view(form, "snailpay_phone_pay_info_idno")).setText("110101199001011234");
+        // fields the bank does not ask for stay hidden
+        assertEquals(View.GONE, view(form, "snailpay_phone_pay_info_username").getVisibility());
+        view(form, "snailpay_phone_pay_info_bankaddr").performClick();
+        pickFromList(0);
+        pickFromList(5);
+        assertEquals("北京,海淀", ((TextView) view(form, "snailpay_phone_pay_info_bankaddr")).getText().toString());
+        view(form, "snailpay_sure_button").performClick();
+
+        // the order is polled until the bank's call would have ended: it stays unpaid
+        await(() -> shown(container) instanceof PayFaildFragment);
+        PayServer.Order order = server.getOrders().get(0);
+        assertEquals(304, order.platformId);
+        assertEquals("1001", order.params.get("cardTypeId"));
+        assertEquals("张三|110101199001011234|北京,海淀|01||127.0.0.1|||示例市示例路1号||", order.params.get("transdata"));
+        assertEquals("W", order.payState);
+
+        // the card is on file now: paying with it again goes straight to the order
+        PaymentContainerActivity again = phonePayment("13800138000", "6222020200112233445");
+        await(() -> server.getOrders().size() == 2);
+        assertFalse(shown(again) instanceof PayPhoneInfoFragment);
+        assertEquals("13800138000", server.getOrders().get(1).params.get("mobileno"));
+    }
+
+    @Test
+    public void holderFormRefusesAnEmptyRequiredField() throws Exception {
+        PaymentContainerActivity container = phonePayToHolderForm("13800138000", "6222020200112233445");
+        View form = shown(container).getView();
+        ((EditText) view(form, "snailpay_phone_pay_info_cardname")).setText("张三");
+        view(form, "snailpay_sure_button").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("证件号码不能为空", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.getOrders().isEmpty());
+        assertTrue(server.getBoundCards().isEmpty());
+    }
+
+    @Test
+    public void quickPayOrdersWithTheChosenBank() throws Exception {
+        PaymentContainerActivity container = choose("银行卡快捷支付");
+        pickFirstCard(shown(container).getView());
+        view(shown(container).getView(), "snailpay_pay_button").performClick();
+        await(() -> shown(container) instanceof ChooseBankFragment && shown(container).getView() != null);
+        View banks = shown(container).getView();
+        ListView list = (ListView) view(banks, "snailpay_list_view");
+        // a bank out of service is not offered
+        await(() -> list.getAdapter() != null);
+        assertEquals(2, list.getAdapter().getCount());
+        view(banks, "snailpay_tab_tabs_layout_debit").performClick();
+        View second = list.getAdapter().getView(1, null, list);
+        assertEquals("建设银行", ((TextView) second.findViewById(ResUtil.getViewId("snailpay_text_item_name"))).getText().toString());
+        list.performItemClick(second, 1, 1);
+
+        // the order is taken and kept with its pay page (the bank screen opens nothing after it)
+        await(() -> RechargeDataCache.getInstance().order != null);
+        PayServer.Order order = server.getOrders().get(0);
+        assertEquals("http://" + server.getHost() + "/pay/" + order.orderNo, RechargeDataCache.getInstance().order.getPayUrl());
+        assertEquals(229, order.platformId);
+        assertEquals("CCB_D", order.params.get("bankcd"));
+        assertEquals("W", order.payState);
     }
 }
