@@ -433,8 +433,18 @@ public class SnailPayTest {
     }
 
     @Test
-    public void holderFormRefusesAnEmptyRequiredField() throws Exception {
-        PaymentContainerActivity container = phonePayToHolderForm("13800138000", "6222020200112233445");
+    public void bankCardScreensRefuseEmptyFields() throws Exception {
+        // the card number is asked for before the card is checked
+        PaymentContainerActivity container = phonePayment("13800138000", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("请输入银行卡号", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(shown(container) instanceof PayPhoneFragment);
+        View phoneScreen = shown(container).getView();
+        ((EditText) view(phoneScreen, "snailpay_input_backno")).setText("6222020200112233445");
+        view(phoneScreen, "snailpay_next_button").performClick();
+
+        // the holder form names the first required field left empty
+        await(() -> shown(container) instanceof PayPhoneInfoFragment && shown(container).getView() != null);
         View form = shown(container).getView();
         ((EditText) view(form, "snailpay_phone_pay_info_cardname")).setText("张三");
         view(form, "snailpay_sure_button").performClick();
