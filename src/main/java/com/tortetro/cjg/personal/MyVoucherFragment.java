@@ -143,7 +143,7 @@ public class MyVoucherFragment extends AbsBaseFragment implements OnLoadMoreList
 		loadPage();
 	}
 	
-	private void updateOvertime(int overtime) {
+	void updateOvertime(int overtime) {
 		if (overtime > 0) {
 			headerTitle.setText(String.format(getString(R.string.my_voucher_overtime), String.valueOf(overtime)));
 		} else {

@@ -44,9 +44,9 @@ public class VoucherDetailActivity extends BaseFSActivity {
         AbsBaseFragment fragment = null;
         if (voucherType == 2){
             // Only the voucher id is passed on; the fragment receives nothing else from the item.
-            fragment = VoucherGameDetailFragment.create(item.getiVoucherId());
+            fragment = VoucherDetailFragment.newInstance(item.getiVoucherId());
         }else if (voucherType == 0){
-            fragment = VoucherWNDetailFragment.create(item.getiVoucherId());
+            fragment = VoucherDetailFragment.newInstance(item.getiVoucherId());
         }
 
         FragmentManager fragmentManager = getSupportFragmentManager();

@@ -1,0 +1,6 @@
+package com.tortetro.cjg.common.widget;
+
+/** Asks a page to load its data again. */
+public interface OnRefreshListener {
+    void onRefresh();
+}

@@ -1,0 +1,21 @@
+package com.tortetro.cjg.util;
+
+/**
+ * The addresses of the later version's store requests (the *.example store hosts, which
+ * GlobalVar.resolveUrl points at the configured store root).
+ */
+public class AppConfig {
+
+    private static final String PLATFORM = "http://api.appstore.example/store/platform";
+
+    private static final AppConfig INSTANCE = new AppConfig();
+
+    /** The user's vouchers, a page at a time. */
+    public String myVoucherUrl = PLATFORM + "/voucher/user/list";
+    /** What one voucher paid for, a page at a time. */
+    public String voucherDetailUrl = PLATFORM + "/voucher/user/record";
+
+    public static AppConfig getInstance() {
+        return INSTANCE;
+    }
+}

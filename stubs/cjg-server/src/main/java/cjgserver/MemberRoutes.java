@@ -1,0 +1,94 @@
+package cjgserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.util.Map;
+
+/**
+ * Stand-in endpoints of the later version's personal screens: the user's vouchers and what
+ * each paid for. Every user holds the vouchers of member.json, each valid for its iDays from
+ * today; a voucher's balance is its sum less its records. Vouchers whose last day has passed
+ * are not listed; the list counts those that run out within overtimeDays.
+ */
+class MemberRoutes implements StoreServer.Routes {
+
+    private final JsonObject data;
+
+    MemberRoutes() {
+        try (InputStream in = MemberRoutes.class.getResourceAsStream("member.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Override
+    public JsonElement route(String path, Map<String, String> p, JsonObject user) {
+        if (!path.contains("/voucher/user/")) return null;
+        if (user == null) return StoreServer.error(1008, "not logged in");
+        if (path.endsWith("/voucher/user/list")) {
+            return vouchers(intOf(p.get("currentPage"), 1));
+        }
+        if (path.endsWith("/voucher/user/record")) {
+            JsonObject out = StoreServer.page(records(p.get("iVoucherId")), intOf(p.get("currentPage"), 1));
+            return out == null ? StoreServer.error(-1, "no such page") : out;
+        }
+        return null;
+    }
+
+    private JsonElement vouchers(int pageNo) {
+        LocalDate today = LocalDate.now();
+        int soon = data.get("overtimeDays").getAsInt();
+        JsonArray valid = new JsonArray();
+        int overtime = 0;
+        for (JsonElement e : data.getAsJsonArray("vouchers")) {
+            JsonObject v = e.getAsJsonObject();
+            int days = v.get("iDays").getAsInt();
+            if (days < 0) continue;
+            if (days <= soon) overtime++;
+            JsonObject out = v.deepCopy();
+            out.remove("iDays");
+            out.addProperty("dEnd", today.plusDays(days) + " 23:59:59");
+            int spent = 0;
+            for (JsonElement r : records(v.get("iVoucherId").getAsString())) {
+                spent += r.getAsJsonObject().get("iConsume").getAsInt();
+            }
+            out.addProperty("iBalance", Math.max(0, v.get("iAmount").getAsInt() - spent));
+            valid.add(out);
+        }
+        JsonObject out = StoreServer.page(valid, pageNo);
+        if (out == null) return StoreServer.error(-1, "no such page");
+        out.addProperty("iOvertime", overtime);
+        return out;
+    }
+
+    private JsonArray records(String voucherId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("records")) {
+            JsonObject r = e.getAsJsonObject();
+            if (!r.get("iVoucherId").getAsString().equals(voucherId)) continue;
+            JsonObject copy = r.deepCopy();
+            copy.remove("iDaysAgo");
+            copy.addProperty("dCreate", LocalDate.now().minusDays(r.get("iDaysAgo").getAsInt()) + " 12:00:00");
+            out.add(copy);
+        }
+        return out;
+    }
+
+    private static int intOf(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+}
