@@ -14,10 +14,15 @@ import java.time.LocalDate;
 import java.util.Map;
 
 /**
- * Stand-in endpoints of the later version's personal screens: the user's vouchers and what
- * each paid for. Every user holds the vouchers of member.json, each valid for its iDays from
- * today; a voucher's balance is its sum less its records. Vouchers whose last day has passed
- * are not listed; the list counts those that run out within overtimeDays.
+ * Stand-in endpoints of the later version's personal screens (data in member.json):
+ * - the user's vouchers and what each paid for: every user holds the vouchers of member.json,
+ *   each valid for its iDays from today; a voucher's balance is its sum less its records.
+ *   Vouchers whose last day has passed are not listed; the list counts those that run out
+ *   within overtimeDays.
+ * - privileges: the catalogue, the ones a user holds (until their end time), and activation,
+ *   which needs the phone number of a free card (freeCards): 5142 without a number, 5134 for a
+ *   number that is not a free card's, 5135 for one already held; else the user holds it for
+ *   privilegeDays.
  */
 class MemberRoutes implements StoreServer.Routes {
 
@@ -33,7 +38,10 @@ class MemberRoutes implements StoreServer.Routes {
 
     @Override
     public JsonElement route(String path, Map<String, String> p, JsonObject user) {
-        if (!path.contains("/voucher/user/")) return null;
+        if (path.endsWith("/privilege/list")) {
+            return StoreServer.list(data.getAsJsonArray("privileges").deepCopy());
+        }
+        if (!path.contains("/voucher/user/") && !path.contains("/privilege/user/")) return null;
         if (user == null) return StoreServer.error(1008, "not logged in");
         if (path.endsWith("/voucher/user/list")) {
             return vouchers(intOf(p.get("currentPage"), 1));
@@ -42,7 +50,49 @@ class MemberRoutes implements StoreServer.Routes {
             JsonObject out = StoreServer.page(records(p.get("iVoucherId")), intOf(p.get("currentPage"), 1));
             return out == null ? StoreServer.error(-1, "no such page") : out;
         }
+        if (path.endsWith("/privilege/user/list")) {
+            return StoreServer.list(held(user));
+        }
+        if (path.endsWith("/privilege/user/activate")) {
+            return activate(user, p.get("iPrivilegeId"), p.get("cPhoneNum"));
+        }
         return null;
+    }
+
+    /** The privileges the user holds today. */
+    private static JsonArray held(JsonObject user) {
+        JsonArray out = new JsonArray();
+        if (!user.has("privileges")) return out;
+        String today = LocalDate.now().toString();
+        for (JsonElement e : user.getAsJsonArray("privileges")) {
+            if (e.getAsJsonObject().get("dEndTime").getAsString().compareTo(today) >= 0) out.add(e);
+        }
+        return out;
+    }
+
+    private JsonElement activate(JsonObject user, String privilegeId, String phone) {
+        boolean known = false;
+        for (JsonElement e : data.getAsJsonArray("privileges")) {
+            known |= e.getAsJsonObject().get("iId").getAsString().equals(privilegeId);
+        }
+        if (!known) return StoreServer.error(-1, "no such privilege");
+        if (phone == null || phone.isEmpty()) return StoreServer.error(5142, "no phone number");
+        boolean freeCard = false;
+        for (JsonElement e : data.getAsJsonArray("freeCards")) {
+            freeCard |= e.getAsString().equals(phone);
+        }
+        if (!freeCard) return StoreServer.error(5134, "not a free card number");
+        for (JsonElement e : held(user)) {
+            if (e.getAsJsonObject().get("iPrivilegeId").getAsString().equals(privilegeId)) {
+                return StoreServer.error(5135, "already active");
+            }
+        }
+        if (!user.has("privileges")) user.add("privileges", new JsonArray());
+        JsonObject privilege = new JsonObject();
+        privilege.addProperty("iPrivilegeId", Integer.parseInt(privilegeId));
+        privilege.addProperty("dEndTime", LocalDate.now().plusDays(data.get("privilegeDays").getAsInt()) + " 23:59:59");
+        user.getAsJsonArray("privileges").add(privilege);
+        return StoreServer.error(0, "activated");
     }
 
     private JsonElement vouchers(int pageNo) {

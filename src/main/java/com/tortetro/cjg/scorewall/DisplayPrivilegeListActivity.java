@@ -23,7 +23,7 @@ import com.tortetro.cjg.scorewall.model.PrivilegeModel.ModelItem;
 import com.tortetro.cjg.scorewall.model.UserPrivilegeItemData;
 import com.tortetro.cjg.util.AppConfig;
 import com.tortetro.cjg.util.AppPreferences;
-import com.tortetro.cjg.util.EventBus;
+import com.tortetro.cjg.util.MainThreadBus;
 import com.tortetro.cjg.util.Logger;
 import com.squareup.otto.Subscribe;
 
@@ -61,7 +61,7 @@ public class DisplayPrivilegeListActivity extends Activity {
         loadPrivilegeData();
 
 
-        EventBus.getInstance().register(this);
+        MainThreadBus.getInstance().register(this);
     }
 
 
@@ -120,7 +120,7 @@ public class DisplayPrivilegeListActivity extends Activity {
     /**
      * 只保留ID为2的特权
      */
-    private List<ModelItem> filterFreeCard(List<ModelItem> items) {
+    List<ModelItem> filterFreeCard(List<ModelItem> items) {
         List<ModelItem> filteredItems = new ArrayList<ModelItem>(1);
 
         for (ModelItem item : items) {
@@ -192,7 +192,7 @@ public class DisplayPrivilegeListActivity extends Activity {
     /**
      * 加载对话框显示控制
      */
-    private void showLoading(boolean removeView) {
+    void showLoading(boolean removeView) {
         // One dialog per activity, built on the first call and kept for later shows and dismisses.
         if (loadingDialog == null) {
             View loadView = LayoutInflater.from(GlobalVar.getInstance())
@@ -226,7 +226,7 @@ public class DisplayPrivilegeListActivity extends Activity {
             activateTask.cancel();
         }
 
-        EventBus.getInstance().unregister(this);
+        MainThreadBus.getInstance().unregister(this);
     }
 
     @Subscribe

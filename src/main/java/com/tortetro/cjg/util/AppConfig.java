@@ -14,6 +14,12 @@ public class AppConfig {
     public String myVoucherUrl = PLATFORM + "/voucher/user/list";
     /** What one voucher paid for, a page at a time. */
     public String voucherDetailUrl = PLATFORM + "/voucher/user/record";
+    /** The privileges the store offers. */
+    public String privilegeListUrl = PLATFORM + "/privilege/list";
+    /** The privileges the user holds. */
+    public String cardUrl = PLATFORM + "/privilege/user/list";
+    /** Activates a privilege for the user. */
+    public String activatePrivilegeUrl = PLATFORM + "/privilege/user/activate";
 
     public static AppConfig getInstance() {
         return INSTANCE;

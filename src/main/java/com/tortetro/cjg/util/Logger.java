@@ -74,4 +74,9 @@ public final class Logger {
 			Log.e(tag, msg, t);
 		}
 	}
+
+	/** An error line under the tag "Logger". */
+	public static void error(String msg) {
+		e("Logger", msg);
+	}
 }

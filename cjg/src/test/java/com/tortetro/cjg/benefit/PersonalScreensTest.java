@@ -3,6 +3,7 @@ package com.tortetro.cjg.benefit;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -15,6 +16,8 @@ import com.tortetro.cjg.R;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.personal.MyVoucherActivity;
 import com.tortetro.cjg.personal.VoucherDetailActivity;
+import com.tortetro.cjg.scorewall.DisplayPrivilegeListActivity;
+import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
 
 import cjgserver.StoreServer;
 
@@ -25,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.LocalDate;
 
@@ -94,5 +98,42 @@ public class PersonalScreensTest {
         assertEquals(2, uses.getAdapter().getCount());
         assertEquals("-30", text(row(uses, 0), R.id.tv_record_consume));
         assertEquals("Dragon Quest Mobile", text(row(uses, 0), R.id.tv_record_desc));
+    }
+
+    /** Taps the row's action and waits for the activation's dialog; returns its text. */
+    private static String activate(View row) throws Exception {
+        ShadowDialog.reset();
+        row.findViewById(R.id.ll_purchase_privilege_by_score).performClick();
+        Dialog[] shown = new Dialog[1];
+        BenefitJobsTest.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            shown[0] = d != null && d.isShowing() && d.findViewById(R.id.activate_privilege_confirm) != null ? d : null;
+            return shown[0] != null;
+        });
+        String text = ((TextView) ((android.view.ViewGroup) shown[0].findViewById(R.id.activate_privilege_confirm).getParent()).getChildAt(0)).getText().toString();
+        shown[0].findViewById(R.id.activate_privilege_confirm).performClick();
+        return text;
+    }
+
+    @Test
+    public void freeCardPrivilegeIsActivatedOnlyForAFreeCardNumber() throws Exception {
+        DisplayPrivilegeListActivity page = Robolectric.buildActivity(DisplayPrivilegeListActivity.class).setup().get();
+        ListView list = (ListView) page.findViewById(R.id.privilege_list);
+        BenefitJobsTest.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        // Of the three the store offers, the list keeps the free card's.
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        View row = row(list, 0);
+        assertEquals("Free card", text(row, R.id.tv_privilege_name));
+        assertEquals(page.getString(R.string.free_card_activate), text(row, R.id.tv_purchase_privilege_action));
+
+        assertEquals(page.getString(R.string.privilege_activate_no_phone), activate(row));
+        new SharedWriter().savePhoneNumForImsiLogin("13900000009");
+        assertEquals(page.getString(R.string.privilege_activate_not_free_card), activate(row));
+        new SharedWriter().savePhoneNumForImsiLogin("17000000001");
+        assertEquals(page.getString(R.string.privilege_activate_done), activate(row));
+
+        BenefitJobsTest.waitFor(() -> page.getString(R.string.privilege_activated).equals(
+                text(row(list, 0), R.id.tv_purchase_privilege_action)));
+        assertEquals(false, row(list, 0).findViewById(R.id.ll_purchase_privilege_by_score).isClickable());
     }
 }

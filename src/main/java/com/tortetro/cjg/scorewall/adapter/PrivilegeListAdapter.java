@@ -15,8 +15,8 @@ import butterknife.InjectView;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.scorewall.model.PrivilegeModel.ModelItem;
-import com.tortetro.cjg.util.AppEventBus;
-import com.tortetro.cjg.util.image.ImageLoadHelper;
+import com.tortetro.cjg.util.MainThreadBus;
+import com.tortetro.cjg.util.image.BitmapManager;
 import com.tortetro.cjg.event.PrivilegeEvent;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class PrivilegeListAdapter extends BaseAdapter implements View.OnClickLis
         }
         ModelItem model = getPrivilegeItem(position);
         if (model != null) {
-            ImageLoadHelper.load(model.getcIcon(), holder.privilegeCard);
+            BitmapManager.showImg(model.getcIcon(), holder.privilegeCard);
             holder.privilegeName.setText(model.getsName());
             holder.privilegeExtra.setText(model.getsDesc());
             // The action area is hidden on every bind. Only the privilege with id 2 shows it again
@@ -116,7 +116,7 @@ public class PrivilegeListAdapter extends BaseAdapter implements View.OnClickLis
         // carry the model.
         ModelItem entity = (ModelItem) v.getTag();
         if (entity != null) {
-            AppEventBus.getInstance().post(new PrivilegeEvent());
+            MainThreadBus.getInstance().post(new PrivilegeEvent());
         }
     }
 
