@@ -92,6 +92,7 @@ class BenefitRoutes implements StoreServer.Routes {
         if (path.endsWith("/activitycenter/user/share")) {
             int award = data.get("shareIntegral").getAsInt();
             account.addProperty("iPoints", points(account) + award);
+            MemberRoutes.logPoints(user, award, "Shared a game");
             JsonObject out = StoreServer.item(new JsonObject());
             out.addProperty("msg", "OK");
             out.addProperty("val", String.valueOf(award));
@@ -172,6 +173,7 @@ class BenefitRoutes implements StoreServer.Routes {
         if (left <= 0) return StoreServer.error(-3, "none left");
         if (points(account) < need) return StoreServer.error(-4, "not enough points");
         account.addProperty("iPoints", points(account) - need);
+        MemberRoutes.logPoints(user, -need, "Exchanged: " + g.get("sName").getAsString());
         stocks().addProperty(id, left - 1);
         addGoods(user, g.get("sName").getAsString(), g.get("sLogoUrl").getAsString(), "EX" + id + "-" + (nextKey++),
                 g.get("sContent").getAsString(), g.get("sUseMethod").getAsString(), g.get("sDeadline").getAsString());
@@ -207,6 +209,7 @@ class BenefitRoutes implements StoreServer.Routes {
         taken(user).addProperty("effort" + key, true);
         JsonObject account = user.getAsJsonObject("account");
         account.addProperty("iPoints", points(account) + a.get("sAward").getAsLong());
+        MemberRoutes.logPoints(user, a.get("sAward").getAsLong(), "Achievement: " + a.get("sName").getAsString());
         return ok("OK");
     }
 

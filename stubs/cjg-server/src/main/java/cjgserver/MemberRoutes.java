@@ -11,6 +11,7 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.util.Map;
 
 /**
@@ -23,6 +24,8 @@ import java.util.Map;
  *   which needs the phone number of a free card (freeCards): 5142 without a number, 5134 for a
  *   number that is not a free card's, 5135 for one already held; else the user holds it for
  *   privilegeDays.
+ * - the user's points history: each change of the balance that the other routes make is logged
+ *   (logPoints); the newest come first, filtered by iIntegralType (1 spent, 2 earned).
  */
 class MemberRoutes implements StoreServer.Routes {
 
@@ -41,13 +44,18 @@ class MemberRoutes implements StoreServer.Routes {
         if (path.endsWith("/privilege/list")) {
             return StoreServer.list(data.getAsJsonArray("privileges").deepCopy());
         }
-        if (!path.contains("/voucher/user/") && !path.contains("/privilege/user/")) return null;
+        if (!path.contains("/voucher/user/") && !path.contains("/privilege/user/")
+                && !path.endsWith("/activitycenter/user/integral/history")) return null;
         if (user == null) return StoreServer.error(1008, "not logged in");
         if (path.endsWith("/voucher/user/list")) {
             return vouchers(intOf(p.get("currentPage"), 1));
         }
         if (path.endsWith("/voucher/user/record")) {
             JsonObject out = StoreServer.page(records(p.get("iVoucherId")), intOf(p.get("currentPage"), 1));
+            return out == null ? StoreServer.error(-1, "no such page") : out;
+        }
+        if (path.endsWith("/activitycenter/user/integral/history")) {
+            JsonObject out = StoreServer.page(pointsLog(user, p.get("iIntegralType")), intOf(p.get("currentPage"), 1));
             return out == null ? StoreServer.error(-1, "no such page") : out;
         }
         if (path.endsWith("/privilege/user/list")) {
@@ -57,6 +65,29 @@ class MemberRoutes implements StoreServer.Routes {
             return activate(user, p.get("iPrivilegeId"), p.get("cPhoneNum"));
         }
         return null;
+    }
+
+    /** Logs a change of the user's points: cType "1" for points spent, "2" for points earned. */
+    static void logPoints(JsonObject user, long change, String desc) {
+        if (!user.has("pointsLog")) user.add("pointsLog", new JsonArray());
+        JsonObject entry = new JsonObject();
+        entry.addProperty("sDesc", desc);
+        entry.addProperty("dCreate", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        entry.addProperty("cType", change < 0 ? "1" : "2");
+        entry.addProperty("iIntegral", change);
+        user.getAsJsonArray("pointsLog").add(entry);
+    }
+
+    /** The user's points changes, newest first; of one type ("1" or "2") when given. */
+    private static JsonArray pointsLog(JsonObject user, String type) {
+        JsonArray out = new JsonArray();
+        if (!user.has("pointsLog")) return out;
+        JsonArray log = user.getAsJsonArray("pointsLog");
+        for (int i = log.size() - 1; i >= 0; i--) {
+            JsonObject entry = log.get(i).getAsJsonObject();
+            if (type == null || type.isEmpty() || entry.get("cType").getAsString().equals(type)) out.add(entry);
+        }
+        return out;
     }
 
     /** The privileges the user holds today. */

@@ -155,6 +155,7 @@ public class StoreServer {
                 user.addProperty("signed", LocalDate.now().toString());
                 int integral = data.get("signIntegral").getAsInt();
                 account.addProperty("iPoints", account.get("iPoints").getAsInt() + integral);
+                MemberRoutes.logPoints(user, integral, "Daily sign-in");
                 sign.addProperty("signIntegral", integral);
             } else {
                 sign.addProperty("signIntegral", 0);

@@ -14,6 +14,8 @@ public class AppConfig {
     public String myVoucherUrl = PLATFORM + "/voucher/user/list";
     /** What one voucher paid for, a page at a time. */
     public String voucherDetailUrl = PLATFORM + "/voucher/user/record";
+    /** The user's points history, a page at a time. */
+    public String scoreHistoryUrl = PLATFORM + "/activitycenter/user/integral/history";
     /** The privileges the store offers. */
     public String privilegeListUrl = PLATFORM + "/privilege/list";
     /** The privileges the user holds. */

@@ -118,7 +118,7 @@ public class BenefitJobsTest {
     }
 
     /** Sharing earns points: the receiver the share screens notify posts the share. */
-    private static void share() throws Exception {
+    static void share() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetPointsReceiver.class);
         intent.putExtra("key_gameid", "101");
         intent.putExtra("app_name", "Star Tactics");

@@ -13,8 +13,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.getbenefit.ExchangeFragment;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.personal.MyVoucherActivity;
+import com.tortetro.cjg.personal.ScoreHistoryFragment;
 import com.tortetro.cjg.personal.VoucherDetailActivity;
 import com.tortetro.cjg.scorewall.DisplayPrivilegeListActivity;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
@@ -135,5 +137,35 @@ public class PersonalScreensTest {
         BenefitJobsTest.waitFor(() -> page.getString(R.string.privilege_activated).equals(
                 text(row(list, 0), R.id.tv_purchase_privilege_action)));
         assertEquals(false, row(list, 0).findViewById(R.id.ll_purchase_privilege_by_score).isClickable());
+    }
+
+    private static ListView history(int type) throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ScoreHistoryFragment tab = ScoreHistoryFragment.newInstance(type);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        BenefitJobsTest.waitFor(() -> tab.getView().findViewById(R.id.content).getVisibility() == View.VISIBLE
+                && ((ListView) tab.getView().findViewById(R.id.content)).getAdapter().getCount() > 0);
+        return (ListView) tab.getView().findViewById(R.id.content);
+    }
+
+    @Test
+    public void pointsHistoryListsWhatWasEarnedAndWhatWasSpent() throws Exception {
+        BenefitJobsTest.share();
+        BenefitJobsTest.share();
+        // 20 points buy the credit (12) in the benefits hall.
+        android.support.v4.app.FragmentActivity hall = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        ExchangeFragment goods = new ExchangeFragment();
+        hall.getSupportFragmentManager().beginTransaction().add(android.R.id.content, goods).commitNow();
+        ListView goodsList = ((third.pulltorefresh.library.PullToRefreshListView) goods.getView().findViewById(R.id.benefit_list)).getRefreshableView();
+        BenefitJobsTest.waitFor(() -> goodsList.getAdapter() != null && goodsList.getAdapter().getCount() > goodsList.getHeaderViewsCount());
+        row(goodsList, 0).findViewById(R.id.btn_exchange).performClick();
+        BenefitJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        ListView earned = history(1);
+        assertEquals(2, earned.getAdapter().getCount());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.score_got, 10), text(row(earned, 0), R.id.tv_changed_num));
+        ListView spent = history(2);
+        assertEquals(1, spent.getAdapter().getCount());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.score_used, 12), text(row(spent, 0), R.id.tv_changed_num));
     }
 }

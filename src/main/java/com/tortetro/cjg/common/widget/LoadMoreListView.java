@@ -124,4 +124,18 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         }
         return scrollY;
     }
+
+    /** The last page has come: the list asks for no more. */
+    public void loadMoreEnd() {
+        setLoadMoreEnabled(false);
+    }
+
+    /** Gives the list a fixed height in pixels. */
+    public void setListHeight(int height) {
+        android.view.ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.height = height;
+            setLayoutParams(params);
+        }
+    }
 }
