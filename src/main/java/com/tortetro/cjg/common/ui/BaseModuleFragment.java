@@ -25,7 +25,7 @@ import com.tortetro.cjg.common.widget.AutoScrollViewPager;
 import com.tortetro.cjg.common.widget.FSSimpleImageView;
 import com.tortetro.cjg.common.widget.FullGridView;
 import com.tortetro.cjg.common.widget.ImagePageAdapter;
-import com.tortetro.cjg.download.model.TaskInfo;
+import com.tortetro.cjg.common.model.TaskInfo;
 import com.tortetro.cjg.event.AppAppointmentEvent;
 import com.tortetro.cjg.event.DownloadInfoChangeEvent;
 import com.tortetro.cjg.event.FindRefreshEvent;
@@ -276,6 +276,7 @@ public abstract class BaseModuleFragment extends BaseModuleAppFragment {
                 if (getActivity() != null && isSetAdapter) {
                     getListView().onNoMoreData();
                     getListView().setAdapter(mergeAdapter);
+                    showContent();
                 }
             }
         });

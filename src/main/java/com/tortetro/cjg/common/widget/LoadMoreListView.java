@@ -125,9 +125,14 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
         return scrollY;
     }
 
+    /** Every page is loaded: no more loading at the end of the list. */
+    public void onNoMoreData() {
+        setLoadMoreEnabled(false);
+    }
+
     /** The last page has come: the list asks for no more. */
     public void loadMoreEnd() {
-        setLoadMoreEnabled(false);
+        onNoMoreData();
     }
 
     /** Gives the list a fixed height in pixels. */

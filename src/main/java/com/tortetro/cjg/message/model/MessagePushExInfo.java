@@ -1,8 +1,8 @@
 package com.tortetro.cjg.message.model;
 
 /**
- * Where a pushed message (or the advert that stands for one) leads: its type, the page id and
- * title of the screen it opens, and a web address.
+ * The extra part of a pushed message (PushModel.expandMsg, JSON): where a tap on the message
+ * leads (type, pageId, pageTitle, url) and, for a missed-call message (type 26), the caller.
  */
 public class MessagePushExInfo {
 
@@ -10,6 +10,7 @@ public class MessagePushExInfo {
     private String pageId;
     private String pageTitle;
     private String url;
+    private String caller;
 
     public int getType() {
         return type;
@@ -41,5 +42,13 @@ public class MessagePushExInfo {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getCaller() {
+        return caller;
+    }
+
+    public void setCaller(String caller) {
+        this.caller = caller;
     }
 }
