@@ -129,4 +129,18 @@ public class LoadMoreListView extends ListView implements AbsListView.OnScrollLi
     public void onNoMoreData() {
         setLoadMoreEnabled(false);
     }
+
+    /** The last page has come: the list asks for no more. */
+    public void loadMoreEnd() {
+        onNoMoreData();
+    }
+
+    /** Gives the list a fixed height in pixels. */
+    public void setListHeight(int height) {
+        android.view.ViewGroup.LayoutParams params = getLayoutParams();
+        if (params != null) {
+            params.height = height;
+            setLayoutParams(params);
+        }
+    }
 }

@@ -1,0 +1,175 @@
+package cjgserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.Map;
+
+/**
+ * Stand-in endpoints of the later version's personal screens (data in member.json):
+ * - the user's vouchers and what each paid for: every user holds the vouchers of member.json,
+ *   each valid for its iDays from today; a voucher's balance is its sum less its records.
+ *   Vouchers whose last day has passed are not listed; the list counts those that run out
+ *   within overtimeDays.
+ * - privileges: the catalogue, the ones a user holds (until their end time), and activation,
+ *   which needs the phone number of a free card (freeCards): 5142 without a number, 5134 for a
+ *   number that is not a free card's, 5135 for one already held; else the user holds it for
+ *   privilegeDays.
+ * - the user's points history: each change of the balance that the other routes make is logged
+ *   (logPoints); the newest come first, filtered by iIntegralType (1 spent, 2 earned).
+ */
+class MemberRoutes implements StoreServer.Routes {
+
+    private final JsonObject data;
+
+    MemberRoutes() {
+        try (InputStream in = MemberRoutes.class.getResourceAsStream("member.json")) {
+            data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    @Override
+    public JsonElement route(String path, Map<String, String> p, JsonObject user) {
+        if (path.endsWith("/privilege/list")) {
+            return StoreServer.list(data.getAsJsonArray("privileges").deepCopy());
+        }
+        if (!path.contains("/voucher/user/") && !path.contains("/privilege/user/")
+                && !path.endsWith("/activitycenter/user/integral/history")) return null;
+        if (user == null) return StoreServer.error(1008, "not logged in");
+        if (path.endsWith("/voucher/user/list")) {
+            return vouchers(intOf(p.get("currentPage"), 1));
+        }
+        if (path.endsWith("/voucher/user/record")) {
+            JsonObject out = StoreServer.page(records(p.get("iVoucherId")), intOf(p.get("currentPage"), 1));
+            return out == null ? StoreServer.error(-1, "no such page") : out;
+        }
+        if (path.endsWith("/activitycenter/user/integral/history")) {
+            JsonObject out = StoreServer.page(pointsLog(user, p.get("iIntegralType")), intOf(p.get("currentPage"), 1));
+            return out == null ? StoreServer.error(-1, "no such page") : out;
+        }
+        if (path.endsWith("/privilege/user/list")) {
+            return StoreServer.list(held(user));
+        }
+        if (path.endsWith("/privilege/user/activate")) {
+            return activate(user, p.get("iPrivilegeId"), p.get("cPhoneNum"));
+        }
+        return null;
+    }
+
+    /** Logs a change of the user's points: cType "1" for points spent, "2" for points earned. */
+    static void logPoints(JsonObject user, long change, String desc) {
+        if (!user.has("pointsLog")) user.add("pointsLog", new JsonArray());
+        JsonObject entry = new JsonObject();
+        entry.addProperty("sDesc", desc);
+        entry.addProperty("dCreate", LocalDateTime.now().withNano(0).toString().replace('T', ' '));
+        entry.addProperty("cType", change < 0 ? "1" : "2");
+        entry.addProperty("iIntegral", change);
+        user.getAsJsonArray("pointsLog").add(entry);
+    }
+
+    /** The user's points changes, newest first; of one type ("1" or "2") when given. */
+    private static JsonArray pointsLog(JsonObject user, String type) {
+        JsonArray out = new JsonArray();
+        if (!user.has("pointsLog")) return out;
+        JsonArray log = user.getAsJsonArray("pointsLog");
+        for (int i = log.size() - 1; i >= 0; i--) {
+            JsonObject entry = log.get(i).getAsJsonObject();
+            if (type == null || type.isEmpty() || entry.get("cType").getAsString().equals(type)) out.add(entry);
+        }
+        return out;
+    }
+
+    /** The privileges the user holds today. */
+    private static JsonArray held(JsonObject user) {
+        JsonArray out = new JsonArray();
+        if (!user.has("privileges")) return out;
+        String today = LocalDate.now().toString();
+        for (JsonElement e : user.getAsJsonArray("privileges")) {
+            if (e.getAsJsonObject().get("dEndTime").getAsString().compareTo(today) >= 0) out.add(e);
+        }
+        return out;
+    }
+
+    private JsonElement activate(JsonObject user, String privilegeId, String phone) {
+        boolean known = false;
+        for (JsonElement e : data.getAsJsonArray("privileges")) {
+            known |= e.getAsJsonObject().get("iId").getAsString().equals(privilegeId);
+        }
+        if (!known) return StoreServer.error(-1, "no such privilege");
+        if (phone == null || phone.isEmpty()) return StoreServer.error(5142, "no phone number");
+        boolean freeCard = false;
+        for (JsonElement e : data.getAsJsonArray("freeCards")) {
+            freeCard |= e.getAsString().equals(phone);
+        }
+        if (!freeCard) return StoreServer.error(5134, "not a free card number");
+        for (JsonElement e : held(user)) {
+            if (e.getAsJsonObject().get("iPrivilegeId").getAsString().equals(privilegeId)) {
+                return StoreServer.error(5135, "already active");
+            }
+        }
+        if (!user.has("privileges")) user.add("privileges", new JsonArray());
+        JsonObject privilege = new JsonObject();
+        privilege.addProperty("iPrivilegeId", Integer.parseInt(privilegeId));
+        privilege.addProperty("dEndTime", LocalDate.now().plusDays(data.get("privilegeDays").getAsInt()) + " 23:59:59");
+        user.getAsJsonArray("privileges").add(privilege);
+        return StoreServer.error(0, "activated");
+    }
+
+    private JsonElement vouchers(int pageNo) {
+        LocalDate today = LocalDate.now();
+        int soon = data.get("overtimeDays").getAsInt();
+        JsonArray valid = new JsonArray();
+        int overtime = 0;
+        for (JsonElement e : data.getAsJsonArray("vouchers")) {
+            JsonObject v = e.getAsJsonObject();
+            int days = v.get("iDays").getAsInt();
+            if (days < 0) continue;
+            if (days <= soon) overtime++;
+            JsonObject out = v.deepCopy();
+            out.remove("iDays");
+            out.addProperty("dEnd", today.plusDays(days) + " 23:59:59");
+            int spent = 0;
+            for (JsonElement r : records(v.get("iVoucherId").getAsString())) {
+                spent += r.getAsJsonObject().get("iConsume").getAsInt();
+            }
+            out.addProperty("iBalance", Math.max(0, v.get("iAmount").getAsInt() - spent));
+            valid.add(out);
+        }
+        JsonObject out = StoreServer.page(valid, pageNo);
+        if (out == null) return StoreServer.error(-1, "no such page");
+        out.addProperty("iOvertime", overtime);
+        return out;
+    }
+
+    private JsonArray records(String voucherId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("records")) {
+            JsonObject r = e.getAsJsonObject();
+            if (!r.get("iVoucherId").getAsString().equals(voucherId)) continue;
+            JsonObject copy = r.deepCopy();
+            copy.remove("iDaysAgo");
+            copy.addProperty("dCreate", LocalDate.now().minusDays(r.get("iDaysAgo").getAsInt()) + " 12:00:00");
+            out.add(copy);
+        }
+        return out;
+    }
+
+    private static int intOf(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
+    }
+}
