@@ -1,6 +1,8 @@
 package com.tortetro.cjg.util.json;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /**
@@ -9,4 +11,15 @@ import java.util.Locale;
 public class DateUtil {
 
     public static final SimpleDateFormat TimeFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA);
+
+    /** A time in the answers' format; one that does not parse counts as the earliest time. */
+    public static Date parseTime(String time) {
+        try {
+            synchronized (TimeFormat) {
+                return TimeFormat.parse(time);
+            }
+        } catch (ParseException e) {
+            return new Date(0);
+        }
+    }
 }
