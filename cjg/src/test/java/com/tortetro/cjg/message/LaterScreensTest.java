@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.detail.DetailActivity;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.news.NewsActivity;
 import com.tortetro.cjg.news.NewsFragment;
@@ -36,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
-/** The later-version screens: the notice centre, the news. */
+/** The later-version screens: the notice centre, the news, a game's detail by the later name. */
 @RunWith(RobolectricTestRunner.class)
 public class LaterScreensTest {
 
@@ -115,5 +116,13 @@ public class LaterScreensTest {
         ((NewsFragment) fragment).onLoadMore();
         waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 20);
         assertEquals("Hot news 15", title(list, 10));
+    }
+
+    @Test
+    public void laterDetailScreenShowsTheGameOfTheGivenId() throws Exception {
+        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
+                DetailActivity.newIntent(RuntimeEnvironment.getApplication(), 1002, new int[]{1, 2}, 2)).setup().get();
+        TextView title = (TextView) detail.findViewById(R.id.appinfo_title);
+        waitFor(() -> "River Chess".contentEquals(title.getText()));
     }
 }
