@@ -46,7 +46,7 @@ public class StoreServer {
         try (InputStream in = StoreServer.class.getResourceAsStream("store.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        extra = new Routes[] {new BenefitRoutes(data), new ModuleRoutes(data), new LaterRoutes()};
+        extra = new Routes[] {new BenefitRoutes(data), new ModuleRoutes(data), new LaterRoutes(), new MemberRoutes()};
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.createContext("/apk/", new ApkFiles(data));
@@ -155,6 +155,7 @@ public class StoreServer {
                 user.addProperty("signed", LocalDate.now().toString());
                 int integral = data.get("signIntegral").getAsInt();
                 account.addProperty("iPoints", account.get("iPoints").getAsInt() + integral);
+                MemberRoutes.logPoints(user, integral, "Daily sign-in");
                 sign.addProperty("signIntegral", integral);
             } else {
                 sign.addProperty("signIntegral", 0);

@@ -1,0 +1,171 @@
+package com.tortetro.cjg.benefit;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.tortetro.cjg.R;
+import com.tortetro.cjg.getbenefit.ExchangeFragment;
+import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.cjg.personal.MyVoucherActivity;
+import com.tortetro.cjg.personal.ScoreHistoryFragment;
+import com.tortetro.cjg.personal.VoucherDetailActivity;
+import com.tortetro.cjg.scorewall.DisplayPrivilegeListActivity;
+import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
+
+import cjgserver.StoreServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+
+/**
+ * The later version's personal screens against the store stand-in: the user's vouchers and
+ * what each one paid for.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalScreensTest {
+
+    private StoreServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new StoreServer(0).start();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(GlobalVar.PREF_STORE_ROOT, server.getRoot()).commit();
+        BenefitJobsTest.logIn("5002");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static ListView list(FragmentActivity activity, int id) throws Exception {
+        BenefitJobsTest.waitFor(() -> {
+            ListView list = (ListView) activity.findViewById(id);
+            return list != null && list.getAdapter() != null && list.getAdapter().getCount() > list.getHeaderViewsCount();
+        });
+        return (ListView) activity.findViewById(id);
+    }
+
+    private static View row(ListView list, int position) {
+        return list.getAdapter().getView(position + list.getHeaderViewsCount(), null, list);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void vouchersShowTheirDeadlineAndWhatTheyPaidFor() throws Exception {
+        Intent start = MyVoucherActivity.newIntent(RuntimeEnvironment.getApplication(), 0);
+        FragmentActivity vouchers = Robolectric.buildActivity(MyVoucherActivity.class, start).setup().get();
+        ListView list = list(vouchers, R.id.my_voucher_list);
+
+        // The voucher that ran out last month is gone; the one ending in 3 days counts as running out.
+        assertEquals(2, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        String overtime = vouchers.getString(R.string.my_voucher_overtime, "1");
+        assertEquals(overtime, ((TextView) vouchers.findViewById(R.id.headerTitle)).getText().toString());
+
+        View sum = row(list, 0);
+        assertEquals(vouchers.getString(R.string.my_voucher_deadline, LocalDate.now().plusDays(3).toString()),
+                text(sum, R.id.tv_voucher_validity));
+        assertEquals("50 less the 35 it paid", "15", text(sum, R.id.tv_voucher_amount));
+        View discount = row(list, 1);
+        assertEquals("8.5", text(discount, R.id.tv_voucher_amount));
+        assertEquals(View.VISIBLE, discount.findViewById(R.id.tv_amount_footer).getVisibility());
+        assertEquals(View.GONE, discount.findViewById(R.id.tv_amount_header).getVisibility());
+
+        sum.performClick();
+        Intent detail = shadowOf(vouchers).getNextStartedActivity();
+        assertEquals(VoucherDetailActivity.class.getName(), detail.getComponent().getClassName());
+        FragmentActivity records = Robolectric.buildActivity(VoucherDetailActivity.class, detail).setup().get();
+        ListView uses = list(records, R.id.voucher_cooper_list);
+        assertEquals(2, uses.getAdapter().getCount());
+        assertEquals("-30", text(row(uses, 0), R.id.tv_record_consume));
+        assertEquals("Dragon Quest Mobile", text(row(uses, 0), R.id.tv_record_desc));
+    }
+
+    /** Taps the row's action and waits for the activation's dialog; returns its text. */
+    private static String activate(View row) throws Exception {
+        ShadowDialog.reset();
+        row.findViewById(R.id.ll_purchase_privilege_by_score).performClick();
+        Dialog[] shown = new Dialog[1];
+        BenefitJobsTest.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            shown[0] = d != null && d.isShowing() && d.findViewById(R.id.activate_privilege_confirm) != null ? d : null;
+            return shown[0] != null;
+        });
+        String text = ((TextView) ((android.view.ViewGroup) shown[0].findViewById(R.id.activate_privilege_confirm).getParent()).getChildAt(0)).getText().toString();
+        shown[0].findViewById(R.id.activate_privilege_confirm).performClick();
+        return text;
+    }
+
+    @Test
+    public void freeCardPrivilegeIsActivatedOnlyForAFreeCardNumber() throws Exception {
+        DisplayPrivilegeListActivity page = Robolectric.buildActivity(DisplayPrivilegeListActivity.class).setup().get();
+        ListView list = (ListView) page.findViewById(R.id.privilege_list);
+        BenefitJobsTest.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        // Of the three the store offers, the list keeps the free card's.
+        assertEquals(1, list.getAdapter().getCount() - list.getHeaderViewsCount());
+        View row = row(list, 0);
+        assertEquals("Free card", text(row, R.id.tv_privilege_name));
+        assertEquals(page.getString(R.string.free_card_activate), text(row, R.id.tv_purchase_privilege_action));
+
+        assertEquals(page.getString(R.string.privilege_activate_no_phone), activate(row));
+        new SharedWriter().savePhoneNumForImsiLogin("13900000009");
+        assertEquals(page.getString(R.string.privilege_activate_not_free_card), activate(row));
+        new SharedWriter().savePhoneNumForImsiLogin("17000000001");
+        assertEquals(page.getString(R.string.privilege_activate_done), activate(row));
+
+        BenefitJobsTest.waitFor(() -> page.getString(R.string.privilege_activated).equals(
+                text(row(list, 0), R.id.tv_purchase_privilege_action)));
+        assertEquals(false, row(list, 0).findViewById(R.id.ll_purchase_privilege_by_score).isClickable());
+    }
+
+    private static ListView history(int type) throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ScoreHistoryFragment tab = ScoreHistoryFragment.newInstance(type);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        BenefitJobsTest.waitFor(() -> tab.getView().findViewById(R.id.content).getVisibility() == View.VISIBLE
+                && ((ListView) tab.getView().findViewById(R.id.content)).getAdapter().getCount() > 0);
+        return (ListView) tab.getView().findViewById(R.id.content);
+    }
+
+    @Test
+    public void pointsHistoryListsWhatWasEarnedAndWhatWasSpent() throws Exception {
+        BenefitJobsTest.share();
+        BenefitJobsTest.share();
+        // 20 points buy the credit (12) in the benefits hall.
+        android.support.v4.app.FragmentActivity hall = Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
+        ExchangeFragment goods = new ExchangeFragment();
+        hall.getSupportFragmentManager().beginTransaction().add(android.R.id.content, goods).commitNow();
+        ListView goodsList = ((third.pulltorefresh.library.PullToRefreshListView) goods.getView().findViewById(R.id.benefit_list)).getRefreshableView();
+        BenefitJobsTest.waitFor(() -> goodsList.getAdapter() != null && goodsList.getAdapter().getCount() > goodsList.getHeaderViewsCount());
+        row(goodsList, 0).findViewById(R.id.btn_exchange).performClick();
+        BenefitJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+
+        ListView earned = history(1);
+        assertEquals(2, earned.getAdapter().getCount());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.score_got, 10), text(row(earned, 0), R.id.tv_changed_num));
+        ListView spent = history(2);
+        assertEquals(1, spent.getAdapter().getCount());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.score_used, 12), text(row(spent, 0), R.id.tv_changed_num));
+    }
+}
