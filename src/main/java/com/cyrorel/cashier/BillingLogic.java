@@ -10,7 +10,7 @@ import com.cyrorel.cashier.data.BankParams;
 import com.cyrorel.cashier.data.DataCache;
 import com.cyrorel.cashier.data.ReChargeParams;
 import com.cyrorel.cashier.net.base.BaseResponse;
-import com.cyrorel.cashier.net.base.BillingSecurity;
+import com.cyrorel.cashier.net.session.base.BillingSecurity;
 import com.cyrorel.cashier.net.session.CNYSignApplySession;
 import com.cyrorel.cashier.net.session.CNYSignApproveSession;
 import com.cyrorel.cashier.net.session.CertificationUpdateSession;

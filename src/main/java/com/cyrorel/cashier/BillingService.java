@@ -12,7 +12,7 @@ import com.cyrorel.cashier.data.DataCache;
 import com.cyrorel.cashier.data.HostParams;
 import com.cyrorel.cashier.data.PaymentParams;
 import com.cyrorel.cashier.data.ReChargeParams;
-import com.cyrorel.cashier.net.base.BillingSecurity;
+import com.cyrorel.cashier.net.session.base.BillingSecurity;
 import com.cyrorel.cashier.ttb.TTBBillingActivity;
 import com.cyrorel.os.MyEngine;
 import com.cyrorel.utils.LogUtil;

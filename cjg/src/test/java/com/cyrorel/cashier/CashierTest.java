@@ -17,7 +17,7 @@ import com.cyrorel.cashier.data.DataCache;
 import com.cyrorel.cashier.data.MobileContentParams;
 import com.cyrorel.cashier.data.PaymentParams;
 import com.cyrorel.cashier.data.ReChargeParams;
-import com.cyrorel.cashier.net.base.BillingSecurity;
+import com.cyrorel.cashier.net.session.base.BillingSecurity;
 import com.cyrorel.utils.ResUtil;
 import com.tortetro.cjg.util.LoginSDKUtil;
 

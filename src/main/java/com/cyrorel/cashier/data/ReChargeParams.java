@@ -1,6 +1,6 @@
 package com.cyrorel.cashier.data;
 
-import com.cyrorel.cashier.net.base.BillingSecurity;
+import com.cyrorel.cashier.net.session.base.BillingSecurity;
 
 import org.json.JSONObject;
 

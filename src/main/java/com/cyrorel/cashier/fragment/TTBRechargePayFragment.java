@@ -19,7 +19,7 @@ import com.cyrorel.cashier.data.DataCache;
 import com.cyrorel.cashier.data.PaymentParams;
 import com.cyrorel.cashier.data.ReChargeParams;
 import com.cyrorel.cashier.data.TTBParams;
-import com.cyrorel.cashier.net.base.BillingSecurity;
+import com.cyrorel.cashier.net.session.base.BillingSecurity;
 import com.cyrorel.cashier.net.session.QueryHandlingChargeSession;
 import com.cyrorel.cashier.net.session.QueryMobileSession;
 import com.cyrorel.cashier.net.session.TTBBindPhoneSession;
@@ -224,7 +224,7 @@ public class TTBRechargePayFragment extends BaseFragment implements TTBPayInterf
         return;
       }
       BillingSecurity security = DataCache.getInstance().isSandbox ? BillingSecurity.securitySandbox2 :
-          DataCache.getInstance().isTJbox ? BillingSecurity.securityTJ : BillingSecurity.security;
+          DataCache.getInstance().isTJbox ? BillingSecurity.securityTJ() : BillingSecurity.security();
 
       // The recharge amount is the price rounded up to whole units, never below 1. For example
       // 12.3 becomes 13 and 0.5 becomes 1.

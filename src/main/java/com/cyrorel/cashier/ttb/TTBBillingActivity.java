@@ -24,7 +24,7 @@ import com.cyrorel.cashier.data.DataCache;
 import com.cyrorel.cashier.data.PaymentParams;
 import com.cyrorel.cashier.data.ReChargeParams;
 import com.cyrorel.cashier.data.TTBParams;
-import com.cyrorel.cashier.net.base.BillingSecurity;
+import com.cyrorel.cashier.net.session.base.BillingSecurity;
 import com.cyrorel.cashier.net.session.OrderQuerySession;
 import com.cyrorel.cashier.net.session.QueryHandlingChargeSession;
 import com.cyrorel.cashier.net.session.QueryMobileSession;
@@ -362,11 +362,11 @@ public class TTBBillingActivity extends BaseBillingActivity implements TTBPayInt
 		}
 		else {
 			if( DataCache.getInstance().isTJbox ) {
-				billingSecurity = BillingSecurity.securityTJ;
+				billingSecurity = BillingSecurity.securityTJ();
 				ttbBiz = Loader.ttbRechargeForDomestic( 0 );
 			}
 			else {
-				billingSecurity = BillingSecurity.security;
+				billingSecurity = BillingSecurity.security();
 				ttbBiz = Loader.ttbRechargeForDomestic( 0 );
 			}
 		}

@@ -11,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.cyrorel.cashier.data.PaymentParams;
-import com.cyrorel.cashier.net.base.BillingEncode;
+import com.cyrorel.cashier.net.BillingEncode;
 import com.cyrorel.os.MyEngine;
 
 import org.json.JSONException;

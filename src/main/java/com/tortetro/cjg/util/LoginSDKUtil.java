@@ -8,7 +8,7 @@ import com.cyrorel.cashier.callback.MobileDataCallback;
 import com.cyrorel.cashier.callback.PaymentCallback;
 import com.cyrorel.cashier.data.DataCache;
 import com.cyrorel.cashier.data.ReChargeParams;
-import com.cyrorel.cashier.net.base.BillingSecurity;
+import com.cyrorel.cashier.net.session.base.BillingSecurity;
 import com.cyrorel.cashier.utils.Loader;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.mobilesdk.SnailCommplatform;
@@ -69,7 +69,7 @@ public class LoginSDKUtil {
     }
 
     private static BillingSecurity security() {
-        return DataCache.getInstance().isSandbox ? BillingSecurity.securitySandbox2 : BillingSecurity.security;
+        return DataCache.getInstance().isSandbox ? BillingSecurity.securitySandbox2 : BillingSecurity.security();
     }
 
     /**

@@ -1,6 +1,9 @@
 package com.cyrorel.cashier.net.base;
 
 import com.cyrorel.cashier.data.DataCache;
+import com.cyrorel.cashier.net.BillingEncode;
+import com.cyrorel.cashier.net.session.base.BillingHttpSession;
+import com.cyrorel.cashier.net.session.base.BillingSecurity;
 import com.cyrorel.cashier.utils.Loader;
 import com.cyrorel.cashier.utils.YibaoDesUtil;
 import com.cyrorel.net.http.HttpPair;
@@ -108,9 +111,9 @@ public class MSHttpSession extends BillingHttpSession {
 		if(DataCache.getInstance().isSandbox){
 			return BillingSecurity.securitySandboxYibao;
 		}else if(DataCache.getInstance().isTJbox){
-			return BillingSecurity.securityTJ;
+			return BillingSecurity.securityTJ();
 		}else{
-			return BillingSecurity.security;
+			return BillingSecurity.security();
 		}
 	}
 }

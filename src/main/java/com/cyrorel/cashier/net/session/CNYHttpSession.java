@@ -3,7 +3,7 @@ package com.cyrorel.cashier.net.session;
 import android.util.Log;
 
 import com.cyrorel.cashier.data.DataCache;
-import com.cyrorel.cashier.net.base.BillingEncode;
+import com.cyrorel.cashier.net.BillingEncode;
 import com.cyrorel.net.http.HttpPair;
 import com.cyrorel.net.http.HttpSession;
 

@@ -1,9 +1,9 @@
 package com.cyrorel.cashier.net.session;
 
 import com.cyrorel.cashier.data.DataCache;
-import com.cyrorel.cashier.net.base.BillingDataInfoHttpSession;
-import com.cyrorel.cashier.net.base.BillingEncode;
-import com.cyrorel.cashier.net.base.BillingSecurity;
+import com.cyrorel.cashier.net.session.base.BillingDataInfoHttpSession;
+import com.cyrorel.cashier.net.BillingEncode;
+import com.cyrorel.cashier.net.session.base.BillingSecurity;
 
 public class CertificationUpdateSession extends BillingDataInfoHttpSession {
 
@@ -23,7 +23,7 @@ public class CertificationUpdateSession extends BillingDataInfoHttpSession {
 		if(DataCache.getInstance().isSandbox){
 			return BillingSecurity.securitySandbox2;
 		}else{
-			return BillingSecurity.security;
+			return BillingSecurity.security();
 		}
 	}
 }

@@ -3,8 +3,8 @@ package com.cyrorel.cashier.net.session;
 import com.cyrorel.cashier.data.DataCache;
 import com.cyrorel.cashier.data.ReChargeParams;
 import com.cyrorel.cashier.net.base.BaseResponse;
-import com.cyrorel.cashier.net.base.BillingDataInfoHttpSession;
-import com.cyrorel.cashier.net.base.BillingSecurity;
+import com.cyrorel.cashier.net.session.base.BillingDataInfoHttpSession;
+import com.cyrorel.cashier.net.session.base.BillingSecurity;
 
 import org.json.JSONObject;
 
@@ -33,9 +33,9 @@ public class CreateMobileOrderSession extends BillingDataInfoHttpSession {
 		}else if(DataCache.getInstance().isSandbox){
 			return BillingSecurity.securitySandbox2;
 		}else if(DataCache.getInstance().isTJbox) {
-			return BillingSecurity.securityTJ;
+			return BillingSecurity.securityTJ();
 		}else {
-			return BillingSecurity.security;
+			return BillingSecurity.security();
 		}
 	}
 

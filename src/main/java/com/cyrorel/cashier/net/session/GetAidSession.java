@@ -2,9 +2,9 @@ package com.cyrorel.cashier.net.session;
 
 import com.cyrorel.cashier.data.DataCache;
 import com.cyrorel.cashier.net.base.BaseResponse;
-import com.cyrorel.cashier.net.base.BillingEncode;
-import com.cyrorel.cashier.net.base.BillingHttpSession;
-import com.cyrorel.cashier.net.base.BillingSecurity;
+import com.cyrorel.cashier.net.BillingEncode;
+import com.cyrorel.cashier.net.session.base.BillingHttpSession;
+import com.cyrorel.cashier.net.session.base.BillingSecurity;
 import com.cyrorel.net.http.HttpPair;
 import com.cyrorel.net.http.HttpSession;
 
@@ -77,9 +77,9 @@ public class GetAidSession extends BillingHttpSession{
     		return BillingSecurity.securitySandbox2;
     	}
         if(DataCache.getInstance().isTJbox){
-            return BillingSecurity.securityTJ;
+            return BillingSecurity.securityTJ();
         }
-        return BillingSecurity.security;
+        return BillingSecurity.security();
     }
 
     /**

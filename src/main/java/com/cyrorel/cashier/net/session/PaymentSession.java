@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.cyrorel.cashier.data.DataCache;
 import com.cyrorel.cashier.data.PaymentParams;
 import com.cyrorel.cashier.net.base.BaseResponse;
-import com.cyrorel.cashier.net.base.BillingEncode;
+import com.cyrorel.cashier.net.BillingEncode;
 import com.cyrorel.cashier.utils.CommonUtil;
 import com.cyrorel.net.http.HttpSession;
 import com.cyrorel.net.http.HttpsConfig;

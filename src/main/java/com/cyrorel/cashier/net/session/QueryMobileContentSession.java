@@ -3,8 +3,8 @@ package com.cyrorel.cashier.net.session;
 import com.cyrorel.cashier.data.DataCache;
 import com.cyrorel.cashier.data.MobileContentParams;
 import com.cyrorel.cashier.net.base.BaseResponse;
-import com.cyrorel.cashier.net.base.BillingDataInfoHttpSession;
-import com.cyrorel.cashier.net.base.BillingSecurity;
+import com.cyrorel.cashier.net.session.base.BillingDataInfoHttpSession;
+import com.cyrorel.cashier.net.session.base.BillingSecurity;
 import com.cyrorel.net.http.HttpsConfig;
 
 import org.json.JSONArray;
@@ -35,9 +35,9 @@ public class QueryMobileContentSession extends BillingDataInfoHttpSession {
 		} else if (DataCache.getInstance().isSandbox) {
 			return BillingSecurity.securitySandbox2;
 		} else if (DataCache.getInstance().isTJbox) {
-			return BillingSecurity.securityTJ;
+			return BillingSecurity.securityTJ();
 		}
-		return BillingSecurity.security;
+		return BillingSecurity.security();
 	}
 
 	/**

@@ -8,7 +8,8 @@ public class BillingSecurity {
 	public static final BillingSecurity securitySandbox2 = new BillingSecurity("16", "1", "ACCESS_PASSWD_PLACEHOLDER", "SEED_PLACEHOLDER");
 	public static final BillingSecurity securitySandbox3 = new BillingSecurity("31", "5", "ACCESS_PASSWD_PLACEHOLDER", "SEED_PLACEHOLDER");
 	public static final BillingSecurity securitySandbox4 = new BillingSecurity("61", "1", "ACCESS_PASSWD_PLACEHOLDER", "SEED_PLACEHOLDER");
-	public static final BillingSecurity security = new BillingSecurity(Loader.access(0), Loader.access(1), Loader.access(2), Loader.access(3));
+	public static final BillingSecurity securitySandboxYibao = securitySandbox2;
+	private static BillingSecurity security;
 	public String accessId;
 	public String accessType;
 	public String accessPasswd;
@@ -19,6 +20,18 @@ public class BillingSecurity {
 		this.accessType = accessType;
 		this.accessPasswd = accessPasswd;
 		this.seed = seed;
-		LogUtil.d("@CyroRel", "access:" + Loader.access(0) + "-" + Loader.access(1) + "-");
+		LogUtil.d("@CyroRel", "access:" + accessId + "-" + accessType + "-");
+	}
+
+	/** The official key is read from libsnail-cashier on first use, not when the class loads. */
+	public static BillingSecurity security() {
+		if (security == null)
+			security = new BillingSecurity(Loader.access(0), Loader.access(1), Loader.access(2), Loader.access(3));
+		return security;
+	}
+
+	/** The experience server signs with the official key. */
+	public static BillingSecurity securityTJ() {
+		return security();
 	}
 }
