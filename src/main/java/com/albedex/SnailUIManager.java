@@ -7,7 +7,7 @@ import com.cyrorel.data.WorkDataManager;
 import com.cyrorel.page.QuestionPage;
 import com.albedex.data.AccountManager;
 import com.albedex.data.DataCache;
-import com.albedex.ui.BillingActivity;
+import com.cyrorel.BillingActivity;
 import com.albedex.utils.CommonUtil;
 import com.albedex.utils.MyAlertDialog;
 

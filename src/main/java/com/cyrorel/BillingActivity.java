@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Window;
 
-import com.cyrorel.data.DataCache;
+import com.albedex.data.DataCache;
 import com.cyrorel.os.DialogPageActivity;
 import com.cyrorel.os.MyEngine;
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 
 import com.cyrorel.os.DialogPage;
-import com.albedex.utils.DialogManage;
+import com.cyrorel.cashier.utils.DialogManage;
 
 public class AbstractDialogPage extends DialogPage {
 

@@ -56,6 +56,7 @@ public class AccountServer {
     /** uuid of a device -> the number its uplink SMS came from */
     private final Map<String, String> uplink = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    private final ArkRoutes ark = new ArkRoutes();
     private int nextAid = 10001;
     private int nextRandom = 1;
 
@@ -76,6 +77,16 @@ public class AccountServer {
     /** The last SMS code "sent" to this phone, or null. */
     public String lastSmsCode(String mobile) {
         return smsCodes.get(mobile);
+    }
+
+    /** The access token the ARK service last issued to this ARK uid, or null. */
+    public String arkToken(String uid) {
+        return ark.tokenOf(uid);
+    }
+
+    /** The service ticket the ARK service last issued to this ARK uid, or null. */
+    public String arkTicket(String uid) {
+        return ark.ticketOf(uid);
     }
 
     /** The number the one-key login's uplink SMS goes to. */
@@ -158,7 +169,7 @@ public class AccountServer {
                 sso(exchange, path, p);
                 return;
             }
-            answer = path.startsWith("/store/platform/") ? store(path, p) : route(path, p);
+            answer = path.startsWith("/store/platform/") ? store(path, p) : path.startsWith("/ark/") ? ark.route(path, p) : route(path, p);
         } catch (RuntimeException e) {
             status = 500;
             answer = json("code", "-1", "message", String.valueOf(e));

@@ -118,4 +118,11 @@ public class HttpApp implements OnHttpResultListener {
 			return fallback;
 		}
 	}
+
+	/** Closes the request dialog that setDialogAutoDismiss(false) kept open. */
+	public void dialogDismiss() {
+		if (dialog != null) {
+			dialog.dismiss();
+		}
+	}
 }
