@@ -1,14 +1,19 @@
 package com.cyrorel.cashier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -18,6 +23,7 @@ import com.cyrorel.cashier.data.MobileContentParams;
 import com.cyrorel.cashier.data.PaymentParams;
 import com.cyrorel.cashier.data.ReChargeParams;
 import com.cyrorel.cashier.net.session.base.BillingSecurity;
+import com.cyrorel.cashier.utils.DialogManage;
 import com.cyrorel.utils.ResUtil;
 import com.tortetro.cjg.util.LoginSDKUtil;
 
@@ -34,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -373,5 +380,34 @@ public class CashierTest {
         assertEquals("123456789012345678", kept.params.get("cardPwd"));
         assertTrue(!kept.paid);
         await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.PaymentResultFragment);
+    }
+
+    @Test
+    public void quotaPromptCallsTheServiceNumberOnlyOnceThePhonePermissionIsGranted() {
+        BillingService.initContext(host);
+        Dialog prompt = DialogManage.getInstance().quotaPromptDialog(host);
+        prompt.show();
+        prompt.findViewById(ResUtil.getViewId("cyrorel_tip_call_zfb_tv")).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the permission is asked for first; nothing is dialled before it is granted
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertEquals(10000, asked.requestCode);
+        assertArrayEquals(new String[]{"android.permission.CALL_PHONE"}, asked.requestedPermissions);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertTrue(next == null || !Intent.ACTION_CALL.equals(next.getAction()));
+        DialogManage.getInstance().onRequestPermissionsResult(10001, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        DialogManage.getInstance().onRequestPermissionsResult(10000, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        DialogManage.getInstance().onRequestPermissionsResult(10000, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + ResUtil.getString("snailcashier_zfb_phone_num"), call.getDataString());
     }
 }
