@@ -10,7 +10,7 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookSdk;
 import com.facebook.login.LoginManager;
 import com.facebook.login.LoginResult;
-import com.cyrorel.data.AccountManager;
+import com.albedex.data.AccountManager;
 
 import java.util.Arrays;
 
@@ -21,7 +21,7 @@ public class FacebookLogin {
     private Context context;
     private CallbackManager callbackManager;
     private FacebookCallback<LoginResult> loginCallback = new FacebookLoginCallback(this);
-    private FacebookLogin$OnLoginListener listener;
+    FacebookLogin$OnLoginListener listener;
 
     public FacebookLogin(Context context) {
         this.context = context;

@@ -10,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.cyrorel.login.FacebookLogin;
 import com.cyrorel.utils.ResUtil;
 import com.tortetro.mobilesdk.SnailCommplatform;
 
@@ -26,16 +28,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The account SDK's ARK sign-in (ArkLoginManager) and its question page entry
- * (SnailUIManager.questionButton), set up as the store sets up the SDK, against the sign-in
- * stand-in.
+ * The account SDK's ARK sign-in (ArkLoginManager), its question page entry
+ * (SnailUIManager.questionButton) and the old SDK's Facebook sign-in (FacebookLogin), set up as
+ * the store sets up the SDK, against the sign-in stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
-public class ArkAndQuestionJobsTest {
+public class AccountSdkExtraJobsTest {
 
     private AccountServer server;
     private Activity activity;
@@ -126,5 +129,22 @@ public class ArkAndQuestionJobsTest {
         TextView message = dialog.findViewById(ResUtil.getViewId("alert_dialog_text_message"));
         assertEquals("当前账号未登录，请重新登录", message.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void facebookSignInOpensFacebooksScreenAndACancelReachesTheListener() {
+        final Object[] heard = new Object[2];
+        FacebookLogin facebook = new FacebookLogin(activity);
+        facebook.login((success, error, userId, token) -> {
+            heard[0] = success;
+            heard[1] = userId;
+        });
+        ShadowActivity.IntentForResult signIn = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals("com.facebook.FacebookActivity", signIn.intent.getComponent().getClassName());
+        assertNull(heard[0]);
+
+        facebook.onActivityResult(signIn.requestCode, Activity.RESULT_CANCELED, new Intent());
+        assertEquals(false, heard[0]);
+        assertNull(heard[1]);
     }
 }
