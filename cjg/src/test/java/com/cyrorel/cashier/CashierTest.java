@@ -22,16 +22,21 @@ import com.cyrorel.cashier.data.DataCache;
 import com.cyrorel.cashier.data.MobileContentParams;
 import com.cyrorel.cashier.data.PaymentParams;
 import com.cyrorel.cashier.data.ReChargeParams;
+import com.cyrorel.cashier.net.BillingEncode;
+import com.cyrorel.cashier.net.session.QueryMobileContentSession;
 import com.cyrorel.cashier.net.session.base.BillingSecurity;
 import com.cyrorel.cashier.utils.DialogManage;
+import com.cyrorel.net.http.HttpPair;
 import com.cyrorel.utils.ResUtil;
 import com.tortetro.cjg.util.LoginSDKUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -409,5 +414,26 @@ public class CashierTest {
         Intent call = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + ResUtil.getString("snailcashier_zfb_phone_num"), call.getDataString());
+    }
+
+    @Test
+    public void sandboxRequestsAreSignedWithoutTheNativeKeyThatIsReadOnlyWhenNeeded() throws Exception {
+        BillingService.initContext(host);
+        Map<String, String> p = new HashMap<>();
+        for (HttpPair pair : new QueryMobileContentSession(null).getRequestParams()) {
+            p.put(pair.getName(), pair.getValue());
+        }
+        String dataInfo = p.get("dataInfo");
+        assertTrue(dataInfo, dataInfo.startsWith("{\"time\":\""));
+        JSONObject security = new JSONObject(p.get("securityInfo"));
+        BillingSecurity s = BillingSecurity.securitySandbox2;
+        assertEquals(s.accessId, security.getString("accessId"));
+        assertEquals("json", security.getString("returnType"));
+        assertEquals(BillingEncode.MD5(s.accessId + s.accessPasswd + s.accessType + dataInfo + "json" + s.seed),
+                security.getString("verifyStr"));
+
+        // outside the sandbox the request needs the official key from libsnail-cashier
+        BillingService.setSandBox(false);
+        assertThrows(LinkageError.class, () -> new QueryMobileContentSession(null));
     }
 }
