@@ -15,6 +15,10 @@ import third.com.zhy.base.loadandretry.OnLoadingAndRetryListener;
  * from getListView. A new view loads its data (loadData) once it is shown to the user, or at once
  * when isLoadinUserVisibile is false; a view rebuilt from saved state gets restoreData instead.
  * saveData writes what restoreData reads.
+ * <p>
+ * The voucher pages use the same base in its other form: their layout from getLayoutId, their
+ * views set up in initView(View) with the page's root view (parentView), their state kept
+ * through onSaveState and onRestoreState, and reloadListener as the retry of their lists.
  */
 public abstract class AbsBaseFragment extends BaseLoadingEmptyFragment {
 
@@ -31,9 +35,13 @@ public abstract class AbsBaseFragment extends BaseLoadingEmptyFragment {
 
     protected abstract LoadMoreListView getListView();
 
-    protected abstract void saveData(Bundle outState);
+    protected void saveData(Bundle outState) {
+        onSaveState(outState);
+    }
 
-    protected abstract void restoreData(Bundle savedInstanceState);
+    protected void restoreData(Bundle savedInstanceState) {
+        onRestoreState(savedInstanceState);
+    }
 
     @Override
     public void onAttach(Activity activity) {
@@ -44,6 +52,8 @@ public abstract class AbsBaseFragment extends BaseLoadingEmptyFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        parentView = view;
+        initView(view);
         if (getListView() != null) {
             mLoadingAndRetryManager = LoadingAndRetryManager.generate(getListView(), new OnLoadingAndRetryListener() {
                 @Override
@@ -104,5 +114,51 @@ public abstract class AbsBaseFragment extends BaseLoadingEmptyFragment {
             showExceptionMsg(model, toastMsg);
         }
         showError();
+    }
+
+    /** The page's root view, once created (the voucher pages' form). */
+    protected View parentView;
+
+    /** The retry of the voucher pages' lists: loads the page again. */
+    protected View.OnClickListener reloadListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            loadData();
+        }
+    };
+
+    /** The voucher pages' name for the layout. */
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected int getLayoutResId() {
+        return getLayoutId();
+    }
+
+    @Override
+    protected void handleIntent() {
+    }
+
+    @Override
+    protected void initView() {
+    }
+
+    /** The voucher pages set up their views here, with the page's root view. */
+    protected void initView(View view) {
+    }
+
+    protected void onSaveState(Bundle outState) {
+    }
+
+    protected void onRestoreState(Bundle savedInstanceState) {
+    }
+
+    /** The last page has come: the list stops asking for more. */
+    protected void showNoMoreData() {
+        if (getListView() != null) {
+            getListView().onNoMoreData();
+        }
     }
 }
