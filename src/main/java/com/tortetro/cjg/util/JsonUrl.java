@@ -181,4 +181,7 @@ public final class JsonUrl {
     public static final String JSON_URL_NEWS_CHANNEL_LIST = ROOT_URL + "/store/platform/news/channel/list";
     public static final String JSON_URL_NEWS_CHANNEL_NEWS_CONTENT = ROOT_URL + "/store/platform/news/channel/content";
 
+    // 首页模块
+    public static final String JSON_URL_HOME = ROOT_URL + "/store/platform/module/home";
+
 }

@@ -17,6 +17,8 @@ import com.tortetro.cjg.MainActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.home.model.ContentModel;
+import com.tortetro.cjg.news.NewsActivity;
+import com.tortetro.cjg.news.model.NewsListModel;
 import com.tortetro.cjg.store.GoodsListActivity;
 import com.tortetro.cjg.store.StoreServerRule;
 import com.tortetro.mobilesdk.SnailCommplatform;
@@ -31,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
 
-/** The later main screen: its module pages from the store stand-in (store and discover). */
+/** The later main screen: its module pages from the store stand-in (home, store and discover). */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 
@@ -86,10 +88,48 @@ public class MainScreenTest {
         return false;
     }
 
+    /** The first row of the list's adapter that shows this text, drawn afresh. */
+    private static View rowWithText(ListView list, String text) {
+        ListAdapter adapter = list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            View v = adapter.getView(i, null, list);
+            if (v instanceof ViewGroup && showsText((ViewGroup) v, text)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homePageShowsItsModulesAndTheNewsOfAChosenChannel() throws Exception {
+        // as the start does before the home (the news requests send the device id)
+        SnailCommplatform.getInstance().setContext(GlobalVar.getInstance());
+        MainActivity main = start();
+        ListView homeList = list(main, 0, R.id.homeContent);
+        waitFor(() -> rowWithText(homeList, "New on the store") != null);
+        assertNotNull(rowWithText(homeList, "Top downloads"));
+
+        ListView newsList = list(main, 0, R.id.home_news_list_view);
+        waitFor(() -> newsList.getAdapter().getCount() > 0);
+        assertEquals(10013, ((NewsListModel.ModelItem.DataBean) newsList.getAdapter().getItem(0)).getNChannelId());
+        ViewGroup channels = (ViewGroup) main.getSupportFragmentManager().getFragments().get(0).getView()
+                .findViewById(R.id.home_news_title);
+        for (int i = 0; i < channels.getChildCount(); i++) {
+            if (channels.getChildAt(i) instanceof TextView && "Guides".contentEquals(((TextView) channels.getChildAt(i)).getText())) {
+                channels.getChildAt(i).performClick();
+            }
+        }
+        waitFor(() -> newsList.getAdapter().getCount() > 0
+                && ((NewsListModel.ModelItem.DataBean) newsList.getAdapter().getItem(0)).getNChannelId() == 10015);
+
+        channels.getChildAt(channels.getChildCount() - 1).performClick();
+        assertEquals(NewsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void storePageShowsItsModulesAndAHeaderOpensItsGoods() throws Exception {
         MainActivity main = start();
-        ListView storeList = list(main, 0, R.id.store_list);
+        ListView storeList = list(main, 1, R.id.store_list);
         waitFor(() -> storeList.getAdapter() != null && storeList.getAdapter().getCount() > 0);
 
         assertEquals(View.VISIBLE, storeList.getVisibility());
@@ -107,9 +147,9 @@ public class MainScreenTest {
         // as the start does before the home (the discover page sends the device id)
         SnailCommplatform.getInstance().setContext(GlobalVar.getInstance());
         MainActivity main = start();
-        main.findViewById(R.id.tabs_rg).post(() -> ((ViewGroup) main.findViewById(R.id.tabs_rg)).getChildAt(1).performClick());
+        main.findViewById(R.id.tabs_rg).post(() -> ((ViewGroup) main.findViewById(R.id.tabs_rg)).getChildAt(2).performClick());
         shadowOf(Looper.getMainLooper()).idle();
-        ListView findList = list(main, 1, R.id.content);
+        ListView findList = list(main, 2, R.id.content);
         waitFor(() -> findList.getAdapter() != null && row(findList, R.id.siv_content_left) != null);
 
         View coolPlay = row(findList, R.id.siv_content_left);
