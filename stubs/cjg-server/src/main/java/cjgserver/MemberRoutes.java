@@ -12,7 +12,11 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
 
 /**
  * Stand-in endpoints of the later version's personal screens (data in member.json):
@@ -26,10 +30,16 @@ import java.util.Map;
  *   privilegeDays.
  * - the user's points history: each change of the balance that the other routes make is logged
  *   (logPoints); the newest come first, filtered by iIntegralType (1 spent, 2 earned).
+ * - web games: the sign-in gives the store's user a user id and an identity for the game (the
+ *   same for the same game); a purchase names them (sFClientInfo) and is paid from the user's
+ *   balance (account.iCurrency): 5112 when the balance is short, once per order number.
  */
 class MemberRoutes implements StoreServer.Routes {
 
     private final JsonObject data;
+    /** The users signed in to web games, by the identity the sign-in gave them. */
+    private final Map<String, JsonObject> h5Players = new HashMap<>();
+    private final Set<String> h5Orders = new HashSet<>();
 
     MemberRoutes() {
         try (InputStream in = MemberRoutes.class.getResourceAsStream("member.json")) {
@@ -41,6 +51,13 @@ class MemberRoutes implements StoreServer.Routes {
 
     @Override
     public JsonElement route(String path, Map<String, String> p, JsonObject user) {
+        if (path.endsWith("/h5game/login")) {
+            if (user == null) return StoreServer.error(1008, "not logged in");
+            return h5Login(user, p.get("nFAppId"));
+        }
+        if (path.endsWith("/h5game/buy")) {
+            return h5Buy(p);
+        }
         if (path.endsWith("/privilege/list")) {
             return StoreServer.list(data.getAsJsonArray("privileges").deepCopy());
         }
@@ -65,6 +82,42 @@ class MemberRoutes implements StoreServer.Routes {
             return activate(user, p.get("iPrivilegeId"), p.get("cPhoneNum"));
         }
         return null;
+    }
+
+    private JsonElement h5Login(JsonObject user, String appId) {
+        if (appId == null || !appId.matches("\\d+")) return StoreServer.error(-1, "no such game");
+        if (!user.has("h5")) user.add("h5", new JsonObject());
+        JsonObject games = user.getAsJsonObject("h5");
+        if (!games.has(appId)) {
+            JsonObject info = new JsonObject();
+            info.addProperty("nFAppId", Integer.parseInt(appId));
+            info.addProperty("nFUserId", "h5" + user.getAsJsonObject("account").get("cAccount").getAsString());
+            info.addProperty("cFIdentity", UUID.randomUUID().toString().replace("-", ""));
+            games.add(appId, info);
+            h5Players.put(info.get("cFIdentity").getAsString(), user);
+        }
+        return StoreServer.item(games.getAsJsonObject(appId).deepCopy());
+    }
+
+    private JsonElement h5Buy(Map<String, String> p) {
+        JsonObject client;
+        try {
+            client = JsonParser.parseString(p.getOrDefault("sFClientInfo", "")).getAsJsonObject();
+        } catch (RuntimeException e) {
+            return StoreServer.error(1008, "not signed in to the game");
+        }
+        JsonObject user = client.has("cFIdentity") ? h5Players.get(client.get("cFIdentity").getAsString()) : null;
+        if (user == null) return StoreServer.error(1008, "not signed in to the game");
+        String order = p.get("cOrderNum");
+        if (order == null || order.isEmpty()) return StoreServer.error(-1, "no order number");
+        if (h5Orders.contains(order)) return StoreServer.error(-5, "order already paid");
+        long price = Long.parseLong(p.getOrDefault("iOrderMoney", "0")) * Long.parseLong(p.getOrDefault("iGoodNum", "1"));
+        JsonObject account = user.getAsJsonObject("account");
+        long balance = account.get("iCurrency").getAsLong();
+        if (balance < price) return StoreServer.error(5112, "balance too low");
+        account.addProperty("iCurrency", balance - price);
+        h5Orders.add(order);
+        return StoreServer.error(0, "paid");
     }
 
     /** Logs a change of the user's points: cType "1" for points spent, "2" for points earned. */

@@ -112,4 +112,20 @@ public class GlobalVar extends FastDevApplication {
         this.showBillBeginTime = showBillBeginTime;
     }
 
+    /** What the store's sign-in gave the web game in play (its JSON), sent with its purchases. */
+    private String h5GameClientInfo;
+
+    public String getH5GameClientInfo() {
+        return h5GameClientInfo;
+    }
+
+    public void setH5GameClientInfo(String h5GameClientInfo) {
+        this.h5GameClientInfo = h5GameClientInfo;
+    }
+
+    /** The device part of the web games' user agent: system version, model and the store's channel. */
+    public String getUserAgent(Context context) {
+        return "(Android " + android.os.Build.VERSION.RELEASE + "; " + android.os.Build.MODEL + "; "
+                + com.tortetro.cjg.util.ComUtil.getChannelID() + ")";
+    }
 }

@@ -14,10 +14,10 @@ import com.tortetro.cjg.h5game.ui.DialogSnailTicket;
 import com.tortetro.cjg.network.FSRequestHelper;
 import com.tortetro.cjg.network.IFSResponse;
 import com.tortetro.cjg.sdklogin.SnailMainActivity;
-import com.tortetro.cjg.util.ChannelUtil;
+import com.tortetro.cjg.util.ComUtil;
 import com.tortetro.cjg.util.JsonUrl;
 import com.tortetro.cjg.util.LoginSDKUtil;
-import com.tortetro.cjg.util.PhoneUtil;
+import com.tortetro.sdkcore.util.PhoneUtil;
 import com.tortetro.fastdev.util.LogUtils;
 import com.tortetro.mobilesdk.OnPayProcessListener;
 import com.tortetro.mobilesdk.SnailMiscCallbackListener;
@@ -108,7 +108,7 @@ public class H5GameServerUtil {
 			params.put("cAppChannel", cAppChannel);
 		}
 			
-		String cChannel = ChannelUtil.getChannelID();
+		String cChannel = ComUtil.getChannelID();
 		if (!TextUtils.isEmpty(cChannel)){
 			LogUtils.d("H5 GAME Buy cChannel is " + cChannel);
 			params.put("cChannel", cChannel);

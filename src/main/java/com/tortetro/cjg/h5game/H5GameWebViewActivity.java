@@ -17,7 +17,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.tortetro.cjg.BaseFSActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.inter.FreeStoreInterface;
-import com.tortetro.cjg.detail.DetailActivity;
+import com.tortetro.cjg.common.ui.CommonDetailActivity;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.h5game.listener.FloatViewEvent;
 import com.tortetro.cjg.h5game.model.H5GameLoginModel;
@@ -186,6 +186,9 @@ public class H5GameWebViewActivity extends BaseFSActivity implements FloatViewEv
         showLoading();
         Map<String, String> params = new HashMap<String, String>();
         params.put("nFAppId", String.valueOf(appId));
+        // the store's user whom the game signs in
+        params.put("nUserId", IdentityHelper.getUid(GlobalVar.getContext()));
+        params.put("cIdentity", IdentityHelper.getIdentity(GlobalVar.getContext()));
         FSRequestHelper.newPostRequest(JsonUrl.getJsonUrl().URL_H5_GAME_LOGIN, "", H5GameLoginModel.class, new IFSResponse<H5GameLoginModel>() {
             @Override
             public void onNetWorkError() {
@@ -305,7 +308,7 @@ public class H5GameWebViewActivity extends BaseFSActivity implements FloatViewEv
 
         Intent shortcutIntent = new Intent(Intent.ACTION_MAIN);
         shortcutIntent.putExtra("id", appId);
-        shortcutIntent.setClassName(getPackageName(), DetailActivity.class.getName());
+        shortcutIntent.setClassName(getPackageName(), CommonDetailActivity.class.getName());
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
 
         // 快捷方式的图标

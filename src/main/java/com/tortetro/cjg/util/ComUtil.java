@@ -279,4 +279,10 @@ public class ComUtil {
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;
     }
+
+    /** The version name of the store app itself. */
+    public static String getSelfVersionName() {
+        Context context = GlobalVar.getInstance();
+        return getVersionName(context.getPackageName(), context);
+    }
 }

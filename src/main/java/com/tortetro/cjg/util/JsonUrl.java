@@ -178,4 +178,8 @@ public final class JsonUrl {
     public static final String JSON_URL_APP_APPOINTMENT = ROOT_URL + "/store/platform/game/user/appointment";
     public static final String JSON_URL_GOODS_LIST = ROOT_URL + "/store/platform/goods/list";
 
+    /** A web game's sign-in for the store's user: the game's user id and identity. */
+    public static final String URL_H5_GAME_LOGIN = ROOT_URL + "/store/platform/h5game/login";
+    /** A web game's purchase, paid from the user's balance. */
+    public static final String URL_H5_GAME_BUY = ROOT_URL + "/store/platform/h5game/buy";
 }

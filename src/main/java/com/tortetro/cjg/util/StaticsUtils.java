@@ -140,4 +140,14 @@ public class StaticsUtils {
     public static void newsBehaviourClick(String articleId) {
         send("news_click", "nArticleId=" + encode(articleId));
     }
+
+    /** A web game opened (H5GameWebViewActivity). */
+    public static void h5GameLogEnter(Context context, String appId) {
+        send("h5_enter", "nAppId=" + encode(appId));
+    }
+
+    /** A web game left. */
+    public static void h5GameLogOut(Context context, String appId) {
+        send("h5_out", "nAppId=" + encode(appId));
+    }
 }

@@ -7,18 +7,27 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.charge.ChargeCenterActivity;
+import com.tortetro.cjg.common.server.UserInfoGetService;
+import com.tortetro.cjg.common.ui.CommonDetailActivity;
 import com.tortetro.cjg.getbenefit.ExchangeFragment;
 import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.cjg.h5game.H5GameWebViewActivity;
+import com.tortetro.cjg.h5game.model.SnailBuy;
+import com.tortetro.cjg.h5game.ui.DialogSnailTicket;
+import com.tortetro.cjg.h5game.ui.FloatView;
 import com.tortetro.cjg.personal.MyVoucherActivity;
 import com.tortetro.cjg.personal.ScoreHistoryFragment;
 import com.tortetro.cjg.personal.VoucherDetailActivity;
 import com.tortetro.cjg.scorewall.DisplayPrivilegeListActivity;
+import com.tortetro.mobilesdk.SnailMiscCallbackListener;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
 
 import cjgserver.StoreServer;
@@ -32,7 +41,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The later version's personal screens against the store stand-in: the user's vouchers and
@@ -167,5 +179,73 @@ public class PersonalScreensTest {
         ListView spent = history(2);
         assertEquals(1, spent.getAdapter().getCount());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.score_used, 12), text(row(spent, 0), R.id.tv_changed_num));
+    }
+
+    private static Button button(Dialog dialog, int id) {
+        return (Button) dialog.findViewById(id);
+    }
+
+    @Test
+    public void webGameSignsInAndPaysFromTheBalance() throws Exception {
+        Intent account = UserInfoGetService.newIntent(RuntimeEnvironment.getApplication(), "com.tortetro.cjg.action.update.usr.info");
+        Robolectric.buildIntentService(UserInfoGetService.class, account).handleIntent();
+        Intent start = H5GameWebViewActivity.newIntent(RuntimeEnvironment.getApplication(), 101,
+                "http://games.example/h5/101/index.html", "/img/101.png", "Star Tactics");
+        H5GameWebViewActivity game = Robolectric.buildActivity(H5GameWebViewActivity.class, start).setup().get();
+        android.webkit.WebView web = (android.webkit.WebView) game.findViewById(R.id.h5_webview);
+        BenefitJobsTest.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        // The store signed the user in to the game: the page gets the game's user and identity.
+        String page = shadowOf(web).getLastLoadedUrl();
+        assertEquals(true, page.startsWith("http://games.example/h5/101/index.html?nFAppId=101&cFIdentity="));
+        assertEquals(true, page.endsWith("&nFUserId=h5user5002"));
+
+        // The menu button floats over the game after a second; it opens the user's dialog.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        FloatView menu = null;
+        android.view.ViewGroup content = (android.view.ViewGroup) game.findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof FloatView) menu = (FloatView) content.getChildAt(i);
+        }
+        menu.performClick();
+        Dialog user = ShadowDialog.getLatestDialog();
+        assertEquals("user5002", ((TextView) user.findViewById(R.id.text_name)).getText().toString());
+        assertEquals("0", ((TextView) user.findViewById(R.id.text_tutu)).getText().toString());
+        user.findViewById(R.id.layout_save_to_desk).performClick();
+        Intent shortcut = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(
+                shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() - 1);
+        assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shortcut.getAction());
+        assertEquals("Star Tactics", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        Intent opens = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals(CommonDetailActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(101, opens.getIntExtra("id", 0));
+
+        // A purchase the balance cannot cover leads to the charge centre; one it covers is paid.
+        List<Integer> results = new ArrayList<>();
+        SnailMiscCallbackListener.setOnPayProcessListener(results::add);
+        SnailBuy dear = new SnailBuy();
+        dear.setSerial("H5-1");
+        dear.setProductPrice(5);
+        dear.setCount(1);
+        DialogSnailTicket ticket = new DialogSnailTicket(game, dear, true);
+        ticket.show();
+        assertEquals(game.getString(R.string.snail_sdk_h5game_pay_entercharge), button(ticket, R.id.buy_buy).getText().toString());
+        button(ticket, R.id.buy_buy).performClick();
+        assertEquals(ChargeCenterActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+
+        SnailBuy free = new SnailBuy();
+        free.setSerial("H5-2");
+        free.setProductId("7");
+        free.setProductName("Gold");
+        free.setPayDescription("100 gold");
+        free.setClientVersion("1.0");
+        free.setAppId(101);
+        free.setProductPrice(0);
+        free.setCount(1);
+        ticket = new DialogSnailTicket(game, free, true);
+        ticket.show();
+        assertEquals(game.getString(R.string.snail_sdk_h5game_pay_enterpay), button(ticket, R.id.buy_buy).getText().toString());
+        button(ticket, R.id.buy_buy).performClick();
+        BenefitJobsTest.waitFor(() -> !results.isEmpty());
+        assertEquals(Integer.valueOf(0), results.get(0));
     }
 }

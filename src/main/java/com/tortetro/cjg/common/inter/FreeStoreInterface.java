@@ -1,9 +1,9 @@
 package com.tortetro.cjg.common.inter;
 
 import android.app.Activity;
+import android.webkit.WebView;
 
 import com.tortetro.cjg.common.ui.WebViewInterface;
-import com.tortetro.cjg.common.widget.CommonWebView;
 
 /**
  * Adds no behavior of its own; everything comes from WebViewInterface.
@@ -16,7 +16,7 @@ public class FreeStoreInterface extends WebViewInterface {
      * @param activity the activity
      * @param wv       the wv
      */
-    public FreeStoreInterface(Activity activity, CommonWebView wv) {
+    public FreeStoreInterface(Activity activity, WebView wv) {
         super(activity, wv);
     }
 }

@@ -66,6 +66,8 @@ public class UserInfoGetService extends IntentService {
             info.setcAccount(item.optString("cAccount"));
             // the account's balance, which the personal centre shows as its money
             info.setcMoney(item.optString("iCurrency"));
+            info.setcPhoto(item.optString("cPhoto"));
+            info.setsNickName(item.optString("sNickName"));
             GlobalVar.getInstance().setUsrInfo(info);
             MainThreadBus.getInstance().post(new UserInfoChangeEvent());
         } catch (Exception e) {

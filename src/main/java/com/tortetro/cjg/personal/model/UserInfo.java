@@ -24,4 +24,23 @@ public class UserInfo {
     public void setcMoney(String cMoney) {
         this.cMoney = cMoney;
     }
+
+    private String cPhoto;
+    private String sNickName;
+
+    public String getcPhoto() {
+        return cPhoto;
+    }
+
+    public void setcPhoto(String cPhoto) {
+        this.cPhoto = cPhoto;
+    }
+
+    public String getsNickName() {
+        return sNickName;
+    }
+
+    public void setsNickName(String sNickName) {
+        this.sNickName = sNickName;
+    }
 }
