@@ -285,4 +285,13 @@ public class ComUtil {
         Context context = GlobalVar.getInstance();
         return getVersionName(context.getPackageName(), context);
     }
+
+    /** Whether the activity on top of the app's task is the one with this class name. */
+    public static boolean isTopActivity(String className) {
+        android.app.ActivityManager am = (android.app.ActivityManager) GlobalVar.getInstance()
+                .getSystemService(Context.ACTIVITY_SERVICE);
+        java.util.List<android.app.ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(1);
+        return tasks != null && !tasks.isEmpty() && tasks.get(0).topActivity != null
+                && className.equals(tasks.get(0).topActivity.getClassName());
+    }
 }

@@ -7,15 +7,15 @@ import android.text.TextUtils;
 
 import com.tortetro.cjg.MainActivity;
 import com.tortetro.cjg.R;
-import com.tortetro.cjg.common.ui.WebViewActivity;
-import com.tortetro.cjg.detail.DetailActivity;
+import com.tortetro.cjg.common.ui.CommonDetailActivity;
+import com.tortetro.cjg.common.ui.CommonWebViewActivity;
 import com.tortetro.cjg.event.FriendScreenChangeEvent;
 import com.tortetro.cjg.friend.FriendMainActivity;
 import com.tortetro.cjg.guide.SplashActivity;
 import com.tortetro.cjg.message.NoticeActivity;
 import com.tortetro.cjg.message.model.MessagePushExInfo;
 import com.tortetro.cjg.personal.MyVoucherActivity;
-import com.tortetro.cjg.seekgame.collection.CollectionActivity;
+import com.tortetro.cjg.seekgame.recommend.CollectionActivity;
 
 public class MessageJumpUtil {
 
@@ -51,13 +51,13 @@ public class MessageJumpUtil {
                         if (Integer.parseInt(host.getPageId()) == 0) {
                             ToastUtils.showMsg(context, R.string.app_derail_json_parse_error);
                         } else {
-                            intent = DetailActivity.newIntent(context, Integer.parseInt(host.getPageId()),location);
+                            intent = CommonDetailActivity.newIntent(context, Integer.parseInt(host.getPageId()),location);
                         }
                     }
                     break;
                 case 7:
                     if (!TextUtils.isEmpty(host.getUrl())){
-                        intent = WebViewActivity.newIntent(context,host.getUrl());
+                        intent = CommonWebViewActivity.newIntent(context,host.getUrl());
                     }
                     break;
                 case 8:
@@ -80,7 +80,7 @@ public class MessageJumpUtil {
                         if (Integer.parseInt(host.getPageId()) == 0) {
                             ToastUtils.showMsg(context, R.string.app_derail_json_parse_error);
                         } else {
-                            intent = DetailActivity.newIntent(context, Integer.parseInt(host.getPageId()),location,2);
+                            intent = CommonDetailActivity.newIntent(context, Integer.parseInt(host.getPageId()),location,2);
                         }
                     }
                     break;
@@ -89,7 +89,7 @@ public class MessageJumpUtil {
                         if (Integer.parseInt(host.getPageId()) == 0) {
                             ToastUtils.showMsg(context, R.string.app_derail_json_parse_error);
                         } else {
-                            intent = DetailActivity.newIntent(context, Integer.parseInt(host.getPageId()),location,1);
+                            intent = CommonDetailActivity.newIntent(context, Integer.parseInt(host.getPageId()),location,1);
                         }
                     }
                     break;
@@ -108,7 +108,7 @@ public class MessageJumpUtil {
                     break;
                 default:
                     if (!TextUtils.isEmpty(host.getUrl())){
-                        intent = WebViewActivity.newIntent(context, host.getUrl());
+                        intent = CommonWebViewActivity.newIntent(context, host.getUrl());
                     }else{
                         intent = NoticeActivity.newIntent(context);  //默认跳转消息中心
                     }

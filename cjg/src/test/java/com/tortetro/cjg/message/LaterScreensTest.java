@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.common.ui.CommonDetailActivity;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.news.NewsActivity;
 import com.tortetro.cjg.news.NewsFragment;
@@ -70,7 +71,7 @@ public class LaterScreensTest {
     }
 
     @Test
-    public void noticeCentreListsPushedMessagesNewestFirstAndClearsTheirNotifications() throws Exception {
+    public void noticeCentreListsPushedMessagesNewestFirstClearsTheirNotificationsAndOpensATappedOne() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         push(context, "{\"msgId\":\"1\",\"title\":\"Older\",\"content\":\"first text\"}");
         Thread.sleep(5);
@@ -87,6 +88,12 @@ public class LaterScreensTest {
                 .findViewById(R.id.tv_title);
         assertEquals("Newer", first.getText().toString());
         assertEquals(0, shadowOf(manager).size());
+
+        // A tap opens what the message points to: type 6, the detail of game 12.
+        ((android.view.View) first.getParent()).performClick();
+        android.content.Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(12, next.getIntExtra("id", 0));
     }
 
     private static String title(ListView list, int position) {

@@ -1005,4 +1005,16 @@ public class CommonDetailActivity extends SwipeBackAbsPtrlBaseActivity implement
 			
 		
 		
+
+	/** The detail of the game with this id; route is where on a page the tap came from. */
+	public static Intent newIntent(android.content.Context context, int id, int[] route) {
+		Intent intent = new Intent(context, CommonDetailActivity.class);
+		intent.putExtra("id", id);
+		return intent;
+	}
+
+	/** The same, from a message naming a game (part 2) or its gift (part 1): one page here. */
+	public static Intent newIntent(android.content.Context context, int id, int[] route, int part) {
+		return newIntent(context, id, route);
+	}
 }

@@ -1,20 +1,25 @@
 package com.tortetro.cjg.message.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import com.alibaba.fastjson.JSON;
 import com.tortetro.cjg.common.db.dao.PushModel;
 import com.tortetro.cjg.databinding.MessageItemBinding;
+import com.tortetro.cjg.message.model.MessagePushExInfo;
+import com.tortetro.cjg.util.MessageJumpUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The notice centre's list of pushed messages: title, time and text of each.
+ * The notice centre's list of pushed messages: title, time and text of each. A tap opens what the
+ * message points to (MessageJumpUtil, from its expand JSON).
  */
 public class PushAdapter extends BaseAdapter {
 
@@ -65,6 +70,15 @@ public class PushAdapter extends BaseAdapter {
         binding.tvTitle.setText(pushModel.getTitle());
         binding.tvTime.setText(DateFormat.format("yyyy-MM-dd HH:mm", pushModel.getTime()));
         binding.tvContent.setText(pushModel.getContent());
+        final String expandMsg = pushModel.getExpandMsg();
+        convertView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MessagePushExInfo info = TextUtils.isEmpty(expandMsg) ? null
+                        : JSON.parseObject(expandMsg, MessagePushExInfo.class);
+                MessageJumpUtil.JumpActivity(mContext, info, null);
+            }
+        });
         return convertView;
     }
 }

@@ -127,4 +127,12 @@ public class CollectionActivity extends SwipeBackFragmentActivity {
             }
         }
     }
+
+    /** The collection with this id, with its album header; route is where the tap came from. */
+    public static Intent newIntent(Context context, int collectionId, int[] route) {
+        Intent intent = new Intent(context, CollectionActivity.class);
+        intent.putExtra("sortType", collectionId);
+        intent.putExtra("show_album", true);
+        return intent;
+    }
 }
