@@ -181,4 +181,11 @@ public final class JsonUrl {
     public static final String JSON_URL_NEWS_CHANNEL_LIST = ROOT_URL + "/store/platform/news/channel/list";
     public static final String JSON_URL_NEWS_CHANNEL_NEWS_CONTENT = ROOT_URL + "/store/platform/news/channel/content";
 
+    // 首页模块
+    public static final String JSON_URL_HOME = ROOT_URL + "/store/platform/module/home";
+
+    /** A web game's sign-in for the store's user: the game's user id and identity. */
+    public static final String URL_H5_GAME_LOGIN = ROOT_URL + "/store/platform/h5game/login";
+    /** A web game's purchase, paid from the user's balance. */
+    public static final String URL_H5_GAME_BUY = ROOT_URL + "/store/platform/h5game/buy";
 }

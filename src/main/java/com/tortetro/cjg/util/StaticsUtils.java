@@ -145,4 +145,14 @@ public class StaticsUtils {
     public static void sendGETUIEvent(Context context, int eventId, String messageId, String taskId) {
         send("getui", "iEvent=" + eventId + "&cMessageId=" + encode(messageId) + "&cTaskId=" + encode(taskId));
     }
+
+    /** A web game opened (H5GameWebViewActivity). */
+    public static void h5GameLogEnter(Context context, String appId) {
+        send("h5_enter", "nAppId=" + encode(appId));
+    }
+
+    /** A web game left. */
+    public static void h5GameLogOut(Context context, String appId) {
+        send("h5_out", "nAppId=" + encode(appId));
+    }
 }
