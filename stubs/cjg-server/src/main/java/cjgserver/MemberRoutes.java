@@ -33,6 +33,8 @@ import java.util.UUID;
  * - web games: the sign-in gives the store's user a user id and an identity for the game (the
  *   same for the same game); a purchase names them (sFClientInfo) and is paid from the user's
  *   balance (account.iCurrency): 5112 when the balance is short, once per order number.
+ * - membership: the level is the one of memberLevels whose points cover the user's points
+ *   (account.iPoints), with the level after it; level 0 is not a member yet.
  */
 class MemberRoutes implements StoreServer.Routes {
 
@@ -62,7 +64,8 @@ class MemberRoutes implements StoreServer.Routes {
             return StoreServer.list(data.getAsJsonArray("privileges").deepCopy());
         }
         if (!path.contains("/voucher/user/") && !path.contains("/privilege/user/")
-                && !path.endsWith("/activitycenter/user/integral/history")) return null;
+                && !path.endsWith("/activitycenter/user/integral/history")
+                && !path.endsWith("/member/user/info")) return null;
         if (user == null) return StoreServer.error(1008, "not logged in");
         if (path.endsWith("/voucher/user/list")) {
             return vouchers(intOf(p.get("currentPage"), 1));
@@ -75,6 +78,9 @@ class MemberRoutes implements StoreServer.Routes {
             JsonObject out = StoreServer.page(pointsLog(user, p.get("iIntegralType")), intOf(p.get("currentPage"), 1));
             return out == null ? StoreServer.error(-1, "no such page") : out;
         }
+        if (path.endsWith("/member/user/info")) {
+            return memberInfo(user);
+        }
         if (path.endsWith("/privilege/user/list")) {
             return StoreServer.list(held(user));
         }
@@ -82,6 +88,21 @@ class MemberRoutes implements StoreServer.Routes {
             return activate(user, p.get("iPrivilegeId"), p.get("cPhoneNum"));
         }
         return null;
+    }
+
+    private JsonElement memberInfo(JsonObject user) {
+        long points = user.getAsJsonObject("account").get("iPoints").getAsLong();
+        JsonArray levels = data.getAsJsonArray("memberLevels");
+        JsonObject info = new JsonObject();
+        info.addProperty("currentPoint", String.valueOf(points));
+        for (int i = 0; i < levels.size(); i++) {
+            JsonObject level = levels.get(i).getAsJsonObject();
+            if (points >= level.get("iPointStart").getAsLong() && points <= level.get("iPointEnd").getAsLong()) {
+                info.add("currentlevel", level.deepCopy());
+                if (i + 1 < levels.size()) info.add("nextMemberLevel", levels.get(i + 1).getAsJsonObject().deepCopy());
+            }
+        }
+        return StoreServer.item(info);
     }
 
     private JsonElement h5Login(JsonObject user, String appId) {

@@ -128,4 +128,23 @@ public class GlobalVar extends FastDevApplication {
         return "(Android " + android.os.Build.VERSION.RELEASE + "; " + android.os.Build.MODEL + "; "
                 + com.tortetro.cjg.util.ComUtil.getChannelID() + ")";
     }
+
+    /** The signed-in user's membership, once UserInfoGetService has loaded it; null before. */
+    private com.tortetro.cjg.member.model.MemberInfoModel memberInfo;
+
+    /**
+     * The membership known for the signed-in user. When none is known yet, UserInfoGetService is
+     * asked to load it (a MemberChangeEvent follows) and null is returned.
+     */
+    public com.tortetro.cjg.member.model.MemberInfoModel getMemberInfo() {
+        if (memberInfo == null && com.tortetro.cjg.util.IdentityHelper.isLogined(this)) {
+            com.tortetro.cjg.common.server.UserInfoGetService.doNewTask(
+                    com.tortetro.cjg.common.server.UserInfoGetService.ACTION_UPDATE_USR_INFO);
+        }
+        return memberInfo;
+    }
+
+    public void setMemberInfo(com.tortetro.cjg.member.model.MemberInfoModel memberInfo) {
+        this.memberInfo = memberInfo;
+    }
 }

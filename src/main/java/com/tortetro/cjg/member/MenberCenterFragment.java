@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.model.PersistentVar;
 import com.tortetro.cjg.common.ui.BaseModuleFragment;
-import com.tortetro.cjg.common.ui.WebViewActivity;
+import com.tortetro.cjg.common.ui.CommonWebViewActivity;
 import com.tortetro.cjg.common.widget.FSSimpleImageView;
 import com.tortetro.cjg.common.widget.LoadMoreListView;
 import com.tortetro.cjg.event.AppAppointmentEvent;
@@ -287,7 +287,7 @@ public class MenberCenterFragment extends BaseModuleFragment implements ScrollTa
     }
 
     private void startWebView(String urlPara) {
-        startActivity(WebViewActivity.newIntent(getActivity(), urlPara));
+        startActivity(CommonWebViewActivity.newIntent(getActivity(), urlPara));
     }
 
     @Override

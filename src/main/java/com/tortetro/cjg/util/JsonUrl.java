@@ -182,4 +182,9 @@ public final class JsonUrl {
     public static final String URL_H5_GAME_LOGIN = ROOT_URL + "/store/platform/h5game/login";
     /** A web game's purchase, paid from the user's balance. */
     public static final String URL_H5_GAME_BUY = ROOT_URL + "/store/platform/h5game/buy";
+
+    /** The member centre's page of modules. */
+    public static final String JSON_URL_MEMBER_PAGER = ROOT_URL + "/store/platform/module/member/center";
+    /** The signed-in user's membership (points and levels). */
+    public static final String JSON_URL_MEMBER_INFO = ROOT_URL + "/store/platform/member/user/info";
 }

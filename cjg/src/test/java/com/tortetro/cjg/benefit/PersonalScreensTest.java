@@ -20,6 +20,7 @@ import com.tortetro.cjg.common.ui.CommonDetailActivity;
 import com.tortetro.cjg.getbenefit.ExchangeFragment;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.h5game.H5GameWebViewActivity;
+import com.tortetro.cjg.member.MemberCenterActivity;
 import com.tortetro.cjg.h5game.model.SnailBuy;
 import com.tortetro.cjg.h5game.ui.DialogSnailTicket;
 import com.tortetro.cjg.h5game.ui.FloatView;
@@ -247,5 +248,37 @@ public class PersonalScreensTest {
         button(ticket, R.id.buy_buy).performClick();
         BenefitJobsTest.waitFor(() -> !results.isEmpty());
         assertEquals(Integer.valueOf(0), results.get(0));
+    }
+
+    private static void loadUserInfo() {
+        Intent intent = UserInfoGetService.newIntent(RuntimeEnvironment.getApplication(), UserInfoGetService.ACTION_UPDATE_USR_INFO);
+        Robolectric.buildIntentService(UserInfoGetService.class, intent).handleIntent();
+    }
+
+    @Test
+    public void memberCentreShowsTheLevelThePointsReach() throws Exception {
+        loadUserInfo();
+        MemberCenterActivity centre = Robolectric.buildActivity(MemberCenterActivity.class,
+                MemberCenterActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ListView page = (ListView) centre.findViewById(R.id.list_view);
+        BenefitJobsTest.waitFor(() -> page.getAdapter() != null && page.getAdapter().getCount() > 1);
+        View header = page.getAdapter().getView(0, null, page);
+        // No points yet: not a member, the page shows the membership's overlay.
+        assertEquals("0", text(header, R.id.tv_current_point));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.overlay_img).getVisibility());
+        android.widget.GridView grid = null;
+        for (int i = 1; i < page.getAdapter().getCount() && grid == null; i++) {
+            grid = (android.widget.GridView) page.getAdapter().getView(i, null, page).findViewById(R.id.grid_view);
+        }
+        assertEquals(6, grid.getAdapter().getCount());
+
+        // 20 points make a Bronze member: the next level and the points still missing show.
+        BenefitJobsTest.share();
+        BenefitJobsTest.share();
+        loadUserInfo();
+        BenefitJobsTest.waitFor(() -> "20".equals(text(header, R.id.tv_current_point)));
+        assertEquals(View.GONE, header.findViewById(R.id.overlay_img).getVisibility());
+        assertEquals("Silver", text(header, R.id.tv_level));
+        assertEquals(centre.getString(R.string.upgrade_member_level, "80"), text(header, R.id.tv_upgrade_member_level));
     }
 }

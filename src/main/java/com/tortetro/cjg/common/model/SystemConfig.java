@@ -24,4 +24,11 @@ public class SystemConfig implements Serializable {
     public String getRechargeGameUrl() {
         return rechargeGameUrl;
     }
+
+    /** The page that introduces the membership. */
+    private String memberIntroduce;
+
+    public String getMemberIntroduce() {
+        return memberIntroduce;
+    }
 }

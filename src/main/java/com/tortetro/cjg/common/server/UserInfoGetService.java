@@ -70,8 +70,33 @@ public class UserInfoGetService extends IntentService {
             info.setsNickName(item.optString("sNickName"));
             GlobalVar.getInstance().setUsrInfo(info);
             MainThreadBus.getInstance().post(new UserInfoChangeEvent());
+            loadMemberInfo();
         } catch (Exception e) {
             LogUtils.d("user info not loaded: " + e);
+        }
+    }
+
+    /** The user's membership (points and levels), kept in GlobalVar; a MemberChangeEvent tells the screens. */
+    private void loadMemberInfo() {
+        try {
+            URL url = new URL(GlobalVar.resolveUrl(JsonUrl.JSON_URL_MEMBER_INFO + ComUtil.getLoginParams()));
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            String body;
+            try (InputStream in = connection.getInputStream()) {
+                body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            } finally {
+                connection.disconnect();
+            }
+            JSONObject json = new JSONObject(body);
+            if (json.optInt("code", -1) != 0) {
+                LogUtils.d("member info refused: " + json.optString("msg"));
+                return;
+            }
+            GlobalVar.getInstance().setMemberInfo(com.alibaba.fastjson.JSON.parseObject(
+                    json.getJSONObject("item").toString(), com.tortetro.cjg.member.model.MemberInfoModel.class));
+            MainThreadBus.getInstance().post(new com.tortetro.cjg.event.MemberChangeEvent());
+        } catch (Exception e) {
+            LogUtils.d("member info not loaded: " + e);
         }
     }
 }

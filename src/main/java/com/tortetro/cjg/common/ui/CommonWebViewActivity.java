@@ -126,4 +126,11 @@ public class CommonWebViewActivity extends SwipeBackActivity
         }
         return url;
     }
+
+    /** Opens the web page at url. */
+    public static Intent newIntent(android.content.Context context, String url) {
+        Intent intent = new Intent(context, CommonWebViewActivity.class);
+        intent.putExtra("webviewurl", url);
+        return intent;
+    }
 }

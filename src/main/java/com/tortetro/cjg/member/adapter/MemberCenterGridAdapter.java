@@ -60,4 +60,9 @@ public class MemberCenterGridAdapter extends BaseAdapter {
         });
         return convertView;
     }
+
+    /** The member's level changed: the grid is drawn again. */
+    public void refresh() {
+        notifyDataSetChanged();
+    }
 }
