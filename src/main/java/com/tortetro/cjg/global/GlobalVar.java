@@ -11,6 +11,7 @@ import com.tortetro.cjg.personal.model.UserInfo;
 import com.tortetro.cjg.personal.model.UserPrivilegesModel;
 import com.tortetro.fastdev.FastDevApplication;
 
+import java.util.List;
 import java.util.Stack;
 
 /**
@@ -147,4 +148,33 @@ public class GlobalVar extends FastDevApplication {
     public void setMemberInfo(com.tortetro.cjg.member.model.MemberInfoModel memberInfo) {
         this.memberInfo = memberInfo;
     }
+
+    /** Names of callers found in the contacts, by number (the notice centre's missed calls). */
+    private final java.util.Map<String, String> contactList = new java.util.concurrent.ConcurrentHashMap<String, String>();
+
+    public java.util.Map<String, String> getContactList() {
+        return contactList;
+    }
+
+    /** Processes of the clock, date and widget-update receivers (ImportantProcessUtil); null before its first run. */
+    private List<String> listAppWidgetValue;
+    /** Processes of the launcher, home, call, SMS and other system-event components (ImportantProcessUtil). */
+    private List<String> listMainValue;
+
+    public List<String> getListAppWidgetValue() {
+        return listAppWidgetValue;
+    }
+
+    public void setListAppWidgetValue(List<String> listAppWidgetValue) {
+        this.listAppWidgetValue = listAppWidgetValue;
+    }
+
+    public List<String> getListMainValue() {
+        return listMainValue;
+    }
+
+    public void setListMainValue(List<String> listMainValue) {
+        this.listMainValue = listMainValue;
+    }
+
 }

@@ -177,6 +177,9 @@ public final class JsonUrl {
     public static final String JSON_URL_MEMBER_KUWAN_BUY = ROOT_URL + "/store/platform/module/member/special";
     public static final String JSON_URL_APP_APPOINTMENT = ROOT_URL + "/store/platform/game/user/appointment";
     public static final String JSON_URL_GOODS_LIST = ROOT_URL + "/store/platform/goods/list";
+    // 资讯栏目列表, 栏目资讯
+    public static final String JSON_URL_NEWS_CHANNEL_LIST = ROOT_URL + "/store/platform/news/channel/list";
+    public static final String JSON_URL_NEWS_CHANNEL_NEWS_CONTENT = ROOT_URL + "/store/platform/news/channel/content";
 
     /** A web game's sign-in for the store's user: the game's user id and identity. */
     public static final String URL_H5_GAME_LOGIN = ROOT_URL + "/store/platform/h5game/login";
