@@ -17,7 +17,7 @@ import com.android.volley.toolbox.ImageLoader;
 import com.tortetro.cjg.BaseFSActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.inter.FreeStoreInterface;
-import com.tortetro.cjg.common.ui.CommonDetailActivity;
+import com.tortetro.cjg.detail.DetailActivity;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.h5game.listener.FloatViewEvent;
 import com.tortetro.cjg.h5game.model.H5GameLoginModel;
@@ -308,7 +308,7 @@ public class H5GameWebViewActivity extends BaseFSActivity implements FloatViewEv
 
         Intent shortcutIntent = new Intent(Intent.ACTION_MAIN);
         shortcutIntent.putExtra("id", appId);
-        shortcutIntent.setClassName(getPackageName(), CommonDetailActivity.class.getName());
+        shortcutIntent.setClassName(getPackageName(), DetailActivity.class.getName());
         shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortcutIntent);
 
         // 快捷方式的图标

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.charge.ChargeCenterActivity;
 import com.tortetro.cjg.common.server.UserInfoGetService;
-import com.tortetro.cjg.common.ui.CommonDetailActivity;
+import com.tortetro.cjg.detail.DetailActivity;
 import com.tortetro.cjg.getbenefit.ExchangeFragment;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.h5game.H5GameWebViewActivity;
@@ -217,7 +217,7 @@ public class PersonalScreensTest {
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shortcut.getAction());
         assertEquals("Star Tactics", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
         Intent opens = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
-        assertEquals(CommonDetailActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(DetailActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(101, opens.getIntExtra("id", 0));
 
         // A purchase the balance cannot cover leads to the charge centre; one it covers is paid.
