@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.charge.ChargeCenterActivity;
 import com.tortetro.cjg.common.server.UserInfoGetService;
+import com.tortetro.cjg.common.ui.ContactServiceActivity;
 import com.tortetro.cjg.detail.DetailActivity;
 import com.tortetro.cjg.getbenefit.ExchangeFragment;
 import com.tortetro.cjg.global.GlobalVar;
@@ -28,6 +29,7 @@ import com.tortetro.cjg.personal.MyVoucherActivity;
 import com.tortetro.cjg.personal.ScoreHistoryFragment;
 import com.tortetro.cjg.personal.VoucherDetailActivity;
 import com.tortetro.cjg.scorewall.DisplayPrivilegeListActivity;
+import com.tortetro.cjg.settings.FeedBackActivity;
 import com.tortetro.mobilesdk.SnailMiscCallbackListener;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
 
@@ -41,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -280,5 +283,36 @@ public class PersonalScreensTest {
         assertEquals(View.GONE, header.findViewById(R.id.overlay_img).getVisibility());
         assertEquals("Silver", text(header, R.id.tv_level));
         assertEquals(centre.getString(R.string.upgrade_member_level, "80"), text(header, R.id.tv_upgrade_member_level));
+    }
+
+    @Test
+    public void customerServiceCallsALineOrTakesFeedback() throws Exception {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ContactServiceActivity.startActivity(caller);
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        ContactServiceActivity service = Robolectric.buildActivity(ContactServiceActivity.class, open).setup().get();
+        service.findViewById(R.id.tv_call_service_telephone).performClick();
+        assertEquals(View.VISIBLE, service.findViewById(R.id.phone_container).getVisibility());
+        // the screen's taps are debounced: the next one counts once the main thread has run
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        service.findViewById(R.id.contact_game_container).performClick();
+        Intent call = shadowOf(service).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:5550199", call.getDataString());
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        service.findViewById(R.id.tv_feedback).performClick();
+        Intent form = shadowOf(service).getNextStartedActivity();
+        assertEquals(FeedBackActivity.class.getName(), form.getComponent().getClassName());
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, form).setup().get();
+        feedback.findViewById(R.id.btn_ok).performClick();
+        assertEquals(feedback.getString(R.string.feedback_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(false, feedback.isFinishing());
+        ((android.widget.EditText) feedback.findViewById(R.id.edit_title)).setText("Downloads");
+        ((android.widget.EditText) feedback.findViewById(R.id.edit_content)).setText("They stop at 99%");
+        feedback.findViewById(R.id.btn_ok).performClick();
+        assertEquals(true, feedback.isFinishing());
+        String sent = feedback.getString(R.string.feedback_sent_start);
+        BenefitJobsTest.waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
     }
 }
