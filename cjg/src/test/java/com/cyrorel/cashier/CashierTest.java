@@ -1,14 +1,19 @@
 package com.cyrorel.cashier;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListAdapter;
@@ -17,15 +22,21 @@ import com.cyrorel.cashier.data.DataCache;
 import com.cyrorel.cashier.data.MobileContentParams;
 import com.cyrorel.cashier.data.PaymentParams;
 import com.cyrorel.cashier.data.ReChargeParams;
-import com.cyrorel.cashier.net.base.BillingSecurity;
+import com.cyrorel.cashier.net.BillingEncode;
+import com.cyrorel.cashier.net.session.QueryMobileContentSession;
+import com.cyrorel.cashier.net.session.base.BillingSecurity;
+import com.cyrorel.cashier.utils.DialogManage;
+import com.cyrorel.net.http.HttpPair;
 import com.cyrorel.utils.ResUtil;
 import com.tortetro.cjg.util.LoginSDKUtil;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -373,5 +385,55 @@ public class CashierTest {
         assertEquals("123456789012345678", kept.params.get("cardPwd"));
         assertTrue(!kept.paid);
         await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.PaymentResultFragment);
+    }
+
+    @Test
+    public void quotaPromptCallsTheServiceNumberOnlyOnceThePhonePermissionIsGranted() {
+        BillingService.initContext(host);
+        Dialog prompt = DialogManage.getInstance().quotaPromptDialog(host);
+        prompt.show();
+        prompt.findViewById(ResUtil.getViewId("cyrorel_tip_call_zfb_tv")).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the permission is asked for first; nothing is dialled before it is granted
+        ShadowActivity.PermissionsRequest asked = shadowOf(host).getLastRequestedPermission();
+        assertEquals(10000, asked.requestCode);
+        assertArrayEquals(new String[]{"android.permission.CALL_PHONE"}, asked.requestedPermissions);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertTrue(next == null || !Intent.ACTION_CALL.equals(next.getAction()));
+        DialogManage.getInstance().onRequestPermissionsResult(10001, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        DialogManage.getInstance().onRequestPermissionsResult(10000, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(host).getNextStartedActivity());
+
+        DialogManage.getInstance().onRequestPermissionsResult(10000, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        Intent call = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + ResUtil.getString("snailcashier_zfb_phone_num"), call.getDataString());
+    }
+
+    @Test
+    public void sandboxRequestsAreSignedWithoutTheNativeKeyThatIsReadOnlyWhenNeeded() throws Exception {
+        BillingService.initContext(host);
+        Map<String, String> p = new HashMap<>();
+        for (HttpPair pair : new QueryMobileContentSession(null).getRequestParams()) {
+            p.put(pair.getName(), pair.getValue());
+        }
+        String dataInfo = p.get("dataInfo");
+        assertTrue(dataInfo, dataInfo.startsWith("{\"time\":\""));
+        JSONObject security = new JSONObject(p.get("securityInfo"));
+        BillingSecurity s = BillingSecurity.securitySandbox2;
+        assertEquals(s.accessId, security.getString("accessId"));
+        assertEquals("json", security.getString("returnType"));
+        assertEquals(BillingEncode.MD5(s.accessId + s.accessPasswd + s.accessType + dataInfo + "json" + s.seed),
+                security.getString("verifyStr"));
+
+        // outside the sandbox the request needs the official key from libsnail-cashier
+        BillingService.setSandBox(false);
+        assertThrows(LinkageError.class, () -> new QueryMobileContentSession(null));
     }
 }
