@@ -113,6 +113,42 @@ public class GlobalVar extends FastDevApplication {
         this.showBillBeginTime = showBillBeginTime;
     }
 
+    /** What the store's sign-in gave the web game in play (its JSON), sent with its purchases. */
+    private String h5GameClientInfo;
+
+    public String getH5GameClientInfo() {
+        return h5GameClientInfo;
+    }
+
+    public void setH5GameClientInfo(String h5GameClientInfo) {
+        this.h5GameClientInfo = h5GameClientInfo;
+    }
+
+    /** The device part of the web games' user agent: system version, model and the store's channel. */
+    public String getUserAgent(Context context) {
+        return "(Android " + android.os.Build.VERSION.RELEASE + "; " + android.os.Build.MODEL + "; "
+                + com.tortetro.cjg.util.ComUtil.getChannelID() + ")";
+    }
+
+    /** The signed-in user's membership, once UserInfoGetService has loaded it; null before. */
+    private com.tortetro.cjg.member.model.MemberInfoModel memberInfo;
+
+    /**
+     * The membership known for the signed-in user. When none is known yet, UserInfoGetService is
+     * asked to load it (a MemberChangeEvent follows) and null is returned.
+     */
+    public com.tortetro.cjg.member.model.MemberInfoModel getMemberInfo() {
+        if (memberInfo == null && com.tortetro.cjg.util.IdentityHelper.isLogined(this)) {
+            com.tortetro.cjg.common.server.UserInfoGetService.doNewTask(
+                    com.tortetro.cjg.common.server.UserInfoGetService.ACTION_UPDATE_USR_INFO);
+        }
+        return memberInfo;
+    }
+
+    public void setMemberInfo(com.tortetro.cjg.member.model.MemberInfoModel memberInfo) {
+        this.memberInfo = memberInfo;
+    }
+
     /** Names of callers found in the contacts, by number (the notice centre's missed calls). */
     private final java.util.Map<String, String> contactList = new java.util.concurrent.ConcurrentHashMap<String, String>();
 
@@ -141,20 +177,4 @@ public class GlobalVar extends FastDevApplication {
         this.listMainValue = listMainValue;
     }
 
-    /** What the store's sign-in gave the web game in play (its JSON), sent with its purchases. */
-    private String h5GameClientInfo;
-
-    public String getH5GameClientInfo() {
-        return h5GameClientInfo;
-    }
-
-    public void setH5GameClientInfo(String h5GameClientInfo) {
-        this.h5GameClientInfo = h5GameClientInfo;
-    }
-
-    /** The device part of the web games' user agent: system version, model and the store's channel. */
-    public String getUserAgent(Context context) {
-        return "(Android " + android.os.Build.VERSION.RELEASE + "; " + android.os.Build.MODEL + "; "
-                + com.tortetro.cjg.util.ComUtil.getChannelID() + ")";
-    }
 }

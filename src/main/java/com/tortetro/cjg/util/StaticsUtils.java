@@ -141,11 +141,6 @@ public class StaticsUtils {
         send("news_click", "nArticleId=" + encode(articleId));
     }
 
-    /** A push-service event (e.g. 90001, a pass-through message arrived) with its message and task. */
-    public static void sendGETUIEvent(Context context, int eventId, String messageId, String taskId) {
-        send("getui", "iEvent=" + eventId + "&cMessageId=" + encode(messageId) + "&cTaskId=" + encode(taskId));
-    }
-
     /** A web game opened (H5GameWebViewActivity). */
     public static void h5GameLogEnter(Context context, String appId) {
         send("h5_enter", "nAppId=" + encode(appId));
@@ -154,5 +149,10 @@ public class StaticsUtils {
     /** A web game left. */
     public static void h5GameLogOut(Context context, String appId) {
         send("h5_out", "nAppId=" + encode(appId));
+    }
+
+    /** A push-service event (e.g. 90001, a pass-through message arrived) with its message and task. */
+    public static void sendGETUIEvent(Context context, int eventId, String messageId, String taskId) {
+        send("getui", "iEvent=" + eventId + "&cMessageId=" + encode(messageId) + "&cTaskId=" + encode(taskId));
     }
 }

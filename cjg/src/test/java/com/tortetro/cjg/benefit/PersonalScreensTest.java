@@ -16,10 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.charge.ChargeCenterActivity;
 import com.tortetro.cjg.common.server.UserInfoGetService;
-import com.tortetro.cjg.common.ui.CommonDetailActivity;
+import com.tortetro.cjg.common.ui.ContactServiceActivity;
+import com.tortetro.cjg.detail.DetailActivity;
 import com.tortetro.cjg.getbenefit.ExchangeFragment;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.h5game.H5GameWebViewActivity;
+import com.tortetro.cjg.member.MemberCenterActivity;
 import com.tortetro.cjg.h5game.model.SnailBuy;
 import com.tortetro.cjg.h5game.ui.DialogSnailTicket;
 import com.tortetro.cjg.h5game.ui.FloatView;
@@ -27,6 +29,7 @@ import com.tortetro.cjg.personal.MyVoucherActivity;
 import com.tortetro.cjg.personal.ScoreHistoryFragment;
 import com.tortetro.cjg.personal.VoucherDetailActivity;
 import com.tortetro.cjg.scorewall.DisplayPrivilegeListActivity;
+import com.tortetro.cjg.settings.FeedBackActivity;
 import com.tortetro.mobilesdk.SnailMiscCallbackListener;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
 
@@ -40,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -216,7 +220,7 @@ public class PersonalScreensTest {
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shortcut.getAction());
         assertEquals("Star Tactics", shortcut.getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
         Intent opens = shortcut.getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
-        assertEquals(CommonDetailActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(DetailActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(101, opens.getIntExtra("id", 0));
 
         // A purchase the balance cannot cover leads to the charge centre; one it covers is paid.
@@ -247,5 +251,68 @@ public class PersonalScreensTest {
         button(ticket, R.id.buy_buy).performClick();
         BenefitJobsTest.waitFor(() -> !results.isEmpty());
         assertEquals(Integer.valueOf(0), results.get(0));
+    }
+
+    private static void loadUserInfo() {
+        Intent intent = UserInfoGetService.newIntent(RuntimeEnvironment.getApplication(), UserInfoGetService.ACTION_UPDATE_USR_INFO);
+        Robolectric.buildIntentService(UserInfoGetService.class, intent).handleIntent();
+    }
+
+    @Test
+    public void memberCentreShowsTheLevelThePointsReach() throws Exception {
+        loadUserInfo();
+        MemberCenterActivity centre = Robolectric.buildActivity(MemberCenterActivity.class,
+                MemberCenterActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ListView page = (ListView) centre.findViewById(R.id.list_view);
+        BenefitJobsTest.waitFor(() -> page.getAdapter() != null && page.getAdapter().getCount() > 1);
+        View header = page.getAdapter().getView(0, null, page);
+        // No points yet: not a member, the page shows the membership's overlay.
+        assertEquals("0", text(header, R.id.tv_current_point));
+        assertEquals(View.VISIBLE, header.findViewById(R.id.overlay_img).getVisibility());
+        android.widget.GridView grid = null;
+        for (int i = 1; i < page.getAdapter().getCount() && grid == null; i++) {
+            grid = (android.widget.GridView) page.getAdapter().getView(i, null, page).findViewById(R.id.grid_view);
+        }
+        assertEquals(6, grid.getAdapter().getCount());
+
+        // 20 points make a Bronze member: the next level and the points still missing show.
+        BenefitJobsTest.share();
+        BenefitJobsTest.share();
+        loadUserInfo();
+        BenefitJobsTest.waitFor(() -> "20".equals(text(header, R.id.tv_current_point)));
+        assertEquals(View.GONE, header.findViewById(R.id.overlay_img).getVisibility());
+        assertEquals("Silver", text(header, R.id.tv_level));
+        assertEquals(centre.getString(R.string.upgrade_member_level, "80"), text(header, R.id.tv_upgrade_member_level));
+    }
+
+    @Test
+    public void customerServiceCallsALineOrTakesFeedback() throws Exception {
+        android.app.Activity caller = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        ContactServiceActivity.startActivity(caller);
+        Intent open = shadowOf(caller).getNextStartedActivity();
+        ContactServiceActivity service = Robolectric.buildActivity(ContactServiceActivity.class, open).setup().get();
+        service.findViewById(R.id.tv_call_service_telephone).performClick();
+        assertEquals(View.VISIBLE, service.findViewById(R.id.phone_container).getVisibility());
+        // the screen's taps are debounced: the next one counts once the main thread has run
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        service.findViewById(R.id.contact_game_container).performClick();
+        Intent call = shadowOf(service).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:5550199", call.getDataString());
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        service.findViewById(R.id.tv_feedback).performClick();
+        Intent form = shadowOf(service).getNextStartedActivity();
+        assertEquals(FeedBackActivity.class.getName(), form.getComponent().getClassName());
+        FeedBackActivity feedback = Robolectric.buildActivity(FeedBackActivity.class, form).setup().get();
+        feedback.findViewById(R.id.btn_ok).performClick();
+        assertEquals(feedback.getString(R.string.feedback_empty), ShadowToast.getTextOfLatestToast());
+        assertEquals(false, feedback.isFinishing());
+        ((android.widget.EditText) feedback.findViewById(R.id.edit_title)).setText("Downloads");
+        ((android.widget.EditText) feedback.findViewById(R.id.edit_content)).setText("They stop at 99%");
+        feedback.findViewById(R.id.btn_ok).performClick();
+        assertEquals(true, feedback.isFinishing());
+        String sent = feedback.getString(R.string.feedback_sent_start);
+        BenefitJobsTest.waitFor(() -> sent.equals(ShadowToast.getTextOfLatestToast()));
     }
 }

@@ -127,7 +127,7 @@ public class CommonWebViewActivity extends SwipeBackActivity
         return url;
     }
 
-    /** The page at url (as the "webviewurl" extra, under the page title). */
+    /** Opens the web page at url. */
     public static Intent newIntent(android.content.Context context, String url) {
         Intent intent = new Intent(context, CommonWebViewActivity.class);
         intent.putExtra("webviewurl", url);
