@@ -8,4 +8,8 @@ public class LoginState {
     public static boolean isLoggedIn(Context context) {
         return IdentityHelper.isLogined(context);
     }
+
+    public static boolean isLogin(Context context) {
+        return isLoggedIn(context);
+    }
 }

@@ -48,4 +48,8 @@ public class SharedPreferencesUtil {
     public void setNotificationID(String ids) {
         preferences.edit().putString(KEY_NOTIFICATION_ID, ids).apply();
     }
+
+    public void setLocationCity(String city) {
+        preferences.edit().putString(KEY_LOCATION_CITY, city).apply();
+    }
 }

@@ -14,4 +14,8 @@ public class ImageLoaderHolder {
     public static void load(String url, ImageView imageView) {
         loadImage(url, imageView);
     }
+
+    public static void display(String url, ImageView imageView) {
+        loadImage(url, imageView);
+    }
 }

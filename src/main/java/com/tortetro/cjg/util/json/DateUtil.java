@@ -22,4 +22,9 @@ public class DateUtil {
             return new Date(0);
         }
     }
+
+    /** A day as year, month and day ("2015-06-30"). */
+    public static String otherDateFormat(Date date) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(date);
+    }
 }
