@@ -186,9 +186,6 @@ public class H5GameWebViewActivity extends BaseFSActivity implements FloatViewEv
         showLoading();
         Map<String, String> params = new HashMap<String, String>();
         params.put("nFAppId", String.valueOf(appId));
-        // the store's user whom the game signs in
-        params.put("nUserId", IdentityHelper.getUid(GlobalVar.getContext()));
-        params.put("cIdentity", IdentityHelper.getIdentity(GlobalVar.getContext()));
         FSRequestHelper.newPostRequest(JsonUrl.getJsonUrl().URL_H5_GAME_LOGIN, "", H5GameLoginModel.class, new IFSResponse<H5GameLoginModel>() {
             @Override
             public void onNetWorkError() {

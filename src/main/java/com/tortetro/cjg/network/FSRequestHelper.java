@@ -9,6 +9,7 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.cjg.util.IdentityHelper;
 import com.tortetro.fastdev.network.FDRequest;
 import com.tortetro.fastdev.util.LogUtils;
 
@@ -18,7 +19,8 @@ import java.util.Map;
 /**
  * The requests of the later screens: a GET or a form POST to the store, its JSON body mapped onto
  * the model class by FDRequest (after the IExtendJson hook when one is given), queued on the
- * application's Volley queue under the caller's tag (so cancelAll(tag) drops it). The URL goes
+ * application's Volley queue under the caller's tag (so cancelAll(tag) drops it). A form POST carries
+ * the signed-in store user, as the store's other requests do. The URL goes
  * through GlobalVar.resolveUrl, so the store root setting applies as for the other requests.
  */
 public class FSRequestHelper {
@@ -52,7 +54,7 @@ public class FSRequestHelper {
                 extendJson, iExtendJson) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                return params;
+                return withUser(params);
             }
         };
         request.setShouldCache(false);
@@ -80,6 +82,18 @@ public class FSRequestHelper {
         };
         request.setShouldCache(false);
         GlobalVar.getRequestQueue().add(request);
+    }
+
+    /** The form of a POST with the signed-in store user (nUserId, cIdentity) when the caller gave none. */
+    private static Map<String, String> withUser(Map<String, String> params) {
+        if (params == null || params.containsKey("nUserId")
+                || IdentityHelper.getUid(GlobalVar.getContext()) == null) {
+            return params;
+        }
+        Map<String, String> form = new java.util.HashMap<String, String>(params);
+        form.put("nUserId", IdentityHelper.getUid(GlobalVar.getContext()));
+        form.put("cIdentity", String.valueOf(IdentityHelper.getIdentity(GlobalVar.getContext())));
+        return form;
     }
 
     private static <T> Response.Listener<T> successListener(final IFSResponse<T> response) {
