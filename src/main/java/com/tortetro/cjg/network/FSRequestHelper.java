@@ -10,6 +10,7 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.util.IdentityHelper;
+import com.tortetro.mobilesdk.SnailCommplatform;
 import com.tortetro.fastdev.network.FDRequest;
 import com.tortetro.fastdev.util.LogUtils;
 
@@ -87,7 +88,7 @@ public class FSRequestHelper {
     /** The form of a POST with the signed-in store user (nUserId, cIdentity) when the caller gave none. */
     private static Map<String, String> withUser(Map<String, String> params) {
         if (params == null || params.containsKey("nUserId")
-                || IdentityHelper.getUid(GlobalVar.getContext()) == null) {
+                || !SnailCommplatform.getInstance().isLogined(GlobalVar.getContext())) {
             return params;
         }
         Map<String, String> form = new java.util.HashMap<String, String>(params);
