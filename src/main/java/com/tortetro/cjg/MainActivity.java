@@ -17,13 +17,14 @@ import androidx.viewpager.widget.ViewPager;
 import com.tortetro.cjg.common.ui.BaseModuleImpFragment;
 import com.tortetro.cjg.event.TabClickedEvent;
 import com.tortetro.cjg.find.FindFragment;
+import com.tortetro.cjg.free.FreeFragment;
 import com.tortetro.cjg.home.HomeFragment;
 import com.tortetro.cjg.util.MainThreadBus;
 import com.tortetro.fastdev.FastDevActivity;
 
 /**
  * The main screen of the later version: its module pages in a pager under one toolbar, chosen by
- * the tabs at the bottom. Each page is known by its tab id (TAB_HOME, TAB_STORE, TAB_FIND), which
+ * the tabs at the bottom. Each page is known by its tab id (TAB_HOME, TAB_STORE, TAB_FREE, TAB_FIND), which
  * the pages pass back in changeSearchView and read from TabClickedEvent. A tap on the selected tab posts
  * TabClickedEvent (its page scrolls to the top and refreshes). Scrolling a page's list down fades
  * the toolbar's search box into the toolbar.
@@ -32,11 +33,12 @@ public class MainActivity extends FastDevActivity {
 
     public static final int TAB_HOME = 0;
     public static final int TAB_STORE = 1;
+    public static final int TAB_FREE = 2;
     public static final int TAB_FIND = 3;
 
     /** The tab id of each page, in page order. */
-    private static final int[] TAB_IDS = {TAB_HOME, TAB_STORE, TAB_FIND};
-    private static final int[] TAB_TITLES = {R.string.main_tab_home, R.string.main_tab_store, R.string.main_tab_find};
+    private static final int[] TAB_IDS = {TAB_HOME, TAB_STORE, TAB_FREE, TAB_FIND};
+    private static final int[] TAB_TITLES = {R.string.main_tab_home, R.string.main_tab_store, R.string.main_tab_free, R.string.main_tab_find};
 
     RadioGroup radioGroup;
     ViewPager mContentPager;
@@ -75,6 +77,8 @@ public class MainActivity extends FastDevActivity {
                         return new HomeFragment();
                     case TAB_STORE:
                         return BaseModuleImpFragment.newInstance(BaseModuleImpFragment.FRAGMENT_TYPE_STORE);
+                    case TAB_FREE:
+                        return new FreeFragment();
                     default:
                         return new FindFragment();
                 }

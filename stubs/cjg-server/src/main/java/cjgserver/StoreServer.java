@@ -46,7 +46,7 @@ public class StoreServer {
         try (InputStream in = StoreServer.class.getResourceAsStream("store.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        extra = new Routes[] {new BenefitRoutes(data), new ModuleRoutes(data), new LaterRoutes(), new MemberRoutes()};
+        extra = new Routes[] {new BenefitRoutes(data), new ModuleRoutes(data), new LaterRoutes(), new MemberRoutes(), new FreeRoutes()};
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.createContext("/apk/", new ApkFiles(data));

@@ -23,7 +23,7 @@ import com.tortetro.cjg.MainActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.model.PersistentVar;
 import com.tortetro.cjg.common.ui.BaseModuleFragment;
-import com.tortetro.cjg.common.ui.WebViewActivity;
+import com.tortetro.cjg.common.ui.CommonWebViewActivity;
 import com.tortetro.cjg.common.widget.FSSimpleImageView;
 import com.tortetro.cjg.common.widget.FullGridView;
 import com.tortetro.cjg.common.widget.HRecyclerView;
@@ -495,7 +495,7 @@ public class FreeFragment extends BaseModuleFragment implements ScrollTabHolder 
                         public void onClick(View v) {
                             // Nothing opens when the system config has no intro URL.
                             if (!TextUtils.isEmpty(PersistentVar.getInstance().getSystemConfig().getMemberIntroduce())) {
-                                startActivity(WebViewActivity.newIntent(getActivity(), PersistentVar.getInstance().getSystemConfig().getMemberIntroduce()));
+                                startActivity(CommonWebViewActivity.newIntent(getActivity(), PersistentVar.getInstance().getSystemConfig().getMemberIntroduce()));
                             }
                         }
                     });
@@ -630,7 +630,7 @@ public class FreeFragment extends BaseModuleFragment implements ScrollTabHolder 
                 bgEmptyComm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        getActivity().startActivity(WebViewActivity.newIntent(getActivity(), PersistentVar.getInstance().getSystemConfig().getBindFreeCardUrl()));
+                        getActivity().startActivity(CommonWebViewActivity.newIntent(getActivity(), PersistentVar.getInstance().getSystemConfig().getBindFreeCardUrl()));
                     }
                 });
             } else if (consumeType == TYPE_CONSUME_GAME) {

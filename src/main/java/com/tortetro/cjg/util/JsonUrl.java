@@ -193,4 +193,9 @@ public final class JsonUrl {
     public static final String JSON_URL_MEMBER_PAGER = ROOT_URL + "/store/platform/module/member/center";
     /** The signed-in user's membership (points and levels). */
     public static final String JSON_URL_MEMBER_INFO = ROOT_URL + "/store/platform/member/user/info";
+
+    /** The free page's modules (with the device's IMEI as cImei). */
+    public static final String JSON_URL_FREE = ROOT_URL + "/store/platform/module/free";
+    /** The signed-in user's free communication and game data: consume tasks and their progress. */
+    public static final String CONSUME_URL = ROOT_URL + "/store/platform/free/user/consume";
 }

@@ -147,9 +147,9 @@ public class MainScreenTest {
         // as the start does before the home (the discover page sends the device id)
         SnailCommplatform.getInstance().setContext(GlobalVar.getInstance());
         MainActivity main = start();
-        main.findViewById(R.id.tabs_rg).post(() -> ((ViewGroup) main.findViewById(R.id.tabs_rg)).getChildAt(2).performClick());
+        main.findViewById(R.id.tabs_rg).post(() -> ((ViewGroup) main.findViewById(R.id.tabs_rg)).getChildAt(3).performClick());
         shadowOf(Looper.getMainLooper()).idle();
-        ListView findList = list(main, 2, R.id.content);
+        ListView findList = list(main, 3, R.id.content);
         waitFor(() -> findList.getAdapter() != null && row(findList, R.id.siv_content_left) != null);
 
         View coolPlay = row(findList, R.id.siv_content_left);

@@ -31,4 +31,37 @@ public class SystemConfig implements Serializable {
     public String getMemberIntroduce() {
         return memberIntroduce;
     }
+
+    /** The free page's texts and pages: what free communication and game data mean, the picture
+     * shown while no free card is bound, the page that binds one, and the achievement pages. */
+    private String freeCommunicationDataDesc;
+    private String freeGameDataDesc;
+    private String freeCommunicationEmptyBg;
+    private String bindFreeCardUrl;
+    private String myAchieveUrl;
+    private String achieveTaskUrl;
+
+    public String getFreeCommunicationDataDesc() {
+        return freeCommunicationDataDesc;
+    }
+
+    public String getFreeGameDataDesc() {
+        return freeGameDataDesc;
+    }
+
+    public String getFreeCommunicationEmptyBg() {
+        return freeCommunicationEmptyBg;
+    }
+
+    public String getBindFreeCardUrl() {
+        return bindFreeCardUrl;
+    }
+
+    public String getMyAchieveUrl() {
+        return myAchieveUrl;
+    }
+
+    public String getAchieveTaskUrl() {
+        return achieveTaskUrl;
+    }
 }

@@ -29,4 +29,9 @@ public class FSSimpleImageView extends SimpleImageView {
     public Uri UriParse(String uri) {
         return super.UriParse(GlobalVar.resolveUrl(uri));
     }
+
+    /** How the loaded picture is scaled in the view. */
+    public void setScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType scaleType) {
+        getHierarchy().setActualImageScaleType(scaleType);
+    }
 }

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.model.PersistentVar;
-import com.tortetro.cjg.common.ui.WebViewActivity;
+import com.tortetro.cjg.common.ui.CommonWebViewActivity;
 import com.tortetro.cjg.common.widget.ArcProgress;
 import com.tortetro.cjg.free.model.ConsumeModel;
 import com.tortetro.fastdev.util.LogUtils;
@@ -126,7 +126,7 @@ public class ConsumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             ((FooterViewHolder) holder).loadMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mContext.startActivity(WebViewActivity.newIntent(mContext, PersistentVar.getInstance().getSystemConfig().getMyAchieveUrl()));
+                    mContext.startActivity(CommonWebViewActivity.newIntent(mContext, PersistentVar.getInstance().getSystemConfig().getMyAchieveUrl()));
                 }
             });
         }
@@ -148,7 +148,7 @@ public class ConsumeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         // The group id is appended directly to the configured base URL, so that URL must end where
         // the id belongs.
         String url = PersistentVar.getInstance().getSystemConfig().getAchieveTaskUrl() + consumeModel.getiGroupId();
-        mContext.startActivity(WebViewActivity.newIntent(mContext, url));
+        mContext.startActivity(CommonWebViewActivity.newIntent(mContext, url));
     }
 
 

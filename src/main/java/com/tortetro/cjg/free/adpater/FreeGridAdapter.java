@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.tortetro.cjg.R;
-import com.tortetro.cjg.common.ui.WebViewActivity;
+import com.tortetro.cjg.common.ui.CommonWebViewActivity;
 import com.tortetro.cjg.common.widget.FSSimpleImageView;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.member.MemberCenterActivity;
@@ -99,7 +99,7 @@ public class FreeGridAdapter extends BaseAdapter {
             holder.linearLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    activity.startActivity(WebViewActivity.newIntent(activity, memberLayoutChildContentModel.getcHtmlUrl()));
+                    activity.startActivity(CommonWebViewActivity.newIntent(activity, memberLayoutChildContentModel.getcHtmlUrl()));
                 }
             });
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.name.getLayoutParams();

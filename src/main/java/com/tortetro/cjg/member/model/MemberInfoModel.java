@@ -73,4 +73,15 @@ public class MemberInfoModel {
             this.iPointEnd = iPointEnd;
         }
     }
+
+    /** The privileges of the user's current level, shown on the free page's member header. */
+    private java.util.List<MemberLevelPrivilege> currentMemberLevelPrivileges;
+
+    public java.util.List<MemberLevelPrivilege> getCurrentMemberLevelPrivileges() {
+        return currentMemberLevelPrivileges;
+    }
+
+    public void setCurrentMemberLevelPrivileges(java.util.List<MemberLevelPrivilege> currentMemberLevelPrivileges) {
+        this.currentMemberLevelPrivileges = currentMemberLevelPrivileges;
+    }
 }
