@@ -134,6 +134,8 @@ public class AccountSdkExtraJobsTest {
     @Test
     public void facebookSignInOpensFacebooksScreenAndACancelReachesTheListener() {
         final Object[] heard = new Object[2];
+        // the SDK's background fetches (its app settings from its servers) do not run here
+        com.facebook.FacebookSdk.setExecutor(task -> { });
         FacebookLogin facebook = new FacebookLogin(activity);
         facebook.login((success, error, userId, token) -> {
             heard[0] = success;

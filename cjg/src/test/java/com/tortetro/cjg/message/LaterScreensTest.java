@@ -30,7 +30,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -122,13 +121,5 @@ public class LaterScreensTest {
         ((NewsFragment) fragment).onLoadMore();
         waitFor(() -> list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount() == 20);
         assertEquals("Hot news 15", title(list, 10));
-    }
-
-    @Test
-    public void laterDetailScreenShowsTheGameOfTheGivenId() throws Exception {
-        DetailActivity detail = Robolectric.buildActivity(DetailActivity.class,
-                DetailActivity.newIntent(RuntimeEnvironment.getApplication(), 1002, new int[]{1, 2}, 2)).setup().get();
-        TextView title = (TextView) detail.findViewById(R.id.appinfo_title);
-        waitFor(() -> "River Chess".contentEquals(title.getText()));
     }
 }

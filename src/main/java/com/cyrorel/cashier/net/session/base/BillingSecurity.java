@@ -30,7 +30,7 @@ public class BillingSecurity {
 		return security;
 	}
 
-	/** The experience server signs with the official key. */
+	/** The TJ sessions' key: this class holds no TJ values of its own, so they take the official one. */
 	public static BillingSecurity securityTJ() {
 		return security();
 	}
