@@ -9,10 +9,14 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.cjg.util.AccountUtil;
+import com.tortetro.cjg.util.ComUtil;
 import com.tortetro.fastdev.network.FDRequest;
 import com.tortetro.fastdev.util.LogUtils;
+import com.tortetro.mobilesdk.SnailCommplatform;
 
 import java.io.UnsupportedEncodingException;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -20,6 +24,8 @@ import java.util.Map;
  * the model class by FDRequest (after the IExtendJson hook when one is given), queued on the
  * application's Volley queue under the caller's tag (so cancelAll(tag) drops it). The URL goes
  * through GlobalVar.resolveUrl, so the store root setting applies as for the other requests.
+ * While a user is signed in, each request names them to the store as RequestTask does: the login
+ * parameters (nAppId, nUserId, cIdentity) go on a GET's URL and into a POST's form.
  */
 public class FSRequestHelper {
 
@@ -32,7 +38,8 @@ public class FSRequestHelper {
 
     public static <T> void newGetRequest(String url, String tag, Class<T> clazz, IFSResponse<T> response,
                                          boolean shouldCache, boolean extendJson, FDRequest.IExtendJson iExtendJson) {
-        FDRequest<T> request = new FDRequest<T>(Request.Method.GET, GlobalVar.resolveUrl(url), tag, clazz,
+        String full = signedIn() ? url + (url.contains("?") ? "&" : "?") + ComUtil.getLoginParams().substring(1) : url;
+        FDRequest<T> request = new FDRequest<T>(Request.Method.GET, GlobalVar.resolveUrl(full), tag, clazz,
                 successListener(response), errorListener(clazz, response, extendJson, iExtendJson),
                 extendJson, iExtendJson);
         request.setShouldCache(shouldCache);
@@ -45,14 +52,18 @@ public class FSRequestHelper {
     }
 
     public static <T> void newPostRequest(String url, String tag, Class<T> clazz, IFSResponse<T> response,
-                                          final Map<String, String> params, boolean extendJson,
+                                          Map<String, String> params, boolean extendJson,
                                           FDRequest.IExtendJson iExtendJson) {
+        final Map<String, String> form = signedIn() ? AccountUtil.getLoginMapParams() : new HashMap<String, String>();
+        if (params != null) {
+            form.putAll(params);
+        }
         FDRequest<T> request = new FDRequest<T>(Request.Method.POST, GlobalVar.resolveUrl(url), tag, clazz,
                 successListener(response), errorListener(clazz, response, extendJson, iExtendJson),
                 extendJson, iExtendJson) {
             @Override
             protected Map<String, String> getParams() throws AuthFailureError {
-                return params;
+                return form;
             }
         };
         request.setShouldCache(false);
@@ -61,7 +72,9 @@ public class FSRequestHelper {
 
     /** A POST whose body is the given form text, e.g. "iId=12&cType=1". */
     public static <T> void newPostRequest(String url, String tag, Class<T> clazz, IFSResponse<T> response,
-                                          final String params) {
+                                          String params) {
+        final String form = !signedIn() ? params
+                : ComUtil.getLoginParams().substring(1) + (params == null ? "" : "&" + params);
         FDRequest<T> request = new FDRequest<T>(Request.Method.POST, GlobalVar.resolveUrl(url), tag, clazz,
                 successListener(response), errorListener(clazz, response, false, null), false, null) {
             @Override
@@ -72,7 +85,7 @@ public class FSRequestHelper {
             @Override
             public byte[] getBody() throws AuthFailureError {
                 try {
-                    return params == null ? null : params.getBytes(PROTOCOL_CHARSET);
+                    return form == null ? null : form.getBytes(PROTOCOL_CHARSET);
                 } catch (UnsupportedEncodingException e) {
                     return null;
                 }
@@ -80,6 +93,10 @@ public class FSRequestHelper {
         };
         request.setShouldCache(false);
         GlobalVar.getRequestQueue().add(request);
+    }
+
+    private static boolean signedIn() {
+        return SnailCommplatform.getInstance().isLogined(GlobalVar.getInstance());
     }
 
     private static <T> Response.Listener<T> successListener(final IFSResponse<T> response) {

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.tortetro.cjg.MainActivity;
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.common.widget.ArcProgress;
+import com.tortetro.cjg.free.adpater.ConsumeAdapter;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.home.model.ContentModel;
 import com.tortetro.cjg.news.NewsActivity;
@@ -22,6 +24,10 @@ import com.tortetro.cjg.news.model.NewsListModel;
 import com.tortetro.cjg.store.GoodsListActivity;
 import com.tortetro.cjg.store.StoreServerRule;
 import com.tortetro.mobilesdk.SnailCommplatform;
+import com.tortetro.sdkcore.entry.SnailData;
+import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -29,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
@@ -52,6 +59,7 @@ public class MainScreenTest {
     public void close() {
         if (screen != null) {
             screen.pause().stop().destroy();
+            screen = null;
         }
     }
 
@@ -157,5 +165,48 @@ public class MainScreenTest {
         coolPlay.findViewById(R.id.iv_refresh).performClick();
         waitFor(() -> "Cool play 6".equals(((ContentModel) row(findList, R.id.siv_content_left)
                 .findViewById(R.id.siv_content_left).getTag(R.id.tag_first)).getsTitle()));
+    }
+
+    private ListView openFreePage() throws Exception {
+        MainActivity main = start();
+        ((ViewGroup) main.findViewById(R.id.tabs_rg)).getChildAt(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView freeList = list(main, 2, R.id.content);
+        waitFor(() -> freeList.getAdapter() != null && row(freeList, R.id.consume_layout) != null);
+        return freeList;
+    }
+
+    @Test
+    public void freePageShowsTheConsumeArcsOfTheSignedInUsersFreeTasks() throws Exception {
+        SnailCommplatform.getInstance().setContext(GlobalVar.getInstance());
+        // signed out: the login prompt, and the consume block stays collapsed
+        ListView freeList = openFreePage();
+        assertEquals(View.VISIBLE, row(freeList, R.id.not_login_layout).findViewById(R.id.not_login_layout).getVisibility());
+        assertEquals(0, row(freeList, R.id.consume_layout).findViewById(R.id.consume_layout).getLayoutParams().height);
+        close();
+
+        // the state the account SDK leaves after a login
+        SnailData.getInstance().setContext(RuntimeEnvironment.getApplication());
+        SharedWriter writer = new SharedWriter();
+        writer.saveAccount("player_5301");
+        writer.saveAid("aid-5301");
+        writer.saveUid("5301");
+        writer.saveSsoSessionId("sso-5301");
+        writer.saveSessionId("session-5301");
+        ListView signedIn = openFreePage();
+        RecyclerView communicate = row(signedIn, R.id.rv_consume_communicate).findViewById(R.id.rv_consume_communicate);
+        waitFor(() -> communicate.getAdapter().getItemCount() > 1);
+        assertTrue(row(signedIn, R.id.consume_layout).findViewById(R.id.consume_layout).getLayoutParams().height > 0);
+        ConsumeAdapter adapter = (ConsumeAdapter) communicate.getAdapter();
+        // the two tasks of the user and the footer
+        assertEquals(3, adapter.getItemCount());
+        assertEquals("Free data", adapter.getItem(1).getsTypeName());
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(communicate, adapter.getItemViewType(1));
+        adapter.bindViewHolder(holder, 1);
+        ArcProgress arc = holder.itemView.findViewById(R.id.arc_progress);
+        assertEquals(500, arc.getMax());
+        assertEquals(0, arc.getProgress());
+        assertEquals("Use 500 MB of free data: 80 points",
+                ((TextView) holder.itemView.findViewById(R.id.description)).getText().toString());
     }
 }
