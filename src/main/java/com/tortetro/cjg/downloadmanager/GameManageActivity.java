@@ -79,4 +79,9 @@ public class GameManageActivity extends SwipeBackActivity {
     public static android.content.Intent newIntentForShowFirstTab(android.content.Context context, int tab) {
         return new android.content.Intent(context, GameManageActivity.class);
     }
+
+    /** The route of a jump from the user's tasks: nine slots, none of them known here. */
+    public static int[] createRoute() {
+        return new int[]{-1, -1, -1, -1, -1, -1, -1, -1, -1};
+    }
 }

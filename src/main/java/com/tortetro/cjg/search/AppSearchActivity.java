@@ -226,4 +226,8 @@ public class AppSearchActivity extends SwipeBackActivity {
             }
         }.getNewData(false);
     }
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, AppSearchActivity.class);
+    }
 }

@@ -198,4 +198,6 @@ public final class JsonUrl {
     public static final String JSON_URL_FREE = ROOT_URL + "/store/platform/module/free";
     /** The signed-in user's free communication and game data: consume tasks and their progress. */
     public static final String CONSUME_URL = ROOT_URL + "/store/platform/free/user/consume";
+    /** Takes the reward of one of the user's finished tasks (its group id as iTaskId). */
+    public static final String USER_TASK_RECEIVE = ROOT_URL + "/store/platform/task/user/receive";
 }
