@@ -12,10 +12,10 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 
 import com.tortetro.cjg.R;
-import com.tortetro.cjg.http.HttpRequestHelper;
+import com.tortetro.cjg.network.FSRequestHelper;
 import com.tortetro.cjg.common.widget.FSSimpleImageView;
-import com.tortetro.cjg.member.model.MemberLayoutChildContentModel;
-import com.tortetro.cjg.member.model.MemberLayoutChildModel;
+import com.tortetro.cjg.home.model.ContentModel;
+import com.tortetro.cjg.home.model.ModuleModel;
 import com.tortetro.cjg.util.AppConfig;
 
 import java.util.ArrayList;
@@ -50,10 +50,10 @@ public class MemberKuwanSpecialBuyFragment extends Fragment {
     private void loadData(String url){
         // The request is tagged with TAG. LoadCallback keeps this fragment to bind the String
         // response.
-        HttpRequestHelper.request(url, TAG, String.class, new LoadCallback(this), true);
+        FSRequestHelper.newGetRequest(url, TAG, String.class, new LoadCallback(this), true);
     }
 
-    private void bindTitle(MemberLayoutChildModel model){
+    final void bindTitle(ModuleModel model){
         TextView textView = (TextView) butterknife.ButterKnife.findById(rootView, R.id.title);
         View pinView = butterknife.ButterKnife.findById(rootView, R.id.title_view);
 
@@ -80,7 +80,7 @@ public class MemberKuwanSpecialBuyFragment extends Fragment {
      * last such item wins. Otherwise those items are ignored. A shorter list leaves the later
      * tiles unbound.
      */
-    final void bindImages(final ArrayList<MemberLayoutChildContentModel> memberLayoutModel, boolean hasFourPic) {
+    final void bindImages(final ArrayList<ContentModel> memberLayoutModel, boolean hasFourPic) {
         FSSimpleImageView ver = (FSSimpleImageView) butterknife.ButterKnife.findById(rootView, R.id.image_vertical);
         FSSimpleImageView hor1 = (FSSimpleImageView) butterknife.ButterKnife.findById(rootView, R.id.image_horizonal1);
         FSSimpleImageView hor2 = (FSSimpleImageView) butterknife.ButterKnife.findById(rootView, R.id.image_horizonal2);

@@ -26,4 +26,7 @@ public class AppConfig {
     public static AppConfig getInstance() {
         return INSTANCE;
     }
+
+    /** The member special-buy page (its modules). */
+    public String specialBuyUrl = PLATFORM + "/module/member/special";
 }

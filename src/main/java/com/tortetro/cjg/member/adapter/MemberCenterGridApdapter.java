@@ -8,10 +8,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.tortetro.cjg.R;
-import com.tortetro.cjg.global.AccountManager;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.member.model.MemberInfoModel;
-import com.tortetro.cjg.member.model.MemberLayoutChildContentModel;
+import com.tortetro.cjg.home.model.ContentModel;
 
 import java.util.List;
 
@@ -27,17 +26,17 @@ public class MemberCenterGridApdapter extends BaseAdapter {
     Activity activity;
 
     private MemberInfoModel memberInfo;
-    private List<MemberLayoutChildContentModel> items;
+    private List<ContentModel> items;
 
-    public MemberCenterGridApdapter(Activity activity, List<MemberLayoutChildContentModel> items) {
+    public MemberCenterGridApdapter(Activity activity, List<ContentModel> items) {
         this.activity = activity;
         this.items = items;
         // memberInfo is captured once. Call refreshMemberInfo after it changes so the rows rebind.
-        memberInfo = AccountManager.getInstance().getMemberInfo();
+        memberInfo = GlobalVar.getInstance().getMemberInfo();
     }
 
     public void refreshMemberInfo(){
-        memberInfo = AccountManager.getInstance().getMemberInfo();
+        memberInfo = GlobalVar.getInstance().getMemberInfo();
         notifyDataSetChanged();
     }
 
@@ -51,7 +50,7 @@ public class MemberCenterGridApdapter extends BaseAdapter {
         return getModel(i);
     }
 
-    public MemberLayoutChildContentModel getModel(int i){
+    public ContentModel getModel(int i){
        // Returns null for a null list or an index past the end. Negative indexes are not guarded.
        return items == null || i >= items.size() ? null : items.get(i);
     }
@@ -74,7 +73,7 @@ public class MemberCenterGridApdapter extends BaseAdapter {
             holder = (MemberCenterGridApdapter$ViewHolder) view.getTag();
         }
 
-        MemberLayoutChildContentModel model = getModel(i);
+        ContentModel model = getModel(i);
 
         if(model != null){
         String nameStr = model.getsTitle();

@@ -1,5 +1,7 @@
 package com.tortetro.cjg.member.model;
 
+import com.tortetro.cjg.home.model.ModuleModel;
+
 import java.util.ArrayList;
 
 /**
@@ -7,13 +9,13 @@ import java.util.ArrayList;
  */
 public class MemberLayoutModel {
 
-	private ArrayList<MemberLayoutChildModel> list;
+	private ArrayList<ModuleModel> list;
 
-	public ArrayList<MemberLayoutChildModel> getList() {
+	public ArrayList<ModuleModel> getList() {
 		return list;
 	}
 
-	public void setList(ArrayList<MemberLayoutChildModel> list) {
+	public void setList(ArrayList<ModuleModel> list) {
 		this.list = list;
 	}
 }
