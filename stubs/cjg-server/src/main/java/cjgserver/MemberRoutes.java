@@ -35,6 +35,7 @@ import java.util.UUID;
  *   balance (account.iCurrency): 5112 when the balance is short, once per order number.
  * - membership: the level is the one of memberLevels whose points cover the user's points
  *   (account.iPoints), with the level after it; level 0 is not a member yet.
+ * - the user's tasks: the task groups of member.json (tasks) of the asked category.
  */
 class MemberRoutes implements StoreServer.Routes {
 
@@ -62,6 +63,9 @@ class MemberRoutes implements StoreServer.Routes {
         }
         if (path.endsWith("/privilege/list")) {
             return StoreServer.list(data.getAsJsonArray("privileges").deepCopy());
+        }
+        if (path.endsWith("/task/user/list")) {
+            return tasks(p.get("cCategory"));
         }
         if (!path.contains("/voucher/user/") && !path.contains("/privilege/user/")
                 && !path.endsWith("/activitycenter/user/integral/history")
@@ -245,5 +249,19 @@ class MemberRoutes implements StoreServer.Routes {
         } catch (RuntimeException e) {
             return otherwise;
         }
+    }
+
+    /** The task groups of the category (1 one-time, 2 common; all without one), in the task list's form. */
+    private JsonElement tasks(String category) {
+        JsonArray out = new JsonArray();
+        for (JsonElement t : data.getAsJsonArray("tasks")) {
+            if (category == null || t.getAsJsonObject().get("cCategory").getAsString().equals(category)) {
+                out.add(t.deepCopy());
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        answer.add("list", out);
+        return answer;
     }
 }

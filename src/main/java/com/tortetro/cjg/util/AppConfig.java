@@ -29,4 +29,7 @@ public class AppConfig {
 
     /** The member special-buy page (its modules). */
     public String specialBuyUrl = PLATFORM + "/module/member/special";
+
+    /** The user's task groups of a category (cCategory 1 one-time, 2 common). */
+    public String userTaskUrl = PLATFORM + "/task/user/list";
 }
