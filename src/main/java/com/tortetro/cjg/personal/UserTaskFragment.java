@@ -17,9 +17,12 @@ import com.tortetro.cjg.network.IFSResponse;
 import com.tortetro.cjg.personal.adapter.PersonTaskAdapter;
 import com.tortetro.cjg.util.AppConfig;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * One tab of the user's tasks (UserTaskActivity): type 0 the one-time tasks, type 1 the common
- * ones; a tap on a row shows or hides its description.
+ * ones (the signed-in user's); a tap on a row shows or hides its description.
  */
 public class UserTaskFragment extends Fragment {
 
@@ -56,8 +59,9 @@ public class UserTaskFragment extends Fragment {
 
     private void loadTasks(int type) {
         // cCategory 1 is a one-time task, 2 a common one
-        String url = AppConfig.getInstance().userTaskUrl + "?cCategory=" + (type == 0 ? 1 : 2);
-        FSRequestHelper.newGetRequest(url, TAG, FreeTaskModel.class, new IFSResponse<FreeTaskModel>() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("cCategory", type == 0 ? "1" : "2");
+        FSRequestHelper.newPostRequest(AppConfig.getInstance().userTaskUrl, TAG, FreeTaskModel.class, new IFSResponse<FreeTaskModel>() {
             @Override
             public void onSuccess(FreeTaskModel response) {
                 if (getActivity() == null || response == null || response.getMTaskModelList() == null) {
@@ -78,7 +82,7 @@ public class UserTaskFragment extends Fragment {
             @Override
             public void onServerError() {
             }
-        }, false);
+        }, params);
     }
 
     @Override
