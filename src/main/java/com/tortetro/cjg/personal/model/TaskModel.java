@@ -1,20 +1,32 @@
 package com.tortetro.cjg.personal.model;
 
+import com.alibaba.fastjson.JSON;
+
+import java.io.Serializable;
 import java.util.List;
 
 /**
- * A task group of the user's tasks: its name, description, logo, category (1 once, else common),
- * status (2 complete) and awards; expand says whether its row shows the description.
+ * One task group of the user's tasks: its name, logo, award text and state (cGroupStatus 0 or 1
+ * to do, 2 rewarded, 3 reward ready to take). cConfig is the task's JSON setting (ConfigItem):
+ * the kind of job that does the task and what it names.
  */
-public class TaskModel {
+public class TaskModel implements Serializable {
+    private static final long serialVersionUID = 1L;
 
+    private int iGroupId;
     private String sGroupName;
-    private String sGroupDescription;
     private String cLogo;
-    private int cCategory;
+    private String sAwardDesc;
     private int cGroupStatus;
-    private List<Award> awardList;
-    private boolean expand;
+    private String cConfig;
+
+    public int getiGroupId() {
+        return iGroupId;
+    }
+
+    public void setiGroupId(int iGroupId) {
+        this.iGroupId = iGroupId;
+    }
 
     public String getsGroupName() {
         return sGroupName;
@@ -22,14 +34,6 @@ public class TaskModel {
 
     public void setsGroupName(String sGroupName) {
         this.sGroupName = sGroupName;
-    }
-
-    public String getsGroupDescription() {
-        return sGroupDescription;
-    }
-
-    public void setsGroupDescription(String sGroupDescription) {
-        this.sGroupDescription = sGroupDescription;
     }
 
     public String getcLogo() {
@@ -40,12 +44,12 @@ public class TaskModel {
         this.cLogo = cLogo;
     }
 
-    public int getcCategory() {
-        return cCategory;
+    public String getsAwardDesc() {
+        return sAwardDesc;
     }
 
-    public void setcCategory(int cCategory) {
-        this.cCategory = cCategory;
+    public void setsAwardDesc(String sAwardDesc) {
+        this.sAwardDesc = sAwardDesc;
     }
 
     public int getcGroupStatus() {
@@ -54,6 +58,81 @@ public class TaskModel {
 
     public void setcGroupStatus(int cGroupStatus) {
         this.cGroupStatus = cGroupStatus;
+    }
+
+    public String getcConfig() {
+        return cConfig;
+    }
+
+    public void setcConfig(String cConfig) {
+        this.cConfig = cConfig;
+    }
+
+    /** The setting read from cConfig, or null when there is none. */
+    public ConfigItem getConfigItem() {
+        return cConfig == null ? null : JSON.parseObject(cConfig, ConfigItem.class);
+    }
+
+    /** The task's setting: the kind of job (10 a game's page, 11 the account info, 12 the search) and its content. */
+    public static class ConfigItem implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private int type;
+        private List<configItemContent> content;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public List<configItemContent> getContent() {
+            return content;
+        }
+
+        public void setContent(List<configItemContent> content) {
+            this.content = content;
+        }
+    }
+
+    /** One entry of a setting's content: the game it names. */
+    public static class configItemContent implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private int appId;
+
+        public int getAppId() {
+            return appId;
+        }
+
+        public void setAppId(int appId) {
+            this.appId = appId;
+        }
+    }
+
+    // The task list's row (PersonTaskAdapter): description, category (1 once, else common),
+    // awards, and whether the row shows its description.
+    private String sGroupDescription;
+    private int cCategory;
+    private List<Award> awardList;
+    private boolean expand;
+
+    public String getsGroupDescription() {
+        return sGroupDescription;
+    }
+
+    public void setsGroupDescription(String sGroupDescription) {
+        this.sGroupDescription = sGroupDescription;
+    }
+
+    public int getcCategory() {
+        return cCategory;
+    }
+
+    public void setcCategory(int cCategory) {
+        this.cCategory = cCategory;
     }
 
     public List<Award> getAwardList() {
@@ -73,7 +152,8 @@ public class TaskModel {
     }
 
     /** One award of a task: experience, integral (points) or money, and its amount. */
-    public static class Award {
+    public static class Award implements Serializable {
+        private static final long serialVersionUID = 1L;
 
         private String name;
         private String value;
