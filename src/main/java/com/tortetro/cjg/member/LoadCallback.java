@@ -4,6 +4,9 @@ import com.alibaba.fastjson.JSON;
 import com.tortetro.cjg.home.model.ModuleModel;
 import com.tortetro.cjg.member.model.MemberLayoutModel;
 import com.tortetro.cjg.network.IFSResponse;
+import com.tortetro.cjg.util.ExtendHomeJsonUtil;
+
+import org.json.JSONException;
 
 /**
  * The special-buy page's answer for MemberKuwanSpecialBuyFragment: its first module gives the
@@ -22,7 +25,17 @@ class LoadCallback implements IFSResponse<String> {
         if (response == null || !fragment.isAdded()) {
             return;
         }
-        MemberLayoutModel layoutModel = JSON.parseObject(response, MemberLayoutModel.class);
+        // The page comes in the module pages' header-and-rows form.
+        String json;
+        try {
+            json = ExtendHomeJsonUtil.parseHomeJson(response);
+        } catch (JSONException e) {
+            return;
+        }
+        if (json == null) {
+            return;
+        }
+        MemberLayoutModel layoutModel = JSON.parseObject(json, MemberLayoutModel.class);
         if (layoutModel == null || layoutModel.getList() == null || layoutModel.getList().isEmpty()) {
             return;
         }
