@@ -111,4 +111,67 @@ public class TaskModel implements Serializable {
             this.appId = appId;
         }
     }
+
+    // The task list's row (PersonTaskAdapter): description, category (1 once, else common),
+    // awards, and whether the row shows its description.
+    private String sGroupDescription;
+    private int cCategory;
+    private List<Award> awardList;
+    private boolean expand;
+
+    public String getsGroupDescription() {
+        return sGroupDescription;
+    }
+
+    public void setsGroupDescription(String sGroupDescription) {
+        this.sGroupDescription = sGroupDescription;
+    }
+
+    public int getcCategory() {
+        return cCategory;
+    }
+
+    public void setcCategory(int cCategory) {
+        this.cCategory = cCategory;
+    }
+
+    public List<Award> getAwardList() {
+        return awardList;
+    }
+
+    public void setAwardList(List<Award> awardList) {
+        this.awardList = awardList;
+    }
+
+    public boolean isExpand() {
+        return expand;
+    }
+
+    public void setExpand(boolean expand) {
+        this.expand = expand;
+    }
+
+    /** One award of a task: experience, integral (points) or money, and its amount. */
+    public static class Award implements Serializable {
+        private static final long serialVersionUID = 1L;
+
+        private String name;
+        private String value;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
+        }
+    }
 }
