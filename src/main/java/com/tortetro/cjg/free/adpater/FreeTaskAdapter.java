@@ -1,7 +1,6 @@
 package com.tortetro.cjg.free.adpater;
 
 import android.content.Context;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +21,7 @@ import com.tortetro.cjg.downloadmanager.GameManageActivity;
 import com.tortetro.cjg.event.TaskCompleteEvent;
 import com.tortetro.cjg.network.FSRequestHelper;
 import com.tortetro.cjg.network.IFSResponse;
-import com.tortetro.cjg.personal.EditUserInfoActivity;
+import com.tortetro.cjg.personal.AccountSafeActivity;
 import com.tortetro.cjg.personal.model.TaskModel;
 import com.tortetro.cjg.personal.model.TaskReceiveModel;
 import com.tortetro.cjg.search.AppSearchActivity;
@@ -184,7 +183,7 @@ public class FreeTaskAdapter extends BaseAdapter implements View.OnClickListener
                                 break;
                             case 11:
                                 // 启动完善帐号信息
-                                context.startActivity(new Intent(context, EditUserInfoActivity.class));
+                                context.startActivity(AccountSafeActivity.newIntent(context));
                                 break;
                             case 10:
                                 // 启动，商品详情
