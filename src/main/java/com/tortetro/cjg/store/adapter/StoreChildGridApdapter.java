@@ -17,14 +17,12 @@ import java.util.List;
  */
 public class StoreChildGridApdapter extends BaseAdapter {
 
-    private final Activity activity;
+    protected final Activity activity;
     private final List<ContentModel> items;
-    private final int[] mRoute;
 
     public StoreChildGridApdapter(Activity activity, List<ContentModel> items) {
         this.activity = activity;
         this.items = items;
-        this.mRoute = null;
     }
 
     @Override
@@ -51,7 +49,6 @@ public class StoreChildGridApdapter extends BaseAdapter {
         ((FSSimpleImageView) convertView.findViewById(R.id.siv_item_image)).setImageUrl(item.getsImageUrl());
         ((TextView) convertView.findViewById(R.id.tv_item_title)).setText(item.getsTitle());
         ((TextView) convertView.findViewById(R.id.tv_item_subtitle)).setText(item.getsSubtitle());
-
         return convertView;
     }
 }
