@@ -2,33 +2,15 @@ package com.tortetro.cjg.home.adapter;
 
 import android.app.Activity;
 
-import com.tortetro.cjg.home.model.ContentModel;
 import com.tortetro.cjg.home.model.ModuleModel;
 
-import java.util.Iterator;
-
 /**
- * The hot news module (template 18). Its header, then one row per article; an article the user hides leaves the list.
+ * The hot news module (template 18): as today's news, its header, then one row per article; an
+ * article the user hides leaves the list.
  */
-public class NewsHotAdapter extends ModuleBaseAdapter {
+public class NewsHotAdapter extends NewsTodayAdapter {
 
     public NewsHotAdapter(Activity activity, ModuleModel moduleModel, int[] route) {
         super(activity, moduleModel, route);
-    }
-
-    /**
-     * Drops the article with this id (the entry's iId).
-     */
-    public void removeItem(int articleId) {
-        if (children == null) {
-            return;
-        }
-        for (Iterator<ContentModel> it = children.iterator(); it.hasNext(); ) {
-            if (it.next().getiId() == articleId) {
-                it.remove();
-                notifyDataSetChanged();
-                return;
-            }
-        }
     }
 }

@@ -1,8 +1,6 @@
 package com.tortetro.cjg.home.adapter;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.tortetro.cjg.common.model.AppInfo;
 import com.tortetro.cjg.home.model.ModuleModel;
@@ -10,27 +8,12 @@ import com.tortetro.cjg.home.model.ModuleModel;
 import java.util.List;
 
 /**
- * The games module with three contents each (templates 14 and 40). Its header, then one row per game of the module.
+ * The games module with three contents each (templates 14 and 40): as the recommended games, its
+ * header, then one row per game of the module.
  */
-public class ThreeContentGameAdapter extends ModuleBaseAdapter {
-
-    private final List<AppInfo> apps;
+public class ThreeContentGameAdapter extends RecommendGameAdapter {
 
     public ThreeContentGameAdapter(Activity activity, ModuleModel moduleModel, List<AppInfo> apps, int[] route) {
-        super(activity, moduleModel, route);
-        this.apps = apps;
-    }
-
-    @Override
-    public int getCount() {
-        return 1 + (apps == null ? 0 : apps.size());
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
-        if (position == 0) {
-            return getHeaderView(true);
-        }
-        return getAppView(apps.get(position - 1), convertView, parent);
+        super(activity, moduleModel, apps, route);
     }
 }
