@@ -276,10 +276,11 @@ final class Backend {
         group(1, "美食礼包", 11, "D", 50, "", "", 101, 102);
         group(2, "影音礼包", 31, "D", 80, "LS", "视频会员周卡", 107, 108, 109);
 
-        pkg("LL", 1024, 10, "1", "月", "");
-        pkg("LL", 5120, 30, "3", "月", "限时特惠");
-        pkg("YY", 100, 10, "1", "月", "");
-        pkg("DX", 100, 5, "1", "月", "");
+        // Data in bytes, prices in thousandths of a yuan; specialOffer "0" is no offer.
+        pkg("LL", 1024 << 20, 10_000, "1", "月", "0");
+        pkg("LL", 1536 << 20, 25_000, "3", "月", "1");
+        pkg("YY", 100, 10_000, "1", "月", "0");
+        pkg("DX", 100, 5_000, "1", "月", "0");
 
         for (User u : users.values()) {
             // The balances are what the user's recharges bought.
@@ -789,7 +790,7 @@ final class Backend {
             o.addProperty("phoneNum", c.user.phone);
             o.addProperty("userName", c.user.name);
             o.addProperty("adTitle", e.adTitle);
-            o.addProperty("profitStr", "+" + e.value + unit);
+            o.addProperty("profitStr", String.valueOf(e.value));
             o.addProperty("profitUnit", unit);
             o.addProperty("createTimeStr", format("yyyy-MM-dd HH:mm", e.time));
             items.add(o);

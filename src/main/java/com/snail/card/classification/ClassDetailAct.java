@@ -101,8 +101,8 @@ public class ClassDetailAct extends BaseActivity<ActClassifyDetailBinding> {
      * before calling it. Both indicators are stopped on every outcome so neither header nor footer
      * keeps spinning.
      */
-    private void getClassifyDetail() {
-        NetRequest.getClassifyDetail("getClassifyDetail", codeId, new AbsRequestCallback<RecommendInfo>() {
+    private void getClassifyDetail(String flag) {
+        NetRequest.getAdListByMenuId("getClassifyDetail", codeId, flag, new AbsRequestCallback<RecommendInfo>() {
             @Override
             public void onSuccess(RecommendInfo classifyDetail) {
                 vb.xrvClassifyDetailRefresh.stopRefresh();
@@ -149,12 +149,12 @@ public class ClassDetailAct extends BaseActivity<ActClassifyDetailBinding> {
             public void onRefresh(boolean isPullDown) {
                 // Clear first so the new response replaces the old rows instead of adding to them.
                 list.clear();
-                getClassifyDetail();
+                getClassifyDetail("1");
             }
 
             @Override
             public void onLoadMore(boolean isSilence) {
-                getClassifyDetail();
+                getClassifyDetail("0");
             }
         });
     }

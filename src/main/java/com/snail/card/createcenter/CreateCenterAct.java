@@ -269,7 +269,7 @@ public class CreateCenterAct extends BaseActivity<ActCreateCenterBinding> {
             @Override
             public void onSuccess(CreateListInfo info) {
                 if (info.code == 0) {
-                    if (info.data != null) {
+                    if (info.data != null && !info.data.isEmpty()) {
                         // The response can arrive after the screen is gone, so views are touched
                         // only while it is alive.
                         if (ActivityUtils.isActivityAlive(CreateCenterAct.this) && vb != null) {
@@ -286,6 +286,9 @@ public class CreateCenterAct extends BaseActivity<ActCreateCenterBinding> {
                             vb.tvStatus.setText("投放中");
                             vb.tvTime.setText(DateUtil.Date2Time("yyyy-MM-dd HH:mm:ss", data.createTime));
                         }
+                    } else {
+                        // No work yet: the screen shows without the recent-work card.
+                        vb.llRecent.setVisibility(View.GONE);
                     }
                 } else {
                     vb.llRecent.setVisibility(View.GONE);

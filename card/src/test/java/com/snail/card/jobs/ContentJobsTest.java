@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.snail.card.App;
@@ -15,16 +17,20 @@ import com.snail.card.MainAct;
 import com.snail.card.R;
 import com.snail.card.base.JavaScriptInterface;
 import com.snail.card.base.ProgressWebViewAct;
+import com.snail.card.classification.ClassDetailAct;
+import com.snail.card.classification.ClassFm;
 import com.snail.card.custompackage.CustomContentAct;
 import com.snail.card.custompackage.CustomPackageFm;
 import com.snail.card.home.HomeFm;
 import com.snail.card.mine.activity.HomepageAct;
+import com.snail.card.recommend.RecommendFm;
 import com.snail.card.search.SearchAct;
 import com.snail.card.search.SearchResultAct;
 import com.snail.card.setting.AttentionChannelAct;
 import com.snail.card.setting.EditDetailAct;
 import com.snail.card.setting.SettingAct;
 import com.snail.card.video.VideoAct;
+import com.snail.card.video.VideoSlideAct;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import org.junit.Test;
@@ -35,7 +41,10 @@ import java.time.Duration;
 
 import cardserver.CardServer;
 
-/** Search with its history and a picture ad's page, following channels, the custom packages and their progress. */
+/**
+ * Search with its history and a picture ad's page, following channels, the custom packages and
+ * their progress, the category and recommendation screens (fragments that nothing opens yet).
+ */
 public class ContentJobsTest extends JobTest {
 
     private SearchAct search(String word) {
@@ -146,5 +155,41 @@ public class ContentJobsTest extends JobTest {
         watching.finish();
         screen.pause().resume();
         waitFor("one of two watched", () -> content.vb.pbCustomContentNum.getProgress() == 1);
+    }
+
+    /** Puts the fragment on a screen of its own, as an activity holding it would. */
+    private static <T extends Fragment> T host(T fragment) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void categoryOpensTheAdsOfItsChannel() {
+        ClassFm classes = host(new ClassFm());
+        waitFor("categories", () -> classes.vb.rvClassMenu.getAdapter().getItemCount() == 3);
+        layout(classes.requireActivity());
+        classes.vb.rvClassMenu.findViewHolderForAdapterPosition(1).itemView.performClick();
+        layout(classes.requireActivity());
+        assertEquals("数码\n汽车\n", texts(classes.vb.rvClassContent));
+        classes.vb.rvClassContent.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        ClassDetailAct detail = follow(classes.requireActivity(), ClassDetailAct.class);
+        assertEquals("数码", detail.vb.commonTitle.tvTitleText.getText().toString());
+        waitFor("its ads", () -> detail.vb.rvClassifyDetailList.getAdapter().getItemCount() == 2);
+        layout(detail);
+        assertTrue(texts(detail.vb.rvClassifyDetailList).contains("数码好物清单"));
+    }
+
+    @Test
+    public void recommendationsPutThePinnedAdsFirst() {
+        RecommendFm recommend = host(new RecommendFm());
+        waitFor("recommended", () -> recommend.vb.rvRecommendList.getAdapter().getItemCount() == 11);
+        assertEquals("为你推荐了11条内容", recommend.vb.tvRecommendTip.getText().toString());
+        layout(recommend.requireActivity());
+        // A pinned row carries the ad mark before its title; a video opens the video pager.
+        assertTrue(texts(recommend.vb.rvRecommendList).startsWith("  "));
+        recommend.vb.rvRecommendList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(VideoSlideAct.class.getName(), nextStarted(recommend.requireActivity()).getComponent().getClassName());
     }
 }

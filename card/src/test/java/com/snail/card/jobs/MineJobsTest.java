@@ -142,7 +142,7 @@ public class MineJobsTest extends JobTest {
         waitFor("voice", () -> {
             layout(earnings);
             VoiceDetailFm voice = fragment(earnings, VoiceDetailFm.class);
-            return voice != null && voice.vb != null && texts(voice.vb.rvItemEarnDetail).contains("+2分钟");
+            return voice != null && voice.vb != null && texts(voice.vb.rvItemEarnDetail).contains("+2分钟\n");
         });
         assertTrue(texts(fragment(earnings, VoiceDetailFm.class).vb.rvItemEarnDetail).contains("语音广告"));
 

@@ -316,6 +316,19 @@ public class PublishJobsTest extends JobTest {
     }
 
     @Test
+    public void creationCentreWithNoWorkShowsThePackagesInTheirUnits() {
+        CreateCenterAct centre = open(CreateCenterAct.class);
+        waitFor("packages", () -> {
+            layout(centre);
+            return centre.vb.rvTariff.getAdapter().getItemCount() == 4;
+        });
+        settle();
+        assertEquals(View.GONE, centre.vb.llRecent.getVisibility());
+        String rows = texts(centre.vb.rvTariff);
+        assertTrue(rows, rows.contains("1024MB\n") && rows.contains("10.0元/1月"));
+    }
+
+    @Test
     public void runningWorkIsTakenDownAndItsDataGoesBack() {
         PublishVideoAct publish = form();
         settle();

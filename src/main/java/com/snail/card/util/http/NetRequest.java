@@ -499,8 +499,8 @@ public class NetRequest {
      * @param requestCode
      * @param callback
      */
-    public static void getTopAd(String requestCode,
-                                AbsRequestCallback<HomeInfo> callback) {
+    public static <T> void getTopAd(String requestCode,
+                                AbsRequestCallback<T> callback) {
         String url = JAVA_AD + "getTopAdList";
         RequestFactory.getManager().get(requestCode, url, callback);
     }
@@ -510,8 +510,8 @@ public class NetRequest {
      * @param requestCode
      * @param callback
      */
-    public static void getRecommendAd(String requestCode,
-                                      AbsRequestCallback<HomeInfo> callback) {
+    public static <T> void getRecommendAd(String requestCode,
+                                      AbsRequestCallback<T> callback) {
         String url = JAVA_AD + "getAdList";
         RequestFactory.getManager().get(requestCode, url, callback);
     }
@@ -535,9 +535,9 @@ public class NetRequest {
      * @param flag
      * @param callback
      */
-    public static void getAdListByMenuId(String requestCode, String menuId,
+    public static <T> void getAdListByMenuId(String requestCode, String menuId,
                                          String flag,
-                                         AbsRequestCallback<HomeInfo> callback) {
+                                         AbsRequestCallback<T> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("menuId", menuId);
         params.put("flag", flag);
