@@ -46,6 +46,9 @@ public class DataCache {
 
     public HostParams hostParams;
 
+    /** Parameters and callbacks handed in by the caller of a flow (ImportParams). */
+    public ImportParams importParams;
+
     public String handlingCharge = "";
 
     public int pageStyle = 0;
