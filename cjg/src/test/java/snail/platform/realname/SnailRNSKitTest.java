@@ -269,6 +269,40 @@ public class SnailRNSKitTest {
     }
 
     @Test
+    public void idCardPhotoThatTheEngineCannotReadClosesTheAnalysisWithTheFailure() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SnailRNSKit.getInstance().init(host, "app-7", "key-9");
+        SnailRNSKit.getInstance().startRealNameActivity(host, "ticket-1", 7);
+        snail.platform.realname.lib.FragmentContainerActivity screen = Robolectric
+                .buildActivity(snail.platform.realname.lib.FragmentContainerActivity.class,
+                        shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        android.widget.ListView types = (android.widget.ListView) screen.findViewById(R.id.realname_main_listview);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
+        ShadowLooper.idleMainLooper();
+
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(20, 12, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // first the OCR engine does not start here, then (kept) it reads nothing: each time the
+        // "analysing" dialog closes with the failure
+        for (int i = 0; i < 2; i++) {
+            ShadowToast.reset();
+            screen.findViewById(R.id.realname_verification_name_takephoto).performClick();
+            org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.photo_choose_pic).performClick();
+            org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+            shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
+                    new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
+            android.app.Dialog analysing = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(analysing.isShowing());
+            waitFor(() -> "很抱歉，本次分析身份证信息失败！".equals(ShadowToast.getTextOfLatestToast()));
+            assertTrue(!analysing.isShowing());
+        }
+    }
+
+    @Test
     public void faceVerificationScreenWantsTheAddressAndStaysClosedWithoutALicence() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SnailRNSKit.getInstance().init(host, "app-7", "key-9");

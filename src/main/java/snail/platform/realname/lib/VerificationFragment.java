@@ -427,11 +427,13 @@ public class VerificationFragment extends BaseFragment {
             LogUtils.d("============" + "引擎初始化 :" + engineInit);
             if (engineInit != 1) {
                 LogUtils.d("===================" + "引擎初始化失败");
+                sendHandlerMsg(MSG_WHAT_INTERRUPTED_EXCEPTION);
                 return;
             }
         }
         if (bm == null) {
             LogUtils.d("======================" + "加载图片失败");
+            sendHandlerMsg(MSG_WHAT_INTERRUPTED_EXCEPTION);
             return;
         }
         int engineLoadPic = Demo.LoadMemBitMap(bm);
@@ -462,6 +464,9 @@ public class VerificationFragment extends BaseFragment {
             // This method runs on a worker thread, and Android views may only be changed on the
             // main thread, so the results go through mHandler.
             sendHandlerMsg(MSG_WHAT_REFRESH_EDIT, bundle);
+        } else {
+            // Nothing read: the analysing dialog closes with the failure message.
+            sendHandlerMsg(MSG_WHAT_INTERRUPTED_EXCEPTION);
         }
         // 注意释放！！！
         if (bm != null && !bm.isRecycled()) {
