@@ -133,20 +133,25 @@ public class PaymentTest {
         list.performItemClick(null, position, position);
     }
 
-    @Test
-    public void alipayOrderEndsUnpaidAndTheCallerHearsFailure() throws Exception {
-        ModeActivity mode = openModes(0);
+    /** Orders through a method of the list with the one-step screen and opens its confirmation. */
+    private OrderActivity confirm(ModeActivity mode, String name) throws Exception {
         ListView list = (ListView) view(mode, "snailpay_mode_list_view");
-        assertEquals(8, list.getAdapter().getCount());
-        click(list, position(list, "支付宝客户端支付"));
-
+        click(list, position(list, name));
         PayOneActivity one = next(mode, PayOneActivity.class);
         await(() -> view(one, "snailpay_one_layout").getVisibility() == View.VISIBLE
                 && view(one, "snailpay_one_input_captcha").getVisibility() == View.VISIBLE);
         ((EditText) view(one, "snailpay_one_input_captcha")).setText(server.getLastCaptcha());
         view(one, "snailpay_one_button_pay").performClick();
         await(() -> shadowOf(one).peekNextStartedActivityForResult() != null);
-        shadowOf(Looper.getMainLooper()).idle();
+        return next(one, OrderActivity.class);
+    }
+
+    @Test
+    public void alipayOrderEndsUnpaidAndTheCallerHearsFailure() throws Exception {
+        ModeActivity mode = openModes(0);
+        ListView list = (ListView) view(mode, "snailpay_mode_list_view");
+        assertEquals(8, list.getAdapter().getCount());
+        OrderActivity confirm = confirm(mode, "支付宝客户端支付");
 
         assertEquals(1, server.getOrders().size());
         PayServer.Order order = server.getOrders().get(0);
@@ -155,13 +160,23 @@ public class PaymentTest {
         assertEquals("36", order.params.get("gameId"));
         assertEquals("1", order.params.get("imprestDestination"));
 
-        OrderActivity confirm = next(one, OrderActivity.class);
         view(confirm, "snailpay_order_button_pay").performClick();
         await(() -> "用户中途取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("W", order.payState);
 
         view(mode, "snailpay_title_button_back").performClick();
         assertEquals(List.of(PaymentListener.PAY_FAILURE), results);
+    }
+
+    @Test
+    public void unionPayPluginAnswerIsReadAndTheOrderStaysUnpaid() throws Exception {
+        OrderActivity confirm = confirm(openModes(0), "银联手机支付");
+        view(confirm, "snailpay_order_button_pay").performClick();
+        await(() -> "用户取消支付".equals(ShadowToast.getTextOfLatestToast()));
+        PayServer.Order order = server.getOrders().get(0);
+        assertEquals(198, order.platformId);
+        assertEquals("W", order.payState);
+        assertFalse(confirm.isFinishing());
     }
 
     @Test

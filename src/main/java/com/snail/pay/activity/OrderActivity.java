@@ -424,7 +424,7 @@ public class OrderActivity extends Activity implements View.OnClickListener,Huaf
         }
         public void startElement(String uri, String localName, String qName,
                 Attributes attributes) throws SAXException {
-            this.localName = localName; 
+            this.localName = qName; 
         };
         public void characters(char[] ch, int start, int length)
                 throws SAXException {
