@@ -218,10 +218,12 @@ public class PayServer {
             Order order = orders.get(seg[seg.length - 1]);
             if (order == null)
                 return result("0", "订单不存在");
+            // the SDK counts an order paid when both states are "1"; "0" is still waiting
+            String state = "Y".equals(order.payState) ? "1" : "0";
             JsonObject o = result("1", "ok");
             o.addProperty("orderNo", order.orderNo);
-            o.addProperty("payState", order.payState);
-            o.addProperty("imprestState", "Y".equals(order.payState) ? "0" : "1");
+            o.addProperty("payState", state);
+            o.addProperty("imprestState", state);
             return o;
         }
         if (path.endsWith("/order/create")) {

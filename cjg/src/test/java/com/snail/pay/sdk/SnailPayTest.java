@@ -28,6 +28,7 @@ import com.snail.pay.sdk.core.entry.Platform;
 import com.snail.pay.sdk.core.util.RechargeDataCache;
 import com.snail.pay.sdk.fragment.common.ChooseBankFragment;
 import com.snail.pay.sdk.fragment.common.PayFaildFragment;
+import com.snail.pay.sdk.fragment.common.PayOkFragment;
 import com.snail.pay.sdk.fragment.common.PayPhoneFragment;
 import com.snail.pay.sdk.fragment.common.PayPhoneInfoFragment;
 import com.snail.pay.sdk.fragment.game.GamePayment;
@@ -258,9 +259,12 @@ public class SnailPayTest {
         assertEquals("10", order.params.get("dcardType"));
         assertEquals("W", order.payState);
 
-        // querying the order again finds it still unpaid
+        // querying the order again finds it still unpaid, and paid once the issuer has taken the card
         view(shown(container).getView(), "snailpay_ok_button").performClick();
         await(() -> "支付结果确认中，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
+        server.markPaid(order.orderNo);
+        view(shown(container).getView(), "snailpay_ok_button").performClick();
+        await(() -> shown(container) instanceof PayOkFragment);
     }
 
     @Test
