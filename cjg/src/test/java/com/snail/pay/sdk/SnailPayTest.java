@@ -31,6 +31,7 @@ import com.snail.pay.sdk.fragment.common.PayFaildFragment;
 import com.snail.pay.sdk.fragment.common.PayOkFragment;
 import com.snail.pay.sdk.fragment.common.PayPhoneFragment;
 import com.snail.pay.sdk.fragment.common.PayPhoneInfoFragment;
+import com.snail.pay.sdk.fragment.common.PayUnFragment;
 import com.snail.pay.sdk.fragment.game.GamePayment;
 import com.snail.pay.sdk.fragment.store.PayDirectOneFragment;
 import com.snail.pay.sdk.fragment.store.PaymentContainerActivity;
@@ -264,6 +265,27 @@ public class SnailPayTest {
         await(() -> "支付结果确认中，请稍后再试".equals(ShadowToast.getTextOfLatestToast()));
         server.markPaid(order.orderNo);
         view(shown(container).getView(), "snailpay_ok_button").performClick();
+        await(() -> shown(container) instanceof PayOkFragment);
+    }
+
+    @Test
+    public void unicomPhoneBillFromTheSmsEntryIsPolledUntilTheOrderIsPaid() throws Exception {
+        PaymentContainerActivity container = choose("短信充值");
+        View screen = shown(container).getView();
+        assertEquals("中国联通", ((TextView) view(screen, "snailpay_tab_nav_tabs_name")).getText().toString());
+        pickFirstCard(screen);
+        view(screen, "snailpay_pay_button").performClick();
+        await(() -> shown(container) instanceof PayUnFragment && shown(container).getView() != null);
+        view(shown(container).getView(), "snailpay_pay_button").performClick();
+        answerCaptcha();
+
+        // the operator bills the phone after the order: the screen polls the order until it is paid
+        await(() -> server.getOrders().size() == 1);
+        PayServer.Order order = server.getOrders().get(0);
+        assertEquals(212, order.platformId);
+        assertEquals("3001", order.params.get("cardTypeId"));
+        assertEquals("sms", order.params.get("paymentProductType"));
+        server.markPaid(order.orderNo);
         await(() -> shown(container) instanceof PayOkFragment);
     }
 

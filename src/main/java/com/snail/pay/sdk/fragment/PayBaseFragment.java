@@ -237,7 +237,7 @@ public class PayBaseFragment extends BaseFragment {
 				RechargeDataCache.getInstance().paymentParams.orderResponse = order.getResult();
 				RechargeDataCache.getInstance().order = order;
 				if (platformId == 304 || platformId == 223 || platformId == 227
-						|| platformId == 181 || platformId == 507) {
+						|| platformId == 181 || platformId == 507 || platformId == 212) {
 					postCheckOrderTask(2, 2000);
 				} else {
 					directTo();
