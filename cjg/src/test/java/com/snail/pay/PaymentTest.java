@@ -2,6 +2,7 @@ package com.snail.pay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,7 +15,9 @@ import android.os.Binder;
 import android.os.Looper;
 import android.telephony.SmsManager;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.android.internal.telephony.ISms;
@@ -24,6 +27,7 @@ import com.snail.pay.activity.OrderActivity;
 import com.snail.pay.activity.PayMobileCardActivity;
 import com.snail.pay.activity.PayOneActivity;
 import com.snail.pay.activity.PayMobileSmsActivity;
+import com.snail.pay.activity.PayWebViewActivity;
 import com.snail.pay.activity.PaySnailCardActivity;
 import com.snail.pay.activity.SmsActivity;
 
@@ -42,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowServiceManager;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
@@ -150,7 +155,13 @@ public class PaymentTest {
     public void alipayOrderEndsUnpaidAndTheCallerHearsFailure() throws Exception {
         ModeActivity mode = openModes(0);
         ListView list = (ListView) view(mode, "snailpay_mode_list_view");
-        assertEquals(8, list.getAdapter().getCount());
+        assertEquals(9, list.getAdapter().getCount());
+        // each method shows the icon it names, not the fallback
+        int fallback = ResUtil.getDrawableId(mode, "snailpay_icon_empty");
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            ImageView icon = list.getAdapter().getView(i, null, list).findViewById(ResUtil.getViewId(mode, "snailpay_mode_image"));
+            assertNotEquals(fallback, shadowOf(icon.getDrawable()).getCreatedFromResId());
+        }
         OrderActivity confirm = confirm(mode, "支付宝客户端支付");
 
         assertEquals(1, server.getOrders().size());
@@ -177,6 +188,44 @@ public class PaymentTest {
         assertEquals(198, order.platformId);
         assertEquals("W", order.payState);
         assertFalse(confirm.isFinishing());
+    }
+
+    @Test
+    public void tenpayOpensTheOrdersPayPageAndLeavingItIsNotPaid() throws Exception {
+        OrderActivity confirm = confirm(openModes(0), "财付通");
+        view(confirm, "snailpay_order_button_pay").performClick();
+        PayWebViewActivity page = next(confirm, PayWebViewActivity.class);
+        PayServer.Order order = server.getOrders().get(0);
+        assertEquals(188, order.platformId);
+        String loaded = shadowOf((WebView) view(page, "snailpay_webview")).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith("http://" + server.getHost() + "/pay/" + order.orderNo + "?orderNo="));
+
+        view(page, "snailpay_title_button_back").performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+        assertEquals("W", order.payState);
+    }
+
+    @Test
+    public void mobileTabOfTheSmsScreenPaysByPhoneBillAndTheSdkCancels() throws Exception {
+        ModeActivity mode = openModes(0);
+        ListView list = (ListView) view(mode, "snailpay_mode_list_view");
+        click(list, position(list, "短信充值"));
+        PayMobileSmsActivity sms = next(mode, PayMobileSmsActivity.class);
+        // the tabs are tapped once the first tab's face values are in (the progress dialog is gone)
+        await(() -> view(sms, "snailpay_mobile_sms_input_captcha").getVisibility() == View.VISIBLE
+                && !ShadowDialog.getLatestDialog().isShowing());
+        view(sms, "snailpay_mobile_sms_tab3").performClick();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        ((EditText) view(sms, "snailpay_mobile_sms_input_captcha")).setText(server.getLastCaptcha());
+        view(sms, "snailpay_mobile_sms_button_pay").performClick();
+        await(() -> shadowOf(sms).peekNextStartedActivityForResult() != null);
+
+        PayServer.Order order = server.getOrders().get(0);
+        assertEquals(202, order.platformId);
+        OrderActivity confirm = next(sms, OrderActivity.class);
+        view(confirm, "snailpay_order_button_pay").performClick();
+        assertEquals("用户取消支付", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertEquals("W", order.payState);
     }
 
     @Test
