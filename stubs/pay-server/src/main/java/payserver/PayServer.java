@@ -64,6 +64,8 @@ public class PayServer {
     private final TlsFront tls;
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, String> captchas = new LinkedHashMap<>();
+    private final Map<String, String> tickets = new LinkedHashMap<>();
+    private final CashierAccountRoutes accounts;
     private final AtomicLong orderSeq = new AtomicLong(20150000);
     private final Random random = new Random();
 
@@ -75,6 +77,7 @@ public class PayServer {
         server.createContext("/", this::handle);
         server.setExecutor(Executors.newCachedThreadPool());
         bankCards = new BankCardRoutes(data);
+        accounts = new CashierAccountRoutes(data, tickets, cashierOrders);
         tls = new TlsFront(this::handle);
     }
 
@@ -269,14 +272,24 @@ public class PayServer {
         return new java.util.ArrayList<>(cashierOrders.values());
     }
 
-    /** Test only: marks a cashier order paid. */
+    /** Test only: marks a cashier order paid (a paid TTB top-up adds to the account's balance). */
     public synchronized void markCashierPaid(String orderNo) {
         CashierOrder order = cashierOrders.get(orderNo);
-        if (order != null)
+        if (order != null && !order.paid) {
             order.paid = true;
+            accounts.credit(order);
+        }
+    }
+
+    /** The SMS code the cashier's account routes sent last (no SMS leaves here), or null. */
+    public synchronized String getLastSmsCode() {
+        return accounts.getLastSmsCode();
     }
 
     private JsonElement cashier(String path, Map<String, String> p) {
+        JsonElement account = accounts.route(path, p);
+        if (account != null)
+            return account;
         switch (path) {
             case "/payments/android": {
                 JsonObject o = result("1", "ok");
@@ -317,41 +330,6 @@ public class PayServer {
             }
             case "/ws/imprest/mobile/content/createorder.do":
                 return createMobileOrder(p);
-            case "/ttb/paytype/query": {
-                JsonObject d = new JsonObject();
-                d.addProperty("msgcode", 1);
-                d.addProperty("message", "ok");
-                d.addProperty("balance", "0.00");
-                d.add("vouchers", new JsonArray());
-                d.addProperty("isSms", "0");
-                JsonObject o = result("1", "ok");
-                o.add("data", d);
-                return o;
-            }
-            case "/payment/handlingcharge/query": {
-                JsonObject d = new JsonObject();
-                d.addProperty("paymentId", 0);
-                JsonObject o = result("1", "ok");
-                o.add("data", d);
-                return o;
-            }
-            case "/ttb/mobile/query": {
-                JsonObject d = new JsonObject();
-                d.addProperty("bindState", "0");
-                d.addProperty("mobile", "");
-                JsonObject o = result("1", "ok");
-                o.add("data", d);
-                return o;
-            }
-            case "/ttb/payment": {
-                // No account holds TTB here, so every TTB payment finds the balance short.
-                JsonObject d = new JsonObject();
-                d.addProperty("msgcode", 0);
-                d.addProperty("message", "兔兔币余额不足");
-                JsonObject o = result("1", "ok");
-                o.add("data", d);
-                return o;
-            }
             default:
                 return null;
         }
@@ -361,11 +339,12 @@ public class PayServer {
      * Sign-in stand-in for the cashier's SSO step: a known account with its password gets a
      * ticket, handed back in the form page the cashier reads it from; others get an error.
      */
-    private String ssoTicket(Map<String, String> p) {
+    private synchronized String ssoTicket(Map<String, String> p) {
         JsonObject account = account(p.get("username"));
         if (account == null || !account.get("password").getAsString().equals(p.get("password")))
             return null;
         String tgt = "TGT-" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        tickets.put(tgt, p.get("username"));
         return "<form action=\"/v1/tickets/" + tgt + "\" method=\"POST\"></form>";
     }
 
@@ -413,6 +392,10 @@ public class PayServer {
         }
         String orderNo = p.get("orderno");
         cashierOrders.putIfAbsent(orderNo, new CashierOrder(orderNo, new LinkedHashMap<>(p)));
+        // CNY pay: the code sent to the signed phone hands the order to the bank's debit
+        String refused = platformId == 2038 ? accounts.checkCnyCode(p) : null;
+        if (refused != null)
+            return cashierData(0, refused);
         JsonObject d = new JsonObject();
         d.addProperty("msgcode", 1);
         d.addProperty("message", "ok");
@@ -522,7 +505,7 @@ public class PayServer {
     }
 
     /** securityInfo.verifyStr must be MD5(accessId + accessPasswd + accessType + dataInfo + "json" + seed). */
-    private static JsonObject checkCashierSign(Map<String, String> p) {
+    static JsonObject checkCashierSign(Map<String, String> p) {
         try {
             JsonObject sec = JsonParser.parseString(p.get("securityInfo")).getAsJsonObject();
             String[] c = CASHIER_SANDBOX;

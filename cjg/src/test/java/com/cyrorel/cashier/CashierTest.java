@@ -15,7 +15,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
 import android.widget.ListAdapter;
 
 import com.cyrorel.cashier.data.DataCache;
@@ -116,7 +120,7 @@ public class CashierTest {
         GridView grid = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
         await(() -> grid.getAdapter() != null);
         // the methods come from the server; the cards collapse into one entry each
-        assertEquals(8, grid.getAdapter().getCount());
+        assertEquals(9, grid.getAdapter().getCount());
 
         int alipay = position(grid.getAdapter(), "支付宝");
         grid.performItemClick(null, alipay, alipay);
@@ -208,6 +212,125 @@ public class CashierTest {
         await(cashier::isFinishing);
         assertEquals("查询订单超时", ShadowToast.getTextOfLatestToast());
         assertTrue(results.isEmpty());
+    }
+
+    /** Picks a method of the cashier's list and taps pay. */
+    private static void choose(BillingActivity cashier, String method) throws InterruptedException {
+        GridView grid = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
+        await(() -> grid.getAdapter() != null);
+        int position = position(grid.getAdapter(), method);
+        grid.performItemClick(null, position, position);
+        cashier.findViewById(ResUtil.getViewId("cyrorel_payment_button")).performClick();
+    }
+
+    /** Signs in with the cashier's sign-in dialog. */
+    private static void signIn() {
+        Dialog login = ShadowDialog.getLatestDialog();
+        ((EditText) login.findViewById(ResUtil.getViewId("cyrorel_ttb_login_et_account"))).setText("tester");
+        ((EditText) login.findViewById(ResUtil.getViewId("cyrorel_ttb_login_et_pwd"))).setText("secret");
+        login.findViewById(ResUtil.getViewId("cyrorel_ttb_login_btn_login")).performClick();
+    }
+
+    /** Waits for an open dialog other than the given one that holds the view, and returns it. */
+    private static Dialog dialogWith(String id, Dialog other) throws InterruptedException {
+        Dialog[] found = {null};
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d != other && d.isShowing() && d.findViewById(ResUtil.getViewId(id)) != null)
+                    found[0] = d;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static void type(Dialog dialog, String id, String text) {
+        ((EditText) dialog.findViewById(ResUtil.getViewId(id))).setText(text);
+    }
+
+    @Test
+    public void cnyPayAsksForTheIdentityThenSignsWithTheBankAndWaitsForTheDebit() throws Exception {
+        PaymentParams pp = order("G1009", "10.00");
+        pp.aid = "1001";
+        BillingService.startPay(host, pp, (code, msg) -> results.add(code + ":" + msg));
+        BillingActivity cashier = openCashier();
+        choose(cashier, "交行签约支付");
+        signIn();
+        await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.CNYGoodsInfoFragment);
+        View pay = cashier.findViewById(ResUtil.getViewId("cyrorel_cny_pay_btn"));
+        pay.performClick();
+
+        // no identity on file: the identity page, then back to the goods
+        await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.CNYBindFragment);
+        type(cashier, "cyrorel_cny_bind_et_name", "张三");
+        type(cashier, "cyrorel_cny_bind_et_identity", "110101199001011234");
+        type(cashier, "cyrorel_cny_bind_et_mobile", "13800138000");
+        cashier.findViewById(ResUtil.getViewId("cyrorel_cny_bind_btn_next")).performClick();
+        await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.CNYGoodsInfoFragment);
+
+        // signing: the bank's code to that phone, then the payment's code
+        pay.performClick();
+        Dialog sign = dialogWith("cyrorel_dlg_bind_phone_captcha2", null);
+        type(sign, "cyrorel_dlg_bind_phone_captcha2", server.getLastSmsCode());
+        sign.findViewById(ResUtil.getViewId("cyrorel_dlg_bind_phone_btn2")).performClick();
+        Dialog code = dialogWith("cyrorel_dlg_bind_phone_captcha2", sign);
+        type(code, "cyrorel_dlg_bind_phone_captcha2", server.getLastSmsCode());
+        code.findViewById(ResUtil.getViewId("cyrorel_dlg_bind_phone_btn2")).performClick();
+
+        // the bank's debit never comes here: the result page waits on the order, paid once the test says so
+        await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.PaymentResultFragment);
+        TextView state = cashier.findViewById(ResUtil.getViewId("cyrorel_result_text_center"));
+        assertEquals(ResUtil.getString("snailcashier_payment_result_wait"), state.getText().toString());
+        PayServer.CashierOrder kept = server.getCashierOrders().get(0);
+        assertEquals("2038", kept.params.get("platformid"));
+        assertTrue(!kept.paid);
+        server.markCashierPaid("G1009");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
+        await(() -> ResUtil.getString("snailcashier_payment_result_ok").equals(state.getText().toString()));
+    }
+
+    @Test
+    public void ttbBalanceFromAPaidTopUpPaysOnceThePhoneIsBound() throws Exception {
+        // a TTB top-up of 50 that the test marks paid is the account's balance
+        LoginSDKUtil.reChargeTTB(host, "50", "tester", (code, msg) -> { });
+        await(() -> shadowOf(host).peekNextStartedActivity() != null);
+        shadowOf(host).getNextStartedActivity();
+        server.markCashierPaid(server.getCashierOrders().get(0).orderNo);
+
+        BillingService.startPay(host, order("G1010", "10.00"), (code, msg) -> results.add(code + ":" + msg));
+        BillingActivity cashier = openCashier();
+        choose(cashier, "兔兔币");
+        signIn();
+        await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.TTBPaymentFragment);
+        TextView left = cashier.findViewById(ResUtil.getViewId("cyrorel_ttb_tv_leftmoney"));
+        await(() -> left.getText().toString().contains("50.00"));
+        ListView list = cashier.findViewById(ResUtil.getViewId("cyrorel_ttb_cash_lv"));
+        View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        View pay = footer.findViewById(ResUtil.getViewId("cyrorel_ttb_pay_btn"));
+        assertTrue(pay.isEnabled());
+        pay.performClick();
+
+        // no phone bound yet: bind one with the code sent to it
+        Dialog prompt = dialogWith("cyrorel_dlg_custom_btn", null);
+        prompt.findViewById(ResUtil.getViewId("cyrorel_dlg_custom_btn")).performClick();
+        Dialog bind = dialogWith("cyrorel_dlg_bind_phone_num", prompt);
+        type(bind, "cyrorel_dlg_bind_phone_num", "13800138000");
+        bind.findViewById(ResUtil.getViewId("cyrorel_dlg_bind_phone_get_btn")).performClick();
+        await(() -> server.getLastSmsCode() != null);
+        String bindCode = server.getLastSmsCode();
+        type(bind, "cyrorel_dlg_bind_phone_captcha", bindCode);
+        bind.findViewById(ResUtil.getViewId("cyrorel_dlg_bind_phone_btn")).performClick();
+        Dialog bound = dialogWith("cyrorel_dlg_custom_btn", bind);
+        bound.findViewById(ResUtil.getViewId("cyrorel_dlg_custom_btn")).performClick();
+
+        // the payment is confirmed with the code sent to the bound phone
+        Dialog code = dialogWith("cyrorel_dlg_bind_phone_captcha2", bound);
+        await(() -> server.getLastSmsCode() != bindCode);
+        type(code, "cyrorel_dlg_bind_phone_captcha2", server.getLastSmsCode());
+        code.findViewById(ResUtil.getViewId("cyrorel_dlg_bind_phone_btn2")).performClick();
+        await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.PaymentResultFragment);
+        assertEquals(ResUtil.getString("snailcashier_payment_result_ok"),
+                ((TextView) cashier.findViewById(ResUtil.getViewId("cyrorel_result_text_center"))).getText().toString());
+        assertTrue(server.getCashierOrders().get(1).paid);
     }
 
     @Test

@@ -1,9 +1,13 @@
 package com.cyrorel.cashier.cny;
 
 import android.app.Dialog;
+import android.text.TextUtils;
 
+import com.cyrorel.cashier.data.DataCache;
 import com.cyrorel.cashier.fragment.BaseFragment;
 import com.cyrorel.cashier.net.session.CNYSendSmsSession;
+import com.cyrorel.cashier.net.session.CNYSignApplySession;
+import com.cyrorel.cashier.net.session.CNYSignApproveSession;
 import com.cyrorel.cashier.net.session.CNYSignQuerySession;
 import com.cyrorel.cashier.net.session.PaymentSession;
 import com.cyrorel.cashier.utils.DialogManage;
@@ -15,8 +19,8 @@ import com.cyrorel.net.http.OnHttpResultListener;
 import com.cyrorel.utils.ResUtil;
 
 /**
- * 交行签约支付（2038）的流程：先查签约状态，未签约进入签约页（86）；已签约则发送支付短信，
- * 用户输入验证码后提交支付，结果进入结果页
+ * 交行签约支付（2038）的流程：先查签约状态，未实名进入实名页（86）；已实名未签约则向实名手机申请签约验证码，
+ * 用验证码签约；已签约则发送支付短信，用户输入验证码后提交支付，结果进入结果页
  */
 public class CNYHelper implements OnHttpResultListener {
 
@@ -25,6 +29,10 @@ public class CNYHelper implements OnHttpResultListener {
 	private HttpSession signQuerySession;
 	private HttpSession sendSmsSession;
 	private HttpSession paymentSession;
+	private HttpSession signApproveSession;
+	private HttpSession signApplySession;
+	/** 签约中：签约验证码申请的应答，签约完成后为 null */
+	private CNYSignApproveSession.Response signApproval;
 	private Dialog smsDialog;
 
 	public CNYHelper(BaseFragment fragment) {
@@ -49,11 +57,24 @@ public class CNYHelper implements OnHttpResultListener {
 		httpApp.request(sendSmsSession);
 	}
 
+	private void signApproveRequest() {
+		signApproveSession = new CNYSignApproveSession(DataCache.getInstance().getPaymentParams().mobileNo);
+		httpApp.setDialogUseful(true);
+		httpApp.request(signApproveSession);
+	}
+
 	private void showSmsDialog() {
 		smsDialog = DialogManage.getInstance().bindPhoneDialog2(fragment.getContext(), 2,
 				new DialogManage.ButtonClickListener2() {
 					@Override
 					public void onOKBtnClick(String phoneNumber, String code) {
+						if (signApproval != null) {
+							signApplySession = new CNYSignApplySession(signApproval.getMobileNo(),
+									signApproval.getApproveNo(), signApproval.getMsgNo(), code);
+							httpApp.setDialogUseful(true);
+							httpApp.request(signApplySession);
+							return;
+						}
 						paymentSession = new PaymentSession(code);
 						httpApp.setDialogUseful(true);
 						httpApp.request(paymentSession);
@@ -61,7 +82,11 @@ public class CNYHelper implements OnHttpResultListener {
 
 					@Override
 					public void onGetCodeBtnClick(String phoneNumber, DialogManage.TimeCount timeCount) {
-						sendSmsRequest();
+						if (signApproval != null) {
+							signApproveRequest();
+						} else {
+							sendSmsRequest();
+						}
 					}
 
 					@Override
@@ -82,10 +107,37 @@ public class CNYHelper implements OnHttpResultListener {
 			CNYSignQuerySession.Response response = new CNYSignQuerySession.Response(data);
 			if (!response.isCodeSuccess()) {
 				T.shortShow(fragment.getContext(), response.getFuckedMessage());
-			} else if ("1".equals(response.getState())) {
+				return;
+			}
+			// 短信发往签约（实名）的手机
+			DataCache.getInstance().getPaymentParams().mobileNo = response.getMobileNo();
+			if ("1".equals(response.getState())) {
 				sendSmsRequest();
+			} else if (!TextUtils.isEmpty(response.getMobileNo())) {
+				signApproveRequest();
 			} else {
 				fragment.goToPage(86, null);
+			}
+		} else if (session.equals(signApproveSession)) {
+			CNYSignApproveSession.Response response = new CNYSignApproveSession.Response(data);
+			if (response.getMsgCode() == 1) {
+				signApproval = response;
+				T.shortShow(fragment.getContext(), ResUtil.getString("snailcashier_sms_send_ok"));
+				if (smsDialog == null || !smsDialog.isShowing()) {
+					showSmsDialog();
+				}
+			} else {
+				T.shortShow(fragment.getContext(), response.getFuckedMessage());
+			}
+		} else if (session.equals(signApplySession)) {
+			CNYSignApplySession.Response response = new CNYSignApplySession.Response(data);
+			if (response.getMsgCode() == 1 && "1".equals(response.getState())) {
+				// 签约完成，发送支付短信
+				signApproval = null;
+				smsDialog.dismiss();
+				sendSmsRequest();
+			} else {
+				T.shortShow(fragment.getContext(), response.getFuckedMessage());
 			}
 		} else if (session.equals(sendSmsSession)) {
 			CNYSendSmsSession.Response response = new CNYSendSmsSession.Response(data);
