@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ListAdapter;
@@ -205,11 +206,18 @@ public class CashierTest {
         cashier.findViewById(ResUtil.getViewId("cyrorel_payment_button")).performClick();
         await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.QRPaymentFragment);
         await(() -> !server.getCashierOrders().isEmpty());
+        ImageView code = cashier.findViewById(ResUtil.getViewId("cyrorel_qr_iv_content"));
+        await(() -> code.getDrawable() != null);
 
-        // unpaid: the query after "finished" times out and closes the cashier
+        // the page queries the order on its own: "finished" only says so meanwhile
         cashier.findViewById(ResUtil.getViewId("cyrorel_qr_btn_finish")).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        await(cashier::isFinishing);
+        assertEquals(ResUtil.getString("snailcashier_payment_pay_toast_query"), ShadowToast.getTextOfLatestToast());
+        // unpaid: after its last query the page gives up and closes the cashier
+        for (int i = 0; i < 200 && !cashier.isFinishing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            Thread.sleep(10);
+        }
+        assertTrue(cashier.isFinishing());
         assertEquals("查询订单超时", ShadowToast.getTextOfLatestToast());
         assertTrue(results.isEmpty());
     }
@@ -331,6 +339,22 @@ public class CashierTest {
         assertEquals(ResUtil.getString("snailcashier_payment_result_ok"),
                 ((TextView) cashier.findViewById(ResUtil.getViewId("cyrorel_result_text_center"))).getText().toString());
         assertTrue(server.getCashierOrders().get(1).paid);
+    }
+
+    @Test
+    public void qrPaymentPaidMeanwhileIsFoundByTheQueryAndShowsTheResultPage() throws Exception {
+        BillingService.startPay(host, order("G1011", "10.00"), (code, msg) -> results.add(code + ":" + msg));
+        BillingActivity cashier = openCashier();
+        choose(cashier, "支付宝扫码");
+        await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.QRPaymentFragment);
+        ImageView code = cashier.findViewById(ResUtil.getViewId("cyrorel_qr_iv_content"));
+        await(() -> code.getDrawable() != null);
+        server.markCashierPaid("G1011");
+        // the page queries the order on its own a while after drawing the code
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(16));
+        await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.PaymentResultFragment);
+        assertEquals(ResUtil.getString("snailcashier_payment_result_ok"),
+                ((TextView) cashier.findViewById(ResUtil.getViewId("cyrorel_result_text_center"))).getText().toString());
     }
 
     @Test
