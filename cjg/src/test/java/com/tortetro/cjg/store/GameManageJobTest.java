@@ -15,12 +15,19 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.tortetro.cjg.HomeActivity;
+import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.model.AppInfo;
 import com.tortetro.cjg.common.model.TaskInfo;
 import com.tortetro.cjg.download.DownloadHelper;
 import com.tortetro.cjg.download.DownloadManager;
 import com.tortetro.cjg.downloadmanager.AotuCheckedUpdateService;
+import com.tortetro.cjg.downloadmanager.GameManageActivity;
 import com.tortetro.cjg.downloadmanager.broadcast.AppInstallReceiver;
 import com.tortetro.cjg.downloadmanager.db.MyGameProvider;
 
@@ -71,6 +78,32 @@ public class GameManageJobTest {
         } finally {
             c.close();
         }
+    }
+
+    @Test
+    public void gameManagerFromTheMenuShowsAFailedDownloadWithItsRetry() throws Exception {
+        AppInfo app = new AppInfo();
+        app.setAppId(4040);
+        app.setAppLabel("Lost Game");
+        app.setPkgName("example.game.g4040");
+        app.setApkUrl("http://static.appstore.example/apk/4040.apk");
+        assertTrue(DownloadHelper.startDownload(context, app, false));
+        idleUntil(() -> DownloadHelper.getDownloadTasks(context, 2, (int) app.getApkDownloadId()).get(0)
+                .getDownloadState() == DownloadManager.STATUS_FAILED);
+
+        HomeActivity home = StoreScreens.home();
+        ListView menu = (ListView) home.findViewById(R.id.listSildeMenu);
+        shadowOf(menu).performItemClick(menu.getAdapter().getCount() - 5);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(GameManageActivity.class.getName(), open.getComponent().getClassName());
+        ListView games = (ListView) ((ViewGroup) Robolectric.buildActivity(GameManageActivity.class, open).setup().get()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        View row = games.getAdapter().getView(0, null, games);
+        assertEquals("Lost Game", ((TextView) row.findViewById(R.id.app_title)).getText().toString());
+        assertEquals(context.getString(R.string.download_state_fail),
+                ((TextView) row.findViewById(R.id.tv_download_speed)).getText().toString());
+        assertEquals(context.getString(R.string.btn_fail),
+                ((TextView) row.findViewById(R.id.btn_state_fail)).getText().toString());
     }
 
     @Test

@@ -7,17 +7,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.snail.pushservice.SnailProvider;
 import com.tortetro.cjg.HomeActivity;
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.common.server.DownloadObserverService;
 import com.tortetro.cjg.common.ui.CommonWebViewActivity;
+import com.tortetro.cjg.downloadmanager.GameManageActivity;
 import com.tortetro.cjg.message.MessageListActivity;
 import com.tortetro.cjg.message.NotificationActivity;
 import com.tortetro.cjg.settings.AboutActivity;
@@ -114,10 +121,37 @@ public class MenuJobsTest {
         shadowOf(rows).performItemClick(5);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(dialogText(R.id.title).getText().toString().endsWith("1.0"));
+        Robolectric.buildService(DownloadObserverService.class).create();
         dialogText(R.id.btn_ok).performClick();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
 
+        // once downloaded, its notification opens the game manager, where the store's apk offers install
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        String done = context.getString(R.string.notification_download_complete);
+        waitFor(() -> shadowOf(nm).getAllNotifications().stream().anyMatch(
+                n -> done.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+        shadowOf(nm).getAllNotifications().get(0).contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent manager = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals(GameManageActivity.class.getName(), manager.getComponent().getClassName());
+        ListView games = (ListView) ((ViewGroup) Robolectric.buildActivity(GameManageActivity.class, manager).setup().get()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        View row = games.getAdapter().getView(0, null, games);
+        assertEquals("cjg", ((TextView) row.findViewById(R.id.app_title)).getText().toString());
+        TextView install = (TextView) row.findViewById(R.id.btn_state_install);
+        assertEquals(context.getString(R.string.btn_install), install.getText().toString());
+        install.performClick();
+        Intent installer = shadowOf((Application) context).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+
         shadowOf(rows).performItemClick(rows.getAdapter().getCount() - 1);
-        assertEquals(AboutActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        Intent about = shadowOf(settings).getNextStartedActivity();
+        assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
+        // about: the agreement opens its page
+        AboutActivity aboutScreen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
+        aboutScreen.findViewById(R.id.agreenment).performClick();
+        Intent agreement = shadowOf(aboutScreen).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals(context.getString(R.string.about_url), agreement.getStringExtra("protocol"));
     }
 }
