@@ -62,7 +62,7 @@ public class AgePickerActivity extends Activity{
 				if(position != 0){
 					RadioButton r = (RadioButton) view.findViewById(R.id.rbAge);
 					r.setChecked(true);
-					setResultData(position);
+					setResultData(position - listAge.getHeaderViewsCount());
 				}
 
 
@@ -73,8 +73,8 @@ public class AgePickerActivity extends Activity{
 
 	private void setResultData(int selecteItem) {
 		Intent data = new Intent();
-		// The raw list position is returned. With the header at 0 it is 1-based, so position 1
-		// means ageRanges[0], the same scheme as "key_item_num".
+		// The index into ageRanges is returned (the header's row taken off), as the adapter's own
+		// radio buttons return it.
 		data.putExtra("key_age_selected_item", selecteItem);
 		// Callers must check for RESULT_FIRST_USER, not RESULT_OK.
 		setResult(Activity.RESULT_FIRST_USER, data);

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import com.tortetro.cjg.getbenefit.AchievementFragment;
 import com.tortetro.cjg.getbenefit.ExchangeFragment;
 import com.tortetro.cjg.getbenefit.SpreeFragment;
 import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.cjg.personal.PersonalActivity;
 import com.tortetro.cjg.receiver.GetPointsReceiver;
 import com.tortetro.sdkcore.entry.SnailData;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
@@ -115,6 +119,27 @@ public class BenefitJobsTest {
         ListView again = show(new SpreeFragment());
         View button = row(again, 0).findViewById(R.id.btn_spree);
         assertFalse("taken once, the button no longer takes it", button.hasOnClickListeners());
+    }
+
+    @Test
+    public void takenGiftCodeIsAmongThePersonalCentresGoods() throws Exception {
+        row(show(new SpreeFragment()), 0).findViewById(R.id.btn_spree).performClick();
+        dialogMessage();
+
+        PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        ((ViewPager) personal.findViewById(R.id.viewpager)).setCurrentItem(1);
+        ListView goods = ((PullToRefreshListView) personal.findViewById(R.id.pull_refresh_list)).getRefreshableView();
+        waitFor(() -> goods.getAdapter() != null && goods.getAdapter().getCount() > goods.getHeaderViewsCount());
+        View item = row(goods, 0);
+        assertEquals("Starter pack", ((TextView) item.findViewById(R.id.goods_name)).getText().toString());
+        item.findViewById(R.id.goodsLayout).performClick();
+        item = row(goods, 0);
+        assertEquals(View.VISIBLE, item.findViewById(R.id.good_detail_layout).getVisibility());
+        String code = ((TextView) item.findViewById(R.id.exchange_code)).getText().toString();
+        assertTrue(code, code.startsWith("GIFT1-"));
+        item.findViewById(R.id.goods_copy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) personal.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, clipboard.getText().toString());
     }
 
     /** Sharing earns points: the receiver the share screens notify posts the share. */

@@ -2,14 +2,18 @@ package com.tortetro.cjg.benefit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.cjg.personal.AgePickerActivity;
 import com.tortetro.cjg.personal.EditUserInfoActivity;
 
 import cjgserver.StoreServer;
@@ -51,6 +55,25 @@ public class ProfileJobsTest {
                 + "/store/platform/center/user/basic?nUserId=5002").openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    @Test
+    public void pickedAgeShowsAndReachesTheServer() throws Exception {
+        EditUserInfoActivity activity = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
+        View form = activity.findViewById(R.id.layoutHolder);
+        BenefitJobsTest.waitFor(() -> form.getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.tvBirthday).performClick();
+        Intent open = shadowOf(activity).getNextStartedActivityForResult().intent;
+        AgePickerActivity picker = Robolectric.buildActivity(AgePickerActivity.class, open).setup().get();
+        ListView ages = (ListView) picker.findViewById(R.id.listAge);
+        assertEquals(picker.getString(R.string.age_tip), ((TextView) ages.getAdapter().getView(0, null, ages)).getText().toString());
+        shadowOf(ages).performItemClick(4);
+        assertTrue(picker.isFinishing());
+
+        shadowOf(activity).receiveResult(open, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("31-35", ((TextView) activity.findViewById(R.id.tvBirthday)).getText().toString());
+        activity.findViewById(R.id.btnSave).performClick();
+        BenefitJobsTest.waitFor(() -> profile().contains("\"cAge\":\"4\""));
     }
 
     @Test
