@@ -2,7 +2,9 @@ package com.zbar.lib;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.hardware.Camera;
 import android.os.Bundle;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -18,12 +20,14 @@ import com.tortetro.cjg.R;
 
 import butterknife.Unbinder;
 
+import java.io.IOException;
+
 /**
- * QR code scanner screen (layout activity_capture). Preview frames (NV21, as the camera gives
- * them) are decoded by ZXing; the first code found is shown and handed back as the "result"
- * extra. The camera is a device: frames reach onPreviewFrame only where one delivers them.
+ * QR code scanner screen (layout activity_capture). The camera previews on the surface while the
+ * screen is in front; its preview frames (NV21) are decoded by ZXing, and the first code found is
+ * shown and handed back as the "result" extra.
  */
-public class CaptureActivity extends Activity {
+public class CaptureActivity extends Activity implements SurfaceHolder.Callback, Camera.PreviewCallback {
     public static final String EXTRA_RESULT = "result";
 
     RelativeLayout mContainer;
@@ -38,12 +42,75 @@ public class CaptureActivity extends Activity {
     private Unbinder unbinder;
     private final MultiFormatReader reader = new MultiFormatReader();
     private boolean decoded;
+    private Camera camera;
+    private boolean hasSurface;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_capture);
         unbinder = new CaptureActivity_ViewBinding<>(this, getWindow().getDecorView());
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (hasSurface) {
+            openCamera(surfaceView.getHolder());
+        } else {
+            surfaceView.getHolder().addCallback(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        if (camera != null) {
+            camera.setPreviewCallback(null);
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        if (!hasSurface) {
+            hasSurface = true;
+            openCamera(holder);
+        }
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        hasSurface = false;
+    }
+
+    /** Opens the back camera and previews on the surface; without a camera nothing is scanned. */
+    private void openCamera(SurfaceHolder holder) {
+        try {
+            camera = Camera.open();
+            if (camera != null) {
+                camera.setPreviewDisplay(holder);
+                camera.setPreviewCallback(this);
+                camera.startPreview();
+            }
+        } catch (IOException | RuntimeException e) {
+            if (camera != null) {
+                camera.release();
+                camera = null;
+            }
+        }
+    }
+
+    @Override
+    public void onPreviewFrame(byte[] data, Camera camera) {
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        onPreviewFrame(data, size.width, size.height);
     }
 
     /**
