@@ -19,6 +19,7 @@ import com.tortetro.cjg.guide.SplashActivity;
 import com.tortetro.cjg.playgame.PlayGameFragment;
 import com.tortetro.cjg.seekgame.SeekGameFragment;
 import com.tortetro.cjg.sdklogin.SnailMainActivity;
+import com.tortetro.cjg.statistics.TrafficStaticService;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -148,5 +149,18 @@ public class StartTest {
         homeActivity.findViewById(R.id.tabShowBill).performClick();
         Intent login = shadowOf(homeActivity).getNextStartedActivity();
         assertEquals(SnailMainActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    @Test
+    public void theStartRunsTheTrafficStatistics() {
+        runSplash();
+        Intent traffic;
+        do {
+            traffic = shadowOf(app).getNextStartedService();
+            assertNotNull("the traffic statistics start", traffic);
+        } while (!TrafficStaticService.class.getName().equals(traffic.getComponent().getClassName()));
+        Robolectric.buildService(TrafficStaticService.class, traffic).create().startCommand(0, 1);
+        idle(TrafficStaticService.POLL_INTERVAL_MS);
+        assertTrue("a reading is kept", app.getSharedPreferences("traffic_stat", 0).getLong("last_time", 0) > 0);
     }
 }
