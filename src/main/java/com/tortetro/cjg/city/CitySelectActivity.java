@@ -234,7 +234,13 @@ public class CitySelectActivity extends FastDevActivity implements OnTouchingLet
 				sortCityList(cities);
 				CityDAOHelper.getInStance(CitySelectActivity.this).saveCitiesToDb(cities);
 			}
-			showContent();
+			// The views are shown on the main thread.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					showContent();
+				}
+			});
 		}
 	}
 

@@ -3,6 +3,8 @@ package com.tortetro.cjg.benefit;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.database.DataSetObserver;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.ListView;
@@ -22,6 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 /** City selection: the list comes from the server, is kept in the city table and read back from it. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,10 +47,22 @@ public class CityJobTest {
     }
 
     private static ListView open() throws Exception {
-        CitySelectActivity activity = Robolectric.buildActivity(CitySelectActivity.class,
-                CitySelectActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        ListView list = (ListView) activity.findViewById(R.id.lv_city);
-        BenefitJobsTest.waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        ActivityController<CitySelectActivity> city = Robolectric.buildActivity(CitySelectActivity.class,
+                CitySelectActivity.newIntent(RuntimeEnvironment.getApplication())).create();
+        ListView list = (ListView) city.get().findViewById(R.id.lv_city);
+        // a list that comes from the server fills on the main thread
+        boolean kept = list.getAdapter().getCount() > list.getHeaderViewsCount();
+        AtomicReference<Thread> filledOn = new AtomicReference<>();
+        list.getAdapter().registerDataSetObserver(new DataSetObserver() {
+            @Override
+            public void onChanged() {
+                filledOn.set(Thread.currentThread());
+            }
+        });
+        city.start().postCreate(null).resume().visible();
+        BenefitJobsTest.waitFor(() -> (kept || filledOn.get() != null)
+                && list.getAdapter().getCount() > list.getHeaderViewsCount());
+        assertTrue(kept || filledOn.get() == Looper.getMainLooper().getThread());
         return list;
     }
 
