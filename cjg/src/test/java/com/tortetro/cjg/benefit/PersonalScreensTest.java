@@ -22,15 +22,13 @@ import com.tortetro.cjg.getbenefit.ExchangeFragment;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.h5game.H5GameWebViewActivity;
 import com.tortetro.cjg.member.MemberCenterActivity;
-import com.tortetro.cjg.h5game.model.SnailBuy;
-import com.tortetro.cjg.h5game.ui.DialogSnailTicket;
+import com.tortetro.cjg.common.inter.FreeStoreInterface;
 import com.tortetro.cjg.h5game.ui.FloatView;
 import com.tortetro.cjg.personal.MyVoucherActivity;
 import com.tortetro.cjg.personal.ScoreHistoryFragment;
 import com.tortetro.cjg.personal.VoucherDetailActivity;
 import com.tortetro.cjg.scorewall.DisplayPrivilegeListActivity;
 import com.tortetro.cjg.settings.FeedBackActivity;
-import com.tortetro.mobilesdk.SnailMiscCallbackListener;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
 
 import cjgserver.StoreServer;
@@ -47,8 +45,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The later version's personal screens against the store stand-in: the user's vouchers and
@@ -223,34 +219,23 @@ public class PersonalScreensTest {
         assertEquals(DetailActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(101, opens.getIntExtra("id", 0));
 
-        // A purchase the balance cannot cover leads to the charge centre; one it covers is paid.
-        List<Integer> results = new ArrayList<>();
-        SnailMiscCallbackListener.setOnPayProcessListener(results::add);
-        SnailBuy dear = new SnailBuy();
-        dear.setSerial("H5-1");
-        dear.setProductPrice(5);
-        dear.setCount(1);
-        DialogSnailTicket ticket = new DialogSnailTicket(game, dear, true);
-        ticket.show();
+        // The game's page buys through its bridge: a purchase the balance cannot cover leads to
+        // the charge centre; one it covers is paid, and the page hears the result.
+        FreeStoreInterface bridge = (FreeStoreInterface) shadowOf(web).getJavascriptInterface("FreeStoreInterface");
+        bridge.snailUniPay("{\"serial\":\"H5-1\",\"appId\":101,\"productPrice\":5}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog ticket = ShadowDialog.getLatestDialog();
         assertEquals(game.getString(R.string.snail_sdk_h5game_pay_entercharge), button(ticket, R.id.buy_buy).getText().toString());
         button(ticket, R.id.buy_buy).performClick();
         assertEquals(ChargeCenterActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
 
-        SnailBuy free = new SnailBuy();
-        free.setSerial("H5-2");
-        free.setProductId("7");
-        free.setProductName("Gold");
-        free.setPayDescription("100 gold");
-        free.setClientVersion("1.0");
-        free.setAppId(101);
-        free.setProductPrice(0);
-        free.setCount(1);
-        ticket = new DialogSnailTicket(game, free, true);
-        ticket.show();
+        bridge.snailUniPay("{\"serial\":\"H5-2\",\"appId\":101,\"productId\":\"7\",\"productName\":\"Gold\","
+                + "\"payDescription\":\"100 gold\",\"clientVersion\":\"1.0\",\"productPrice\":0}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ticket = ShadowDialog.getLatestDialog();
         assertEquals(game.getString(R.string.snail_sdk_h5game_pay_enterpay), button(ticket, R.id.buy_buy).getText().toString());
         button(ticket, R.id.buy_buy).performClick();
-        BenefitJobsTest.waitFor(() -> !results.isEmpty());
-        assertEquals(Integer.valueOf(0), results.get(0));
+        BenefitJobsTest.waitFor(() -> "javascript:onSnailUniPay(0)".equals(shadowOf(web).getLastEvaluatedJavascript()));
     }
 
     private static void loadUserInfo() {

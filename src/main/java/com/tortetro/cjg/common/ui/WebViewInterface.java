@@ -1,7 +1,10 @@
 package com.tortetro.cjg.common.ui;
 
 import android.app.Activity;
+import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
+
+import com.tortetro.cjg.util.ComUtil;
 
 /**
  * The object a store web page reaches the app through (added to its web view under the
@@ -15,6 +18,29 @@ public class WebViewInterface {
     public WebViewInterface(Activity activity, WebView webView) {
         this.activity = activity;
         this.webView = webView;
+    }
+
+    /** The page asks for the user to sign in: the store's login screen opens. */
+    @JavascriptInterface
+    public void login() {
+        if (activity != null) {
+            ComUtil.userLogin(activity);
+        }
+    }
+
+    /** Runs the script in the page, on the main thread (a page calls the bridge on another). */
+    protected void callPage(final String script) {
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (webView != null) {
+                    webView.evaluateJavascript(script, null);
+                }
+            }
+        });
     }
 
     /** The page's screen is closing: the activity and the web view are no longer held. */
