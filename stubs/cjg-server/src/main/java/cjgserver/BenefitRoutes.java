@@ -275,6 +275,17 @@ class BenefitRoutes implements StoreServer.Routes {
         return StoreServer.item(item);
     }
 
+    /**
+     * A text the SMS gateway received from a phone: the code of a phone bind given to this user
+     * binds that phone to the user's account (the profile shows it from then on).
+     */
+    static boolean smsReceived(JsonObject user, String from, String text) {
+        if (!user.has("smsCode") || !("BD" + user.get("smsCode").getAsString()).equals(text)) return false;
+        user.remove("smsCode");
+        user.getAsJsonObject("account").addProperty("cPhone", from);
+        return true;
+    }
+
     private static String text(JsonObject o, String field) {
         return o.has(field) ? o.get(field).getAsString() : "";
     }

@@ -28,6 +28,8 @@ import java.util.UUID;
  *   which needs the phone number of a free card (freeCards): 5142 without a number, 5134 for a
  *   number that is not a free card's, 5135 for one already held; else the user holds it for
  *   privilegeDays.
+ *   The free-data privilege (freeFlowPrivilege), or a free card bound as the user's phone, makes
+ *   the user's data free (freeFlow); the bound free card is an account with its carrier (bssAccount).
  * - the user's points history: each change of the balance that the other routes make is logged
  *   (logPoints); the newest come first, filtered by iIntegralType (1 spent, 2 earned).
  * - web games: the sign-in gives the store's user a user id and an identity for the game (the
@@ -179,6 +181,27 @@ class MemberRoutes implements StoreServer.Routes {
         return out;
     }
 
+    /** Whether the phone bound to the user's account is a free card's: the user has an account with the card's carrier. */
+    boolean bssAccount(JsonObject user) {
+        JsonObject account = user.getAsJsonObject("account");
+        return account.has("cPhone") && isFreeCard(account.get("cPhone").getAsString());
+    }
+
+    /** Whether the user's data is free: a free card is bound, or the free-data privilege (freeFlowPrivilege) is held. */
+    boolean freeFlow(JsonObject user) {
+        for (JsonElement e : held(user)) {
+            if (e.getAsJsonObject().get("iPrivilegeId").getAsInt() == data.get("freeFlowPrivilege").getAsInt()) return true;
+        }
+        return bssAccount(user);
+    }
+
+    private boolean isFreeCard(String phone) {
+        for (JsonElement e : data.getAsJsonArray("freeCards")) {
+            if (e.getAsString().equals(phone)) return true;
+        }
+        return false;
+    }
+
     private JsonElement activate(JsonObject user, String privilegeId, String phone) {
         boolean known = false;
         for (JsonElement e : data.getAsJsonArray("privileges")) {
@@ -186,11 +209,7 @@ class MemberRoutes implements StoreServer.Routes {
         }
         if (!known) return StoreServer.error(-1, "no such privilege");
         if (phone == null || phone.isEmpty()) return StoreServer.error(5142, "no phone number");
-        boolean freeCard = false;
-        for (JsonElement e : data.getAsJsonArray("freeCards")) {
-            freeCard |= e.getAsString().equals(phone);
-        }
-        if (!freeCard) return StoreServer.error(5134, "not a free card number");
+        if (!isFreeCard(phone)) return StoreServer.error(5134, "not a free card number");
         for (JsonElement e : held(user)) {
             if (e.getAsJsonObject().get("iPrivilegeId").getAsString().equals(privilegeId)) {
                 return StoreServer.error(5135, "already active");

@@ -19,8 +19,8 @@ import java.util.regex.Pattern;
 
 /**
  * The store screens' endpoints of the stand-in: search words from the catalogue of store.json,
- * and each user's collected games (the detail screen's star), kept while the server runs; in
- * the shapes of StoreServer.
+ * the games' forum posts kept there, and each user's collected games (the detail screen's star),
+ * kept while the server runs; in the shapes of StoreServer.
  */
 class StoreRoutes {
 
@@ -32,6 +32,7 @@ class StoreRoutes {
     private final JsonArray groups;
 
     private static final Pattern THEME_PAGE = Pattern.compile(".*/category/theme_(\\d+)\\.json");
+    private static final Pattern FORUM = Pattern.compile(".*/game/forum/(\\d+)");
     private static final Pattern COLLECTION_PAGE = Pattern.compile(".*/category/(-?\\d+)_(\\d+)\\.json");
 
     StoreRoutes(JsonObject data) {
@@ -57,9 +58,14 @@ class StoreRoutes {
         if (m.matches()) {
             return collectionPage(m.group(1), Integer.parseInt(m.group(2)));
         }
-        if (path.matches(".*/game/forum/\\d+")) {
-            // no forum posts: an empty first page
-            return paged(new JsonArray(), 1);
+        m = FORUM.matcher(path);
+        if (m.matches()) {
+            // the game's posts (store.json's forum), page p of n posts
+            JsonObject forum = data.getAsJsonObject("forum");
+            JsonArray posts = forum.has(m.group(1)) ? forum.getAsJsonArray(m.group(1)) : new JsonArray();
+            JsonObject out = StoreServer.page(posts, intOf(p.get("p"), 1), Math.max(1, intOf(p.get("n"), 10)));
+            if (out != null) out.getAsJsonObject("page").addProperty("queryTotalRows", true);
+            return out;
         }
         if (path.endsWith("/rank/hotWord.json")) {
             return hotWords();
@@ -172,6 +178,14 @@ class StoreRoutes {
             return out;
         }
         return null;
+    }
+
+    private static int intOf(String s, int otherwise) {
+        try {
+            return Integer.parseInt(s);
+        } catch (RuntimeException e) {
+            return otherwise;
+        }
     }
 
     /** StoreServer's page, whose paging block also says that the total rows were counted. */

@@ -39,6 +39,7 @@ public class StoreServer {
     /** Sessions (the cIdentity the app sends) that the server has ended; a new login brings a new one. */
     private final Set<String> endedSessions = new HashSet<>();
     private final StoreRoutes storeRoutes;
+    private final MemberRoutes member;
     /** Endpoints that other parts of the app add, each in its own file (see Routes). */
     private final Routes[] extra;
 
@@ -46,7 +47,8 @@ public class StoreServer {
         try (InputStream in = StoreServer.class.getResourceAsStream("store.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
-        extra = new Routes[] {new BenefitRoutes(data), new ModuleRoutes(data), new LaterRoutes(), new MemberRoutes(), new FreeRoutes()};
+        member = new MemberRoutes();
+        extra = new Routes[] {new BenefitRoutes(data), new ModuleRoutes(data), new LaterRoutes(), member, new FreeRoutes()};
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.createContext("/apk/", new ApkFiles(data));
@@ -68,6 +70,17 @@ public class StoreServer {
         endedSessions.add(identity);
     }
 
+    /**
+     * The store's SMS gateway receives a text, as the carrier hands on the one a phone sent: a
+     * phone-bind code binds the sending phone to the user who asked for the code.
+     */
+    public synchronized boolean smsReceived(String from, String text) {
+        for (JsonObject user : users.values()) {
+            if (BenefitRoutes.smsReceived(user, from, text)) return true;
+        }
+        return false;
+    }
+
     /** The root the app is pointed at, e.g. http://127.0.0.1:40123 */
     public String getRoot() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
@@ -75,6 +88,10 @@ public class StoreServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
+        if (path.endsWith(".html")) {
+            sendPage(ex, path, forumPost(path));
+            return;
+        }
         Map<String, String> params = parse(ex.getRequestURI().getRawQuery());
         if ("POST".equals(ex.getRequestMethod()) || "PUT".equals(ex.getRequestMethod())) {
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
@@ -113,9 +130,13 @@ public class StoreServer {
             return downList(p.get("iGameIds"));
         }
         if (path.endsWith("/game/user/favorite")) {
-            // Guessed-favourite games: every catalogue game the user has not installed; the
-            // server knows no installs, so the whole catalogue.
-            return list(data.getAsJsonArray("games"));
+            // Guessed-favourite games: every catalogue game the user has not installed.
+            JsonObject installed = installed(user(p));
+            JsonArray out = new JsonArray();
+            for (JsonElement g : data.getAsJsonArray("games")) {
+                if (!installed.has(g.getAsJsonObject().get("nAppId").getAsString())) out.add(g);
+            }
+            return list(out);
         }
         if (path.endsWith("/game/mapping/list")) {
             return mapping(p.get("cPackages"));
@@ -127,6 +148,7 @@ public class StoreServer {
             return detail(path.substring(path.lastIndexOf('/') + 1, path.length() - ".json".length()));
         }
         if (path.endsWith("/actionimp.json")) {
+            installEvent(user(p), p);
             return error(0, "ok");
         }
         if (p.get("cIdentity") != null && endedSessions.contains(p.get("cIdentity"))) {
@@ -134,10 +156,14 @@ public class StoreServer {
         }
         JsonObject user = user(p);
         if (path.endsWith("/freeflow/user/statistic")) {
-            return user == null ? error(-1, "not logged in") : item(user.getAsJsonObject("volume"));
+            return user == null ? error(-1, "not logged in") : item(volume(user));
         }
         if (path.endsWith("/center/user/account")) {
-            return user == null ? error(-1, "not logged in") : item(user.getAsJsonObject("account"));
+            if (user == null) return error(-1, "not logged in");
+            JsonObject account = user.getAsJsonObject("account").deepCopy();
+            account.addProperty("bFreeFlow", member.freeFlow(user));
+            account.addProperty("bBssAccount", member.bssAccount(user));
+            return item(account);
         }
         if (path.endsWith("/activitycenter/user/award/tip")) {
             if (user == null) return error(-1, "not logged in");
@@ -179,6 +205,60 @@ public class StoreServer {
     /** A set of endpoints: answers the path, or null when it does not serve it. */
     interface Routes {
         JsonElement route(String path, Map<String, String> p, JsonObject user);
+    }
+
+    /** The user's games that the app reported installed (nAppId to the day of the install); none without a user. */
+    private static JsonObject installed(JsonObject user) {
+        if (user == null) return new JsonObject();
+        if (!user.has("installed")) user.add("installed", new JsonObject());
+        return user.getAsJsonObject("installed");
+    }
+
+    /**
+     * The app's statistics of a store game on the device: "install", or a download status of 2
+     * (installed) or 4 (updated), keeps it among the user's games; "uninstall", or status 3
+     * (removed), drops it.
+     */
+    private static void installEvent(JsonObject user, Map<String, String> p) {
+        String action = p.getOrDefault("cAction", "");
+        String status = "download_status".equals(action) ? p.getOrDefault("iStatus", "") : "";
+        String game = p.get("nAppId");
+        if (user == null || game == null) return;
+        if ("install".equals(action) || "2".equals(status) || "4".equals(status)) {
+            if (!installed(user).has(game)) installed(user).addProperty(game, LocalDate.now().toString());
+        } else if ("uninstall".equals(action) || "3".equals(status)) {
+            installed(user).remove(game);
+        }
+    }
+
+    /**
+     * The data of the free-data games (iFlowFree 1) that the user installed from the store: in
+     * all, this month and today, in MB. While the user's data is free, what that data would have
+     * cost (flowPrice 元 a MB) is the money saved; else none is.
+     */
+    private JsonObject volume(JsonObject user) {
+        double total = 0, month = 0, day = 0;
+        LocalDate today = LocalDate.now();
+        JsonObject installed = installed(user);
+        for (JsonElement g : data.getAsJsonArray("games")) {
+            JsonObject game = g.getAsJsonObject();
+            String id = game.get("nAppId").getAsString();
+            if (!installed.has(id) || game.get("iFlowFree").getAsInt() != 1) continue;
+            double mb = game.get("iSize").getAsLong() / 1048576.0;
+            LocalDate on = LocalDate.parse(installed.get(id).getAsString());
+            total += mb;
+            if (on.getYear() == today.getYear() && on.getMonth() == today.getMonth()) month += mb;
+            if (on.equals(today)) day += mb;
+        }
+        boolean free = member.freeFlow(user);
+        JsonObject volume = new JsonObject();
+        volume.addProperty("cTotalFlow", String.format(java.util.Locale.ROOT, "%.2fMB", total));
+        volume.addProperty("cMonthFlow", String.format(java.util.Locale.ROOT, "%.2fMB", month));
+        volume.addProperty("cDayFlow", String.format(java.util.Locale.ROOT, "%.2fMB", day));
+        volume.addProperty("sMoney", String.format(java.util.Locale.ROOT, "%.2f元",
+                free ? total * data.get("flowPrice").getAsDouble() : 0));
+        volume.addProperty("bFreeFlow", free);
+        return volume;
     }
 
     /** Sign-in is once a day: the record keeps the day of the last one. */
@@ -277,7 +357,11 @@ public class StoreServer {
 
     /** Page n (from 1) of the items, 10 to a page, with the paging block the app reads. */
     static JsonObject page(JsonArray items, int n) {
-        int size = 10;
+        return page(items, n, 10);
+    }
+
+    /** Page n (from 1) of the items, size to a page. */
+    static JsonObject page(JsonArray items, int n, int size) {
         int total = (items.size() + size - 1) / size;
         if (n < 1 || n > Math.max(total, 1)) return null;
         JsonArray part = new JsonArray();
@@ -326,6 +410,41 @@ public class StoreServer {
             m.put(URLDecoder.decode(k, StandardCharsets.UTF_8), URLDecoder.decode(v, StandardCharsets.UTF_8));
         }
         return m;
+    }
+
+    /** The page of the forum post that links to the path (its title and text), or null. */
+    private synchronized String forumPost(String path) {
+        for (Map.Entry<String, JsonElement> game : data.getAsJsonObject("forum").entrySet()) {
+            for (JsonElement e : game.getValue().getAsJsonArray()) {
+                JsonObject post = e.getAsJsonObject();
+                if (post.get("Herf").getAsString().endsWith(path)) {
+                    return "<!DOCTYPE html>\n<html><head><meta charset=\"utf-8\"><title>" + post.get("Title").getAsString()
+                            + "</title></head>\n<body><h1>" + post.get("Title").getAsString() + "</h1><p>"
+                            + post.get("Dscription").getAsString() + "</p></body></html>\n";
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The web pages that the app's WebViews load (lottery, online shop, charge tabs, membership):
+     * plain pages from pages/, or the given page (a forum post's).
+     */
+    private static void sendPage(HttpExchange ex, String path, String page) throws IOException {
+        try (InputStream in = page != null ? new java.io.ByteArrayInputStream(page.getBytes(StandardCharsets.UTF_8))
+                : StoreServer.class.getResourceAsStream("pages" + path)) {
+            if (in == null) {
+                send(ex, 404, "{\"code\":404,\"msg\":\"not found\"}");
+                return;
+            }
+            byte[] b = in.readAllBytes();
+            ex.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            ex.sendResponseHeaders(200, b.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(b);
+            }
+        }
     }
 
     private static void send(HttpExchange ex, int status, String body) throws IOException {

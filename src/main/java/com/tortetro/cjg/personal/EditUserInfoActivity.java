@@ -576,7 +576,7 @@ public class EditUserInfoActivity extends ActionBarActivity {
     private void bindingPhone() {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = ComUtil.getLoginRequestParams();
-        client.get("http://api.store.example/store/platform/center/user/smscode", params,
+        client.get(GlobalVar.resolveUrl("http://api.store.example/store/platform/center/user/smscode"), params,
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers,
@@ -679,7 +679,7 @@ public class EditUserInfoActivity extends ActionBarActivity {
         AsyncHttpClient client = new AsyncHttpClient();
         RequestParams params = ComUtil.getLoginRequestParams();
         params.put("cEmail", email);
-        client.put("http://api.store.example/store/platform/center/user/email", params,
+        client.put(GlobalVar.resolveUrl("http://api.store.example/store/platform/center/user/email"), params,
                 new AsyncHttpResponseHandler() {
                     @Override
                     public void onSuccess(int statusCode, Header[] headers,

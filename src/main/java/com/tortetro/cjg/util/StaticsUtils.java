@@ -111,6 +111,9 @@ public class StaticsUtils {
     }
 
     private static void send(String action, String extra) {
+        // Read at each event too, so that an account signed in at an earlier run (no login in
+        // this one) is named.
+        initAccountInfo();
         final String url = JsonUrl.STATICS_URL + "?cAction=" + action
                 + "&cChannel=" + encode(ComUtil.getChannelID())
                 + "&cAccount=" + encode(sAccount) + "&nUserId=" + encode(sUid)

@@ -2,7 +2,12 @@ package com.tortetro.cjg.util;
 
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
+import com.tortetro.cjg.common.model.PersistentVar;
 import com.tortetro.cjg.common.model.SystemConf;
+import com.tortetro.cjg.common.model.SystemConfig;
 import com.tortetro.cjg.network.BaseGetData;
 import com.tortetro.cjg.util.json.JSONUtils;
 
@@ -62,6 +67,14 @@ public class SystemConfigUtil {
                     sp.commitValue();
                 }
 			}
+			// The later screens read the addresses and texts of the config from PersistentVar's
+			// SystemConfig: each entry whose function name is one of its fields sets that field.
+			JSONObject values = new JSONObject();
+			for (SystemConf sc : confList) {
+				values.put(sc.getcFuncName(), sc.getsConf());
+			}
+			PersistentVar.getInstance().setSystemConfig(
+					JSON.parseObject(values.toJSONString(), SystemConfig.class, Feature.SupportNonPublicField));
 		}
 	}
 	

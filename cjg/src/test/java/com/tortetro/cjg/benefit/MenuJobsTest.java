@@ -26,8 +26,8 @@ import com.tortetro.cjg.onlineshop.OnlineShopFragment;
 import com.tortetro.cjg.personal.PersonalActivity;
 import com.tortetro.cjg.settings.SettingActivity;
 import com.tortetro.cjg.showbill.ShowBillActivity;
+import com.tortetro.cjg.store.StoreScreens;
 import com.tortetro.cjg.util.IdentityHelper;
-import com.tortetro.cjg.util.SharedPreferencesHelper;
 
 import cjgserver.StoreServer;
 
@@ -115,6 +115,14 @@ public class MenuJobsTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.getRoot() + "/activity/webs/raffle.html?"));
         assertTrue(url, url.contains("nUserId=5201"));
+        assertTrue(fetch(url).contains("<h1>Lottery</h1>"));
+    }
+
+    /** The page at the address, as the web view gets it. */
+    private static String fetch(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     private static WebView findWebView(Activity activity) {
@@ -122,22 +130,46 @@ public class MenuJobsTest {
         return (WebView) content.getChildAt(0);
     }
 
-    @Test
-    public void onlineShopShowsTheShopOnlyToAShopAccount() throws Exception {
+    private static OnlineShopFragment openShop() {
         android.support.v4.app.FragmentActivity activity =
                 Robolectric.buildActivity(android.support.v4.app.FragmentActivity.class).setup().get();
         OnlineShopFragment shop = new OnlineShopFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, shop).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(server.getRoot() + "/mobile/unbuy.html", shadowOf(shop.getWebView()).getLastLoadedUrl());
+        return shop;
+    }
 
-        // The menu finds a shop account on the user's record and tells the shop.
-        SharedPreferencesHelper prefs = new SharedPreferencesHelper();
-        prefs.putValue("shop_is_show", true);
-        prefs.commitValue();
-        activity.sendBroadcast(new Intent("com.tortetro.cjg.onlineshop.sendbroadcast"));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(server.getRoot() + "/mobile/index.html", shadowOf(shop.getWebView()).getLastLoadedUrl());
+    @Test
+    public void onlineShopOffersAFreeCardToAUserWithoutOne() throws Exception {
+        OnlineShopFragment shop = openShop();
+        String page = shadowOf(shop.getWebView()).getLastLoadedUrl();
+        assertEquals(server.getRoot() + "/mobile/unbuy.html", page);
+        assertTrue(fetch(page).contains("Get a free card"));
+    }
+
+    /**
+     * A free card bound as the user's phone makes the user's data free: the show bill counts the
+     * free-data game installed from the store (3 MB, 0.29 a MB saved), and the menu's account
+     * opens the shop of the card's carrier.
+     */
+    @Test
+    public void aBoundFreeCardFreesTheDataCountsTheFreeGamesAndOpensTheShop() throws Exception {
+        ProfileJobsTest.bindPhone(server, "17000000001");
+        StoreScreens.installFromStore(1003, "example.game.g3");
+        BenefitJobsTest.waitFor(() -> fetch(server.getRoot() + "/store/platform/freeflow/user/statistic?nUserId=5201")
+                .contains("3.00MB"));
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.tabShowBill).performClick();
+        ShowBillActivity bill = Robolectric.buildActivity(ShowBillActivity.class, shadowOf(home).getNextStartedActivity())
+                .setup().get();
+        TextView saved = (TextView) bill.findViewById(R.id.tvGainMoney);
+        BenefitJobsTest.waitFor(() -> "0.87".contentEquals(saved.getText()));
+        assertEquals(bill.getString(R.string.flow_total_free) + "3.00MB",
+                ((TextView) bill.findViewById(R.id.total_use)).getText().toString());
+
+        OnlineShopFragment shop = openShop();
+        BenefitJobsTest.waitFor(() -> (server.getRoot() + "/mobile/index.html").equals(shadowOf(shop.getWebView()).getLastLoadedUrl()));
     }
 
     @Test
@@ -183,7 +215,7 @@ public class MenuJobsTest {
         assertNull("no error dialog", ShadowDialog.getLatestDialog());
         assertEquals(bill.getString(R.string.show_bill_month),
                 ((TextView) bill.findViewById(R.id.tvTipText)).getText().toString());
-        assertEquals(bill.getString(R.string.flow_month_use) + "0.00元",
+        assertEquals(bill.getString(R.string.flow_month_use) + "0.00MB",
                 ((TextView) bill.findViewById(R.id.month_use)).getText().toString());
         assertEquals("0.00", ((TextView) bill.findViewById(R.id.tvGainMoney)).getText().toString());
     }

@@ -2,8 +2,16 @@ package com.tortetro.cjg.benefit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.telephony.SmsManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -11,6 +19,7 @@ import android.widget.TextView;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.personal.EditUserInfoActivity;
+import com.tortetro.cjg.personal.server.PollingService;
 
 import cjgserver.StoreServer;
 
@@ -22,12 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSmsManager;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-/** Editing the profile against the store stand-in. */
+/** Editing the profile against the store stand-in: the nickname, and binding an e-mail and a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
@@ -53,11 +63,54 @@ public class ProfileJobsTest {
         }
     }
 
-    @Test
-    public void savedNicknameReachesTheServer() throws Exception {
+    private static EditUserInfoActivity openEditProfile() throws Exception {
         EditUserInfoActivity activity = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         View form = activity.findViewById(R.id.layoutHolder);
         BenefitJobsTest.waitFor(() -> form.getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    /**
+     * Binds the phone line to the signed-in user in the edit profile: the store's code goes out
+     * by SMS, the carrier hands it on to the store's gateway from the line's number, and the
+     * screen's poll finds the phone bound.
+     */
+    static EditUserInfoActivity bindPhone(StoreServer server, String line) throws Exception {
+        EditUserInfoActivity activity = openEditProfile();
+        activity.findViewById(R.id.btnBindPhone).performClick();
+        BenefitJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
+        assertEquals("10690000", sms.getDestinationAddress());
+        assertTrue(server.smsReceived(line, sms.getText()));
+        AlarmManager alarms = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
+        Intent poll = shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent();
+        Robolectric.buildIntentService(PollingService.class, poll).create().handleIntent();
+        TextView phone = (TextView) activity.findViewById(R.id.tvPhone);
+        BenefitJobsTest.waitFor(() -> line.contentEquals(phone.getText()));
+        return activity;
+    }
+
+    @Test
+    public void phoneBindCompletesOnceTheStoreGetsTheSmsCode() throws Exception {
+        EditUserInfoActivity activity = bindPhone(server, "13900000009");
+        assertEquals(View.GONE, activity.findViewById(R.id.btnBindPhone).getVisibility());
+        assertTrue(profile().contains("\"cPhone\":\"13900000009\""));
+    }
+
+    @Test
+    public void emailBindReachesTheStore() throws Exception {
+        EditUserInfoActivity activity = openEditProfile();
+        ((EditText) activity.findViewById(R.id.editEmail)).setText("tiger@example.com");
+        activity.findViewById(R.id.btnBindEmail).performClick();
+        BenefitJobsTest.waitFor(() -> activity.findViewById(R.id.btnBindEmail).getVisibility() == View.GONE);
+        assertTrue(profile().contains("\"cEmail\":\"tiger@example.com\""));
+    }
+
+    @Test
+    public void savedNicknameReachesTheServer() throws Exception {
+        EditUserInfoActivity activity = openEditProfile();
         assertEquals("user5002", ((EditText) activity.findViewById(R.id.editNickname)).getText().toString());
         BenefitJobsTest.waitFor(() -> ((android.widget.Gallery) activity.findViewById(R.id.viewPagerAvatar)).getCount() > 0);
 

@@ -10,14 +10,19 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.webkit.WebView;
 import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
 import android.widget.TextView;
 
 import com.cyrorel.cashier.BillingActivity;
 import com.cyrorel.utils.ResUtil;
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.common.model.PersistentVar;
 import com.tortetro.cjg.common.server.UserInfoGetService;
 import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.cjg.guide.SplashActivity;
 import com.tortetro.sdkcore.entry.SnailData;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
 
@@ -33,9 +38,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
-/** The charge centre's TTB tab: the user's account from the store, a face value topped up through the cashier. */
+/**
+ * The charge centre: its web tabs on the pages of the store's system config, and its TTB tab (the
+ * user's account from the store, a face value topped up through the cashier).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChargeCenterTest {
 
@@ -68,6 +79,26 @@ public class ChargeCenterTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    @Test
+    public void webTabsLoadThePagesOfTheSystemConfigLoadedAtStart() throws Exception {
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        await(() -> PersistentVar.getInstance().getSystemConfig().getRechargeGameUrl() != null);
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        ChargeCenterActivity.actionStartChargeCenterByPage(caller, 0);
+        ChargeCenterActivity charge = Robolectric.buildActivity(ChargeCenterActivity.class,
+                shadowOf(caller).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> pages = new ArrayList<>();
+        for (Fragment tab : charge.getSupportFragmentManager().getFragments()) {
+            if (tab instanceof WebViewFragment) {
+                pages.add(shadowOf((WebView) tab.getView().findViewById(R.id.web_view)).getLastLoadedUrl());
+            }
+        }
+        assertEquals(Arrays.asList(store.getRoot() + "/recharge/phone.html", store.getRoot() + "/recharge/data.html",
+                store.getRoot() + "/recharge/game.html"), pages);
     }
 
     @Test

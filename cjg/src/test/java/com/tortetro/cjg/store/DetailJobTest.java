@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A game's detail: its store entry, the star that collects it for the user, its screenshots. */
+/** A game's detail: its store entry, the star that collects it for the user, its screenshots, its forum. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailJobTest {
 
@@ -72,6 +72,21 @@ public class DetailJobTest {
         ImageFullScreenActivity images = Robolectric.buildActivity(ImageFullScreenActivity.class, full).setup().get();
         ViewPager pager = (ViewPager) images.findViewById(R.id.viewPagerImage);
         assertEquals(1, pager.getAdapter().getCount());
+    }
+
+    @Test
+    public void detailListsTheGamesForumPostsAndOpensOne() throws Exception {
+        StoreScreens.home();
+        CommonDetailActivity detail = open(1002);
+        android.widget.ListView posts = ((third.pulltorefresh.library.PullToRefreshListView) detail.findViewById(R.id.content))
+                .getRefreshableView();
+        waitFor(() -> posts.getAdapter().getCount() - posts.getHeaderViewsCount() == 2);
+        android.view.View first = posts.getAdapter().getView(posts.getHeaderViewsCount(), null, posts);
+        assertEquals("river_fan", ((TextView) first.findViewById(R.id.forum_title)).getText().toString());
+        assertEquals("12", ((TextView) first.findViewById(R.id.forum_reply_number)).getText().toString());
+        first.findViewById(R.id.forum_layout).performClick();
+        Intent post = shadowOf(detail).getNextStartedActivity();
+        assertEquals("http://bbs.example/forum/1002/1.html", post.getStringExtra("recommend_html"));
     }
 
     /** The share button offers the targets; Weibo gets the game's page and name, "more" the text with the page. */

@@ -2,6 +2,7 @@ package com.tortetro.cjg.store;
 
 import static com.tortetro.cjg.store.StoreScreens.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -16,6 +17,7 @@ import com.tortetro.cjg.HomeActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.model.AppInfo;
 import com.tortetro.cjg.common.ui.CommonDetailActivity;
+import com.tortetro.cjg.playgame.PlayGameFragment;
 import com.tortetro.cjg.search.model.CjgSearchInfo;
 import com.tortetro.cjg.util.MyGameDBUtil;
 
@@ -27,7 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import third.pulltorefresh.library.PullToRefreshListView;
 
-/** The play tab: the store's games installed on the phone, and the games the store guesses the user likes. */
+/**
+ * The play tab: the store's games installed on the phone, and the games the store guesses the
+ * user likes (not those installed from the store).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyGamesJobTest {
 
@@ -80,5 +85,32 @@ public class MyGamesJobTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(CommonDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(first.getGameid(), detail.getIntExtra("id", 0));
+    }
+
+    @Test
+    public void guessesLeaveOutTheGamesTheUserInstalledFromTheStore() throws Exception {
+        StoreScreens.logIn("7101");
+        StoreScreens.installFromStore(1001, "example.game.g1");
+        // the app's statistics have told the store
+        waitFor(() -> {
+            try (java.io.InputStream in = new java.net.URL(store.server.getRoot()
+                    + "/store/platform/game/user/favorite?nUserId=7101").openStream()) {
+                return !new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Star Road");
+            }
+        });
+
+        HomeActivity home = StoreScreens.home();
+        home.findViewById(R.id.tab_play_game).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        GridView guesses = (GridView) header(home, R.id.favourite);
+        PlayGameFragment play = (PlayGameFragment) home.fragments.get(1);
+        // each refresh shows four of the guesses at random: none is the installed game
+        for (int i = 0; i < 20; i++) {
+            waitFor(() -> guesses.getAdapter().getCount() == 4);
+            for (int g = 0; g < 4; g++) {
+                assertNotEquals(1001, ((CjgSearchInfo) guesses.getAdapter().getItem(g)).getGameid());
+            }
+            play.onPullDownToRefresh(null);
+        }
     }
 }

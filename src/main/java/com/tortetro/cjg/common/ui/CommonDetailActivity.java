@@ -669,7 +669,7 @@ public class CommonDetailActivity extends SwipeBackAbsPtrlBaseActivity implement
 	}
 
 	private void loadForumData() {
-		ForumTask task=new ForumTask(buildForumInfoUrl(gameId, 1, 10));
+		ForumTask task=new ForumTask(buildForumInfoUrl(gameId, 10, 1));
 		task.getChacheData();
 	}
 
