@@ -48,7 +48,8 @@ public class StoreServer {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         member = new MemberRoutes();
-        extra = new Routes[] {new BenefitRoutes(data), new ModuleRoutes(data), new LaterRoutes(), member, new FreeRoutes()};
+        extra = new Routes[] {new BenefitRoutes(data), new ModuleRoutes(data), new LaterRoutes(), member, new FreeRoutes(),
+                new FriendRoutes(data, users)};
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.createContext("/apk/", new ApkFiles(data));

@@ -4,10 +4,11 @@ import android.view.View;
 
 import com.tortetro.cjg.BaseFSActivity;
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.util.ActionBarUtils;
 
 /**
- * Adding friends (later version): the search and recommendations, and the row that leads to the
- * phone's contacts.
+ * Adding friends (later version): the players the store recommends (FriendRecommendFragment in
+ * the content container), and the row that leads to the phone's contacts.
  */
 public class FriendAddActivity extends BaseFSActivity {
 
@@ -24,12 +25,17 @@ public class FriendAddActivity extends BaseFSActivity {
 
     @Override
     protected void initView() {
+        ActionBarUtils.makeCommonActionbar(this, getSupportActionBar(), getString(R.string.friend_add_title));
+        if (getSupportFragmentManager().findFragmentById(R.id.content_container) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_container, new FriendRecommendFragment()).commit();
+        }
     }
 
     @Override
     protected void loadData() {
     }
 
+    /** The contacts screen is not built: nothing names its class or the store request that matches contacts to players. */
     void showFriendContactActivity() {
     }
 }

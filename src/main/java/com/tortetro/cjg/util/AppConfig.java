@@ -32,4 +32,13 @@ public class AppConfig {
 
     /** The user's task groups of a category (cCategory 1 one-time, 2 common). */
     public String userTaskUrl = PLATFORM + "/task/user/list";
+
+    /** The user's friends (list) and the requests to become one (apply). */
+    public String friendListUrl = PLATFORM + "/friend/user/list";
+    /** Answers the request of a player (nFriendId): cHandle 1 refuses it, else it is accepted. */
+    public String friendHandleUrl = PLATFORM + "/friend/user/handle";
+    /** The players the store recommends as the user's friends. */
+    public String friendRecommendUrl = PLATFORM + "/friend/user/recommend";
+    /** Asks a player (nFriendId) to become the user's friend. */
+    public String friendApplyUrl = PLATFORM + "/friend/user/apply";
 }

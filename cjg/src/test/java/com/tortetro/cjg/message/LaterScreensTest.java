@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Looper;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,10 +19,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.detail.DetailActivity;
+import com.tortetro.cjg.friend.FriendAddActivity;
+import com.tortetro.cjg.friend.FriendMainActivity;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.news.NewsActivity;
 import com.tortetro.cjg.news.NewsFragment;
 import com.tortetro.cjg.push.GTCustomIntentService;
+import com.tortetro.cjg.store.StoreScreens;
 import com.tortetro.mobilesdk.SnailCommplatform;
 
 import cjgserver.StoreServer;
@@ -35,9 +39,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
-/** The later-version screens: the notice centre, the news, a game's detail by the later name. */
+/** The later-version screens: the notice centre, the news, a game's detail by the later name, the friends. */
 @RunWith(RobolectricTestRunner.class)
 public class LaterScreensTest {
 
@@ -94,6 +101,63 @@ public class LaterScreensTest {
         android.content.Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(12, next.getIntExtra("id", 0));
+    }
+
+    /** A friend notice pushed to the signed-in user, opened from the notice centre. */
+    private static FriendMainActivity friendsFromNotice(String msgId) throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        push(context, "{\"msgId\":\"" + msgId + "\",\"title\":\"Friends\",\"content\":\"A friend request\","
+                + "\"expandMsg\":{\"type\":17}}");
+        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class, NoticeActivity.newIntent(context)).setup().get();
+        ListView list = (ListView) notices.findViewById(R.id.content);
+        waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        ((android.view.View) list.getAdapter().getView(list.getHeaderViewsCount(), null, list)
+                .findViewById(R.id.tv_title).getParent()).performClick();
+        android.content.Intent next = shadowOf(notices).getNextStartedActivity();
+        assertEquals(FriendMainActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(FriendMainActivity.class, next).setup().get();
+    }
+
+    /** The names shown by the rows of a friends list. */
+    private static List<String> names(android.widget.AbsListView list, int nameId) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.add(((TextView) list.getAdapter().getView(i, null, list).findViewById(nameId)).getText().toString());
+        }
+        return out;
+    }
+
+    @Test
+    public void aFriendRequestFromAddFriendsIsAcceptedFromTheFriendNotice() throws Exception {
+        StoreScreens.logIn("5002");
+        FriendMainActivity first = friendsFromNotice("31");
+        waitFor(() -> first.findViewById(R.id.content_container).getVisibility() == android.view.View.VISIBLE);
+        assertEquals(0, ((ListView) first.findViewById(R.id.lv_friend_apply)).getAdapter().getCount());
+
+        // another player asks user5002, found among the players the store recommends
+        StoreScreens.logIn("5003");
+        FriendMainActivity other = friendsFromNotice("32");
+        other.getSupportActionBar().getCustomView().findViewById(R.id.tv_ab_right_tv).performClick();
+        FriendAddActivity add = Robolectric.buildActivity(FriendAddActivity.class, shadowOf(other).getNextStartedActivity())
+                .setup().get();
+        GridView players = (GridView) add.findViewById(R.id.gv_recommend_friend);
+        waitFor(() -> names(players, R.id.tv_friend_title).contains("user5002"));
+        int cell = names(players, R.id.tv_friend_title).indexOf("user5002");
+        players.getAdapter().getView(cell, null, players).findViewById(R.id.tv_friend_add).performClick();
+        String sent = add.getString(R.string.friend_applied);
+        waitFor(() -> sent.contentEquals(((TextView) players.getAdapter().getView(cell, null, players)
+                .findViewById(R.id.tv_friend_add)).getText()));
+
+        StoreScreens.logIn("5002");
+        FriendMainActivity friends = friendsFromNotice("33");
+        ListView requests = (ListView) friends.findViewById(R.id.lv_friend_apply);
+        ListView mine = (ListView) friends.findViewById(R.id.lv_friend_list);
+        waitFor(() -> names(requests, R.id.tv_friend_name).equals(Arrays.asList("user5003")));
+        assertEquals(android.view.View.GONE, friends.findViewById(R.id.tv_my_friend_title).getVisibility());
+        requests.getAdapter().getView(0, null, requests).findViewById(R.id.tv_friend_receive).performClick();
+        waitFor(() -> names(mine, R.id.tv_friend_name).equals(Arrays.asList("user5003")));
+        assertEquals(0, requests.getAdapter().getCount());
+        assertEquals(android.view.View.GONE, friends.findViewById(R.id.tv_friend_apply_title).getVisibility());
     }
 
     private static String title(ListView list, int position) {
