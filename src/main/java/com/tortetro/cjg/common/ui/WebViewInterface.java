@@ -17,6 +17,21 @@ public class WebViewInterface {
         this.webView = webView;
     }
 
+    /** Runs the script in the page, on the main thread (a page calls the bridge on another). */
+    protected void callPage(final String script) {
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (webView != null) {
+                    webView.evaluateJavascript(script, null);
+                }
+            }
+        });
+    }
+
     /** The page's screen is closing: the activity and the web view are no longer held. */
     public void cleanUp() {
         activity = null;
