@@ -17,8 +17,10 @@ import java.net.URLDecoder;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -40,6 +42,11 @@ public class AccountServer {
         String realName = "";
         String identity = "";
         boolean random;
+        /** the old phone or e-mail has been proven with its code, so it may be changed */
+        boolean oldMobileChecked;
+        boolean oldEmailChecked;
+        /** the numbers this user has recommended to friends */
+        final List<String> recommended = new ArrayList<>();
         final Map<String, Boolean> activated = new HashMap<>();
         final Map<String, Boolean> trial = new HashMap<>();
     }
@@ -55,7 +62,10 @@ public class AccountServer {
     private final Map<String, String> imsis = new ConcurrentHashMap<>();
     /** uuid of a device -> the number its uplink SMS came from */
     private final Map<String, String> uplink = new ConcurrentHashMap<>();
+    /** the roles saved per game, account and server, as sent */
+    private final Map<String, List<String>> roles = new ConcurrentHashMap<>();
     private final Random random = new Random();
+    private int nextOrder = 1;
     private final ArkRoutes ark = new ArkRoutes();
     private int nextAid = 10001;
     private int nextRandom = 1;
@@ -88,6 +98,12 @@ public class AccountServer {
     public String arkTicket(String uid) {
         return ark.ticketOf(uid);
     }
+
+    /** Seconds an SMS code is waited for, as the SDK's init service tells it. */
+    public static final int SMS_TIMEOUT = 60;
+
+    /** How many numbers one user may recommend to friends. */
+    static final int RECOMMEND_LIMIT = 5;
 
     /** The number the one-key login's uplink SMS goes to. */
     public static final String UPLINK_NUMBER = "10690000";
@@ -182,8 +198,36 @@ public class AccountServer {
     }
 
     private synchronized String route(String path, Map<String, String> p) {
+        if (path.startsWith("/AntiAddiction/V2/info/")) {
+            return antiAddiction(path.substring("/AntiAddiction/V2/info/".length()).split("/"));
+        }
         String name = last(path);
         switch (name) {
+            case "init":
+                return "{\"code\":1,\"smsTimeout\":" + SMS_TIMEOUT + "}";
+            case "queryUserEps.do":
+                return epsQuery(p);
+            case "updateEps.do":
+                return epsUpdate(p);
+            case "query.do":
+                return recommendQuery(p);
+            case "put.do":
+                return recommendPut(p);
+            case "validOldMobile.do":
+                return checkOldMobile(p);
+            case "validoldemailtoken":
+                return checkOldEmail(p);
+            case "bindaliase":
+                return bindAlias(p);
+            case "saveRole.do":
+                return saveRole(p);
+            case "queryRole.do":
+                return queryRole(p);
+            case "accountInfo.do":
+                return checkAccountInfo(p);
+            case "create":
+                return json("code", "1", "status", "success", "data", "{\"orderno\":\"" + p.getOrDefault("platformid", "")
+                        + "-" + p.getOrDefault("serverid", "") + "-" + (nextOrder++) + "\"}");
             case "generalLogin.do":
                 return login(p);
             case "login.do":
@@ -237,11 +281,16 @@ public class AccountServer {
             case "binding/mobile.do":
             case "mobile.do":
             case "authMobileCode.do":
-            case "updateMobile.do":
             case "bindMobileAndAliaseAndUpdatePasswd.do":
                 return bindMobile(p);
+            case "updateMobile.do":
+                return changeMobile(p);
             case "sendemailtoken":
             case "sendnewemailtoken":
+                if (first(p, "email", "newEmail") == null && find(decode(p.get("account"))) != null) {
+                    // the code goes to the address bound to the account
+                    return sendSms(find(decode(p.get("account"))).email);
+                }
                 return sendSms(first(p, "email", "newEmail"));
             case "emailAuth.do":
                 // type 1 sends the verification mail, type 2 binds the address with its code
@@ -251,7 +300,7 @@ public class AccountServer {
                 }
                 return bindEmail(p);
             case "changeemail":
-                return bindEmail(p);
+                return bySession(p) == null ? changeEmail(p) : bindEmail(p);
             case "updatePwd.do":
                 return modifyPwd(p);
             case "querypassportmobile":
@@ -498,7 +547,7 @@ public class AccountServer {
     private String bindEmail(Map<String, String> p) {
         User user = bySession(p);
         String email = first(p, "email", "newEmail");
-        String code = first(p, "emailToken", "token", "code", "checkCode");
+        String code = first(p, "emailToken", "token", "code", "checkCode", "validateCode");
         if (user == null) {
             return json("code", "-10000", "message", "not logged in");
         }
@@ -550,9 +599,9 @@ public class AccountServer {
     }
 
     private String bindInfo(Map<String, String> p) {
-        User user = bySession(p);
+        User user = find(decode(p.get("account")));
         if (user == null) {
-            user = find(decode(p.get("account")));
+            user = aidUser(p);
         }
         if (user == null) {
             return json("msgcode", "13101", "code", "-1", "message", "account not found");
@@ -613,11 +662,211 @@ public class AccountServer {
         return json("code", "1", "status", "success");
     }
 
+    /** the real-name record of an account */
+    private String epsQuery(Map<String, String> p) {
+        User user = find(decode(p.get("userName")));
+        if (user == null) {
+            return json("code", "-1", "message", "account not found");
+        }
+        return json("code", "1", "status", "success", "isEps", user.identity.isEmpty() ? "0" : "1", "realName",
+                user.realName, "identity", mask(user.identity), "mobile", mask(user.mobile));
+    }
+
+    private String epsUpdate(Map<String, String> p) {
+        User user = find(decode(p.get("userName")));
+        if (user == null) {
+            return json("code", "-1", "message", "account not found");
+        }
+        user.realName = decode(p.getOrDefault("realname", ""));
+        user.identity = p.getOrDefault("identity", "");
+        if (p.get("mobile") != null && !p.get("mobile").isEmpty()) {
+            user.mobile = p.get("mobile");
+        }
+        return json("code", "1", "status", "success");
+    }
+
+    /** the numbers the user has recommended, and how many may be */
+    private String recommendQuery(Map<String, String> p) {
+        User user = aidUser(p);
+        if (user == null) {
+            return json("code", "-1", "message", "account not found");
+        }
+        StringBuilder list = new StringBuilder();
+        for (String mobile : user.recommended) {
+            list.append(list.length() == 0 ? "" : ",").append('"').append(mobile).append('"');
+        }
+        return "{\"code\":1,\"recommentedMobile\":[" + list + "],\"current_total\":\"" + RECOMMEND_LIMIT
+                + "\",\"current_number\":" + user.recommended.size() + "}";
+    }
+
+    /** recommends each number not yet an account nor recommended, up to the limit; the others fail */
+    private String recommendPut(Map<String, String> p) {
+        User user = aidUser(p);
+        if (user == null) {
+            return json("code", "-1", "message", "account not found");
+        }
+        StringBuilder failed = new StringBuilder();
+        for (String mobile : decode(p.getOrDefault("recommended", "")).split(",")) {
+            if (mobile.isEmpty()) {
+                continue;
+            }
+            if (!mobile.matches("1[0-9]{10}") || find(mobile) != null || user.recommended.contains(mobile)
+                    || user.recommended.size() >= RECOMMEND_LIMIT) {
+                failed.append(failed.length() == 0 ? "" : ",").append('"').append(mobile).append('"');
+            } else {
+                user.recommended.add(mobile);
+            }
+        }
+        return "{\"code\":1,\"status\":\"success\",\"failPutIn\":[" + failed + "]}";
+    }
+
+    /** the first step of changing the bound phone: the code sent to the old number */
+    private String checkOldMobile(Map<String, String> p) {
+        String mobile = p.get("mobileNo");
+        User user = find(mobile);
+        if (user == null || !mobile.equals(user.mobile)) {
+            return json("code", "-1", "message", "number not bound");
+        }
+        if (!String.valueOf(p.get("smscode")).equals(smsCodes.get(mobile))) {
+            return json("code", "-2", "message", "wrong sms code");
+        }
+        user.oldMobileChecked = true;
+        return json("code", "1", "status", "success");
+    }
+
+    /** the second step: the new number with its code, once the old one is proven */
+    private String changeMobile(Map<String, String> p) {
+        User user = aidUser(p);
+        String mobile = p.get("newMobile");
+        if (user == null) {
+            return json("code", "-10000", "message", "not logged in");
+        }
+        if (!user.mobile.isEmpty() && !user.oldMobileChecked) {
+            return json("code", "-3", "message", "old number not verified");
+        }
+        if (mobile == null || !String.valueOf(p.get("newMobileCode")).equals(smsCodes.get(mobile))) {
+            return json("code", "-2", "message", "wrong sms code");
+        }
+        user.mobile = mobile;
+        user.oldMobileChecked = false;
+        return json("code", "1", "status", "success", "mobile", mobile);
+    }
+
+    private String checkOldEmail(Map<String, String> p) {
+        User user = find(decode(p.get("account")));
+        if (user == null || user.email.isEmpty()) {
+            return json("code", "-1", "message", "no e-mail bound");
+        }
+        if (!String.valueOf(p.get("emailtoken")).equals(smsCodes.get(user.email))) {
+            return json("code", "-2", "message", "wrong code");
+        }
+        user.oldEmailChecked = true;
+        return json("code", "1", "status", "success");
+    }
+
+    private String changeEmail(Map<String, String> p) {
+        User user = find(decode(p.get("account")));
+        String email = p.get("email");
+        if (user == null) {
+            return json("code", "-1", "message", "account not found");
+        }
+        if (!user.email.isEmpty() && !user.oldEmailChecked) {
+            return json("code", "-3", "message", "old e-mail not verified");
+        }
+        if (email == null || !String.valueOf(p.get("emailtoken")).equals(smsCodes.get(email))) {
+            return json("code", "-2", "message", "wrong code");
+        }
+        user.email = email;
+        user.oldEmailChecked = false;
+        return json("code", "1", "status", "success", "email", email);
+    }
+
+    /**
+     * A guest (randomly registered) account gets a name, phone or e-mail of its own to sign in
+     * with, and a new password; the old password proves it.
+     */
+    private String bindAlias(Map<String, String> p) {
+        User user = find(decode(p.get("account")));
+        String alias = decode(p.get("aliase"));
+        String oldPwd = p.get("oldPwd");
+        if (user == null || oldPwd == null || !oldPwd.equalsIgnoreCase(user.pwdMd5) && !md5(oldPwd).equals(user.pwdMd5)) {
+            return json("code", "-1", "message", "wrong account or password");
+        }
+        if (alias == null || find(alias) != null) {
+            return json("code", "-3", "message", "account exists");
+        }
+        if (alias.matches("1[0-9]{10}")) {
+            user.mobile = alias;
+        } else if (alias.contains("@")) {
+            user.email = alias;
+        } else {
+            users.put(alias.toLowerCase(), user);
+        }
+        String pwd = decode(p.get("newPwd"), StandardCharsets.UTF_8);
+        user.pwdMd5 = pwd.matches("[0-9a-fA-F]{32}") ? pwd.toLowerCase() : md5(pwd);
+        user.random = false;
+        return json("code", "1", "status", "success", "account", user.account, "aliasName", alias);
+    }
+
+    private String saveRole(Map<String, String> p) {
+        String account = decode(p.get("account"));
+        if (find(account) == null) {
+            return json("code", "-1", "message", "account not found");
+        }
+        String role = json("roleType", p.get("roleType"), "role", decode(p.get("role")), "type", p.get("type"),
+                "realName", decode(p.get("realName")), "identity", p.get("identity"));
+        roles.computeIfAbsent(p.get("gameId") + "|" + account.toLowerCase() + "|" + p.get("serverId"),
+                k -> new ArrayList<>()).add(role);
+        return json("code", "1", "status", "success");
+    }
+
+    private String queryRole(Map<String, String> p) {
+        List<String> saved = roles.getOrDefault(p.get("gameId") + "|" + String.valueOf(decode(p.get("account"))).toLowerCase()
+                + "|" + p.get("serverId"), new ArrayList<>());
+        return "{\"code\":1,\"status\":\"success\",\"roles\":" + saved + "}";
+    }
+
+    /** whether the real name and identity number given are those on the account's record */
+    private String checkAccountInfo(Map<String, String> p) {
+        User user = find(decode(p.get("account")));
+        if (user == null) {
+            return json("code", "-1", "message", "account not found");
+        }
+        boolean same = !user.identity.isEmpty() && user.identity.equalsIgnoreCase(p.get("identity"))
+                && user.realName.equals(decode(p.get("realName")));
+        return json("code", same ? "1" : "-2", "message", same ? "matched" : "real name or identity does not match");
+    }
+
+    /**
+     * The anti-addiction record of the user named in the path (the SDK puts its aid there):
+     * whether a real name is on file and, from the identity number's birth date, whether an adult.
+     */
+    private String antiAddiction(String[] parts) {
+        User user = parts.length < 2 ? null : aidUser(Map.of("aid", parts[1]));
+        if (user == null) {
+            return json("code", "-1", "message", "account not found");
+        }
+        boolean named = user.identity.length() == 18;
+        boolean adult = named && !java.time.LocalDate.parse(user.identity.substring(6, 14),
+                java.time.format.DateTimeFormatter.BASIC_ISO_DATE).plusYears(18).isAfter(java.time.LocalDate.now());
+        return json("code", "1", "status", "success", "realName", named ? "1" : "0", "adult", adult ? "1" : "0");
+    }
+
+    private static String mask(String value) {
+        return value.length() < 7 ? value : value.substring(0, 3) + "****" + value.substring(value.length() - 4);
+    }
+
     private void sso(HttpExchange exchange, String path, Map<String, String> p) throws IOException {
         String root = "http://" + exchange.getRequestHeaders().getFirst("Host");
         if (path.equals("/v1/tickets") || path.equals("/v1/tickets/")) {
-            User user = find(p.get("username"));
-            if (user == null || p.get("password") == null || !p.get("password").equalsIgnoreCase(user.pwdMd5)) {
+            // a ticket for an account and its password (as typed, or its MD5, as the sign-in takes it),
+            // or for an open sign-in session and its aid
+            User user = p.get("bSessionId") != null ? bySession(Map.of("sessionId", p.get("bSessionId")))
+                    : find(p.get("username"));
+            boolean proven = user != null && (p.get("bSessionId") != null ? String.valueOf(user.aid).equals(p.get("aid"))
+                    : p.get("password") != null && (p.get("password").equalsIgnoreCase(user.pwdMd5)
+                            || md5(p.get("password")).equals(user.pwdMd5)));
+            if (!proven) {
                 send(exchange, 400, "{\"code\":\"-1\",\"message\":\"bad credentials\"}", null);
                 return;
             }
@@ -686,6 +935,10 @@ public class AccountServer {
 
     /** Values the SDK sends as uppercase GBK hex (BillingEncode.enCode) are read back. */
     static String decode(String value) {
+        return decode(value, Charset.forName("GBK"));
+    }
+
+    static String decode(String value, Charset charset) {
         if (value == null || value.length() % 2 != 0 || value.length() == 0 || !value.matches("[0-9A-F]+")) {
             return value;
         }
@@ -693,7 +946,7 @@ public class AccountServer {
         for (int i = 0; i < bytes.length; i++) {
             bytes[i] = (byte) Integer.parseInt(value.substring(2 * i, 2 * i + 2), 16);
         }
-        return new String(bytes, Charset.forName("GBK"));
+        return new String(bytes, charset);
     }
 
     static String md5(String text) {

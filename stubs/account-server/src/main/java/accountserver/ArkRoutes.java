@@ -50,8 +50,8 @@ final class ArkRoutes {
         tokens.values().removeIf(uid::equals);
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, uid);
-        return "{\"code\":\"1\",\"passport\":" + AccountServer.json("uid", uid, "userName", box)
-                + ",\"oauthToken\":{\"access_token\":\"" + token + "\",\"token_type\":\"bearer\",\"refresh_token\":\""
+        // the box account as the passport the SDK signs in with (SnailSDK.refreshData reads it as the account)
+        return "{\"code\":\"1\",\"uid\":\"" + uid + "\",\"passport\":\"" + box + "\",\"oauthToken\":{\"access_token\":\"" + token + "\",\"token_type\":\"bearer\",\"refresh_token\":\""
                 + UUID.randomUUID().toString().replace("-", "") + "\",\"expires_in\":7200,\"scope\":\"read\"}}";
     }
 

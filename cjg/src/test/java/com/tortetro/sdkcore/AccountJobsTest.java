@@ -3,58 +3,47 @@ package com.tortetro.sdkcore;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static com.tortetro.sdkcore.AccountRequests.run;
+import static com.tortetro.sdkcore.AccountRequests.signIn;
 import static com.tortetro.sdkcore.AccountRequests.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 
 import com.albedex.SnailSDK;
-import com.albedex.session.snail.CommonLoginSession;
-import com.cyrorel.net.http.HttpResult;
+import com.albedex.data.AccountManager;
 import com.albedex.session.snail.RegisterCommonSession;
 import com.tortetro.cjg.guide.GetAccountActivity;
 import com.tortetro.mobilesdk.DataProvider;
+import com.tortetro.mobilesdk.OnGetSTListener;
 import com.tortetro.mobilesdk.SnailCommplatform;
-import com.tortetro.sdkcore.aas.logic.LoginCallbackListener;
 import com.tortetro.sdkcore.aas.logic.LoginDispatcher;
-import com.tortetro.sdkcore.aas.logic.SdkServerUtil;
-import com.tortetro.sdkcore.entry.SnailData;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedReader;
-import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
 import com.tortetro.sdkcore.open.QueryBalanceListener;
 import com.tortetro.sdkcore.util.MD5;
 import com.tortetro.sdklogic.open.listener.OnDownlinkSmsListener;
-import com.tortetro.sdklogic.open.listener.OnLoginListener;
 import com.tortetro.sdklogic.open.listener.OnQueryMobileListener;
 import com.tortetro.sdklogic.open.listener.OnResetPwdListener;
 
 import accountserver.AccountServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The account jobs through the SDK's entry class (SnailCommplatform, as the store's screens call
- * it) and the store-side classes, against the sign-in stand-in.
+ * it, set up by the app at its start) and the store-side classes, against the sign-in stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class AccountJobsTest {
 
     private AccountServer server;
@@ -64,9 +53,6 @@ public class AccountJobsTest {
     public void setUp() throws Exception {
         server = new AccountServer(AccountServer.PORT).start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SnailCommplatform platform = SnailCommplatform.getInstance();
-        platform.sdkInit(activity, "630", "36", "key");
-        platform.sdkSandBox(true);
     }
 
     @After
@@ -74,69 +60,22 @@ public class AccountJobsTest {
         server.stop();
     }
 
-    /** a sign-in session for an account that the stand-in knows, as the AX login answers it */
-    private JSONObject signIn(String account, String password) throws Exception {
-        SnailSDK.initContext(activity);
-        run(new RegisterCommonSession(account, password, "Tester", "110101199003074514"));
-        HttpResult login = run(new CommonLoginSession(account, password, "uuid-1"));
-        return new JSONObject((String) login.getHttpSession().getResponseData());
-    }
-
     @Test
-    public void accountLoginStopsAtTheSavedAccountStepWithoutTheNativeKey() throws Exception {
-        run(new RegisterCommonSession("player_02", "k3x9q2", "Tester", "110101199003074514"));
-        final boolean[] called = new boolean[1];
-        SnailCommplatform.getInstance().sdkAccountLogin(activity, "player_02",
-                MD5.encrypt("k3x9q2").toUpperCase(), false, new OnLoginListener() {
-                    @Override
-                    public void onSuccess() {
-                        called[0] = true;
-                    }
+    public void accountLoginSignsInAndTheSavedAccountsOutliveARestart() throws Exception {
+        signIn(activity, "player_02", "k3x9q2");
+        assertTrue(server.loggedIn("player_02"));
+        assertEquals("player_02", SnailCommplatform.getInstance().getAccount());
+        assertTrue(server.hasStoreSession(new SharedReader().getSessionId()));
 
-                    @Override
-                    public void onFailure(int code, String msg) {
-                        called[0] = true;
-                    }
-                });
-        // The stand-in accepts the password; the SDK then saves the account list encrypted with
-        // the key from its native library, which cannot load here, and nothing catches that.
-        Throwable thrown = null;
-        try {
-            for (int i = 0; i < 400 && thrown == null && !called[0]; i++) {
-                Thread.sleep(25);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-        } catch (LinkageError e) {
-            thrown = e;
-        }
-        assertNotNull("the saved-account step needs the native key", thrown);
-        assertFalse(called[0]);
-        assertFalse(new SharedReader().checkAccount());
-        assertFalse(SnailCommplatform.getInstance().isLogined(activity));
+        // the saved-account list is kept encrypted; the next start reads it back
+        AccountManager.initAccountManager(RuntimeEnvironment.getApplication());
+        assertEquals("player_02", AccountManager.getCurrentAccount().getAccount());
+        assertEquals("player_02", AccountManager.getAccountList().getAll().get(0).getAccount());
     }
 
     @Test
     public void storeLoginGivesBalanceAndAnExpiredSessionAsksForLoginAgain() throws Exception {
-        JSONObject answer = signIn("player_03", "k3x9q2");
-        final boolean[] forwarded = new boolean[1];
-        SdkServerUtil.login(answer.getString("aid"), SnailData.getInstance().getAppId(),
-                answer.getString("sessionId"), new LoginCallbackListener() {
-                    @Override
-                    public void forwardTo() {
-                        forwarded[0] = true;
-                    }
-
-                    @Override
-                    public void end(int notifyTarget, int subTarget) {
-                        fail("store login refused: " + subTarget);
-                    }
-                });
-        waitFor(() -> forwarded[0]);
-        assertTrue(forwarded[0]);
-        String identity = new SharedReader().getSessionId();
-        assertTrue(server.hasStoreSession(identity));
-        assertEquals(answer.getString("aid"), LoginDispatcher.getInstance().getUid());
-
+        signIn(activity, "player_03", "k3x9q2");
         server.setBalance("player_03", 5, 120);
         final int[] result = new int[3];
         result[0] = Integer.MIN_VALUE;
@@ -159,6 +98,25 @@ public class AccountJobsTest {
         LoginDispatcher.getInstance().queryBalance(activity, listener);
         waitFor(() -> result[0] != Integer.MIN_VALUE);
         assertEquals(1008, result[0]);
+    }
+
+    @Test
+    public void serviceTicketForTheSignedInUser() throws Exception {
+        final String[] st = new String[1];
+        OnGetSTListener listener = new OnGetSTListener() {
+            @Override
+            public void onGetSt(String service, String ticket) {
+                st[0] = ticket;
+            }
+        };
+        SnailCommplatform.getInstance().snailGetSt("http://bbs.example/login", listener);
+        assertEquals("signed out, nothing is asked", null, st[0]);
+
+        signIn(activity, "player_05", "k3x9q2");
+        SnailCommplatform.getInstance().snailGetSt("http://bbs.example/login", listener);
+        waitFor(() -> st[0] != null);
+        assertTrue(st[0], st[0].startsWith("ST-"));
+        assertTrue(SnailCommplatform.getInstance().snailGetTgt().contains("/v1/tickets/TGT-"));
     }
 
     @Test
@@ -227,47 +185,42 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void loginDataForOtherAppsFollowsTheLoginKind() {
-        Uri uri = Uri.parse("content://" + DataProvider.AUTHORITY + "/" + DataProvider.GET_LOGIN_DATA);
-        Robolectric.setupContentProvider(DataProvider.class, DataProvider.AUTHORITY);
-        SharedWriter writer = new SharedWriter();
-        writer.saveBoolIsOneKey(false);
-        assertNull(activity.getContentResolver().query(uri, null, null, null, null));
-
-        writer.saveAccount("player_04");
-        writer.savePassword("0123456789ABCDEF0123456789ABCDEF");
-        try (Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null)) {
-            assertTrue(cursor.moveToFirst());
-            assertEquals("player_04", cursor.getString(cursor.getColumnIndex("p_n")));
-            assertEquals("0123456789ABCDEF0123456789ABCDEF", cursor.getString(cursor.getColumnIndex("n_n_u")));
-            assertEquals(0, cursor.getInt(cursor.getColumnIndex("o_k")));
-        }
-
+    public void loginDataGoesToOtherAppsOnceSignedIn() throws Exception {
         Intent ask = new Intent("com.snail.store.logindata");
         ask.setClass(activity, GetAccountActivity.class);
+        GetAccountActivity signedOut = Robolectric.buildActivity(GetAccountActivity.class, ask).create().get();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(signedOut).getResultCode());
+
+        signIn(activity, "player_04", "k3x9q2");
         GetAccountActivity getAccount = Robolectric.buildActivity(GetAccountActivity.class, ask).create().get();
         assertEquals(Activity.RESULT_OK, shadowOf(getAccount).getResultCode());
         Intent data = shadowOf(getAccount).getResultIntent();
         assertFalse(data.getBooleanExtra("is_one_key", true));
         assertEquals("player_04", data.getStringExtra("com.tortetro.cjg.ACCOUNT"));
+        assertEquals(MD5.encrypt("k3x9q2").toUpperCase(), data.getStringExtra("com.tortetro.cjg.password"));
 
-        writer.saveBoolIsOneKey(true);
-        assertNull("a one-key login without aid and uuid gives nothing",
-                activity.getContentResolver().query(uri, null, null, null, null));
+        Uri uri = Uri.parse("content://" + DataProvider.AUTHORITY + "/" + DataProvider.GET_LOGIN_DATA);
+        Robolectric.setupContentProvider(DataProvider.class, DataProvider.AUTHORITY);
+        try (Cursor cursor = activity.getContentResolver().query(uri, null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            assertEquals("player_04", cursor.getString(cursor.getColumnIndex("p_n")));
+            assertEquals(0, cursor.getInt(cursor.getColumnIndex("o_k")));
+        }
     }
 
     @Test
-    public void savedAccountListKeepsNewestFirstAndTheLatestPassword() {
-        SharedWriter writer = new SharedWriter();
-        writer.saveAccountArray("alpha_1", "PWDA", false);
-        writer.saveAccountArray("beta_2", "PWDB", false);
-        writer.saveAccountArray("alpha_1", "PWDA2", false);
-        assertEquals(2, LoginDispatcher.getInstance().getAccountArray().size());
+    public void savedAccountListKeepsNewestFirstOnce() throws Exception {
+        signIn(activity, "alpha_1", "k3x9q2");
+        signIn(activity, "beta_2", "k3x9q2");
+        int saved = LoginDispatcher.getInstance().getAccountArray().size();
+        signIn(activity, "alpha_1", "k3x9q2");
+        assertEquals(saved, LoginDispatcher.getInstance().getAccountArray().size());
         assertEquals("alpha_1", LoginDispatcher.getInstance().getAccountArray().get(0).accountName);
-        assertEquals("PWDA2", new SharedReader().getPassword("ALPHA_1"));
+        assertEquals("beta_2", LoginDispatcher.getInstance().getAccountArray().get(1).accountName);
+        assertEquals(MD5.encrypt("k3x9q2").toUpperCase(), new SharedReader().getPassword("ALPHA_1"));
 
         SnailCommplatform.getInstance().removeAccount("alpha_1");
-        assertEquals(1, LoginDispatcher.getInstance().getAccountArray().size());
+        assertEquals(saved - 1, LoginDispatcher.getInstance().getAccountArray().size());
         assertEquals("", new SharedReader().getPassword("alpha_1"));
     }
 }

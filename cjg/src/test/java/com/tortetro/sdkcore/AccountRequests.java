@@ -1,20 +1,28 @@
 package com.tortetro.sdkcore;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 
 import com.cyrorel.net.http.HttpApp;
 import com.cyrorel.net.http.HttpResult;
 import com.cyrorel.net.http.HttpSession;
 import com.cyrorel.net.http.OnHttpResultListener;
+import com.tortetro.cjg.util.LoginSDKUtil;
+import com.tortetro.mobilesdk.SnailCommplatform;
+import com.tortetro.sdkcore.util.MD5;
+import com.tortetro.sdklogic.open.listener.OnLoginListener;
+import com.tortetro.sdklogic.open.listener.OnRegistListener;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** Sends one of the SDK's sessions through its own HTTP stack and waits for the answer. */
+/** Sends the SDK's sessions and calls through its own HTTP stack and waits for the answer. */
 public final class AccountRequests {
     private AccountRequests() {
     }
@@ -31,23 +39,6 @@ public final class AccountRequests {
         }
     }
 
-    /**
-     * As waitFor; true when the SDK stopped at its native-key step instead: its native library
-     * fails to load the first time, and its class stays unusable after.
-     */
-    public static boolean untilNativeStop(Callable<Boolean> done, Duration step) throws Exception {
-        try {
-            waitFor(done, step);
-        } catch (LinkageError e) {
-            return true;
-        }
-        return false;
-    }
-
-    public static boolean untilNativeStop(Callable<Boolean> done) throws Exception {
-        return untilNativeStop(done, Duration.ZERO);
-    }
-
     public static HttpResult run(HttpSession session) throws Exception {
         final HttpResult[] result = new HttpResult[1];
         HttpApp app = new HttpApp(RuntimeEnvironment.getApplication());
@@ -62,5 +53,39 @@ public final class AccountRequests {
         app.request(session);
         waitFor(() -> result[0] != null);
         return result[0];
+    }
+
+    /** registers the account and signs it in, through the SDK's calls as the store's screens make them */
+    public static void signIn(Activity activity, String account, String password) throws Exception {
+        final int[] result = { -99 };
+        SnailCommplatform.getInstance().sdkAccountRegist(account, password, "Tester", "110101199003074514",
+                new OnRegistListener() {
+                    @Override
+                    public void onSuccess() {
+                        result[0] = 0;
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        result[0] = code;
+                    }
+                });
+        waitFor(() -> result[0] != -99);
+        result[0] = -99;
+        LoginSDKUtil.snailAccountLogin(activity, account, MD5.encrypt(password).toUpperCase(), false,
+                new OnLoginListener() {
+                    @Override
+                    public void onSuccess() {
+                        result[0] = 0;
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                        result[0] = code;
+                    }
+                });
+        waitFor(() -> result[0] != -99);
+        assertEquals("signed in", 0, result[0]);
+        assertTrue(LoginSDKUtil.isLogined());
     }
 }

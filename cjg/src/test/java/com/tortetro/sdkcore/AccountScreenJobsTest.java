@@ -1,7 +1,8 @@
 package com.tortetro.sdkcore;
 
 import static com.tortetro.sdkcore.AccountRequests.run;
-import static com.tortetro.sdkcore.AccountRequests.untilNativeStop;
+import static com.tortetro.sdkcore.AccountRequests.signIn;
+import static com.tortetro.sdkcore.AccountRequests.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,13 +64,11 @@ import java.util.ArrayList;
 
 /**
  * The account jobs from the SDK's screens and the calls the store's login screens make
- * (LoginSDKUtil, SnailCommplatform), against the sign-in stand-in. A job that gets a sign-in
- * reply naming the account ends where the SDK saves the account list with the key of its native
- * library, which cannot load here; those tests check what the service and the SDK's memory hold
- * at that point.
+ * (LoginSDKUtil, SnailCommplatform), with the SDK as the app sets it up at its start, against the
+ * sign-in stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = AccountScreenJobsTest.ShadowSmsParts.class)
+@Config(shadows = AccountScreenJobsTest.ShadowSmsParts.class)
 public class AccountScreenJobsTest {
 
     private AccountServer server;
@@ -88,9 +87,6 @@ public class AccountScreenJobsTest {
     public void setUp() throws Exception {
         server = new AccountServer(AccountServer.PORT).start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LoginSDKUtil.snailSdkInit(activity, "630");
-        // nobody is signed in to the login SDK at the start of a job
-        DataCache.getInstance().account = new Account();
     }
 
     @After
@@ -101,36 +97,6 @@ public class AccountScreenJobsTest {
     private void register(String account, String password) throws Exception {
         SnailSDK.initContext(activity);
         run(new RegisterCommonSession(account, password, "Tester", "110101199003074514"));
-    }
-
-    /** account login from the login screen's call, up to the native-key step it ends at */
-    private void logIn(final String account, String password) throws Exception {
-        register(account, password);
-        LoginSDKUtil.snailAccountLogin(activity, account, MD5.encrypt(password).toUpperCase(), false, ignored);
-        assertTrue(untilNativeStop(() -> false));
-        assertTrue(server.loggedIn(account));
-        assertEquals(account, DataCache.getInstance().account.account);
-    }
-
-    /**
-     * the store session that follows a sign-in, as the login screens open it; after a sign-in in
-     * this process it too ends at the native-key step, once the store session is saved
-     */
-    private void storeLogIn(String aid, String sessionId) throws Exception {
-        final boolean[] forwarded = new boolean[1];
-        SdkServerUtil.login(aid, SnailData.getInstance().getAppId(), sessionId, new LoginCallbackListener() {
-            @Override
-            public void forwardTo() {
-                forwarded[0] = true;
-            }
-
-            @Override
-            public void end(int notifyTarget, int subTarget) {
-            }
-        });
-        boolean stopped = untilNativeStop(() -> forwarded[0]);
-        assertTrue(forwarded[0] || stopped);
-        assertTrue(server.hasStoreSession(new SharedReader().getSessionId()));
     }
 
     private void simCard(String imsi) {
@@ -156,33 +122,35 @@ public class AccountScreenJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
 
         shadowOf(launch).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login).getResultIntent());
-        // the service opens the session; the SDK then stops where it saves the account list
-        assertTrue(untilNativeStop(() -> false));
+        waitFor(() -> SnailCommplatform.getInstance().isLogined(activity));
+        assertTrue(SnailCommplatform.getInstance().isLogined(activity));
         assertTrue(server.loggedIn("player_20"));
-        assertEquals("player_20", DataCache.getInstance().account.account);
-        assertFalse(SnailCommplatform.getInstance().isLogined(activity));
+        assertEquals("player_20", SnailCommplatform.getInstance().getAccount());
     }
 
     @Test
     public void registerByNameCreatesTheAccount() throws Exception {
-        final int[] failed = { 0 };
+        final int[] result = { -99 };
         OnRegistListener listener = new OnRegistListener() {
             @Override
             public void onSuccess() {
+                result[0] = 0;
             }
 
             @Override
             public void onFailure(int code, String msg) {
-                failed[0] = code;
+                result[0] = code;
             }
         };
         SnailCommplatform.getInstance().sdkAccountRegist("player_21", "k3x9q2a", "", "", listener);
-        untilNativeStop(() -> failed[0] != 0);
-        assertTrue("a real name is asked for", failed[0] != 0);
+        waitFor(() -> result[0] != -99);
+        assertTrue("a real name is asked for", result[0] != 0);
         assertFalse(server.hasAccount("player_21", "k3x9q2a"));
 
+        result[0] = -99;
         SnailCommplatform.getInstance().sdkAccountRegist("player_21", "k3x9q2a", "Tester", "110101199003074514", listener);
-        assertTrue(untilNativeStop(() -> false));
+        waitFor(() -> result[0] != -99);
+        assertEquals(0, result[0]);
         assertTrue(server.hasAccount("player_21", "k3x9q2a"));
     }
 
@@ -200,7 +168,7 @@ public class AccountScreenJobsTest {
                 sent[0] = code;
             }
         });
-        untilNativeStop(() -> sent[0] != -99);
+        waitFor(() -> sent[0] != -99);
         assertEquals(0, sent[0]);
         final int[] registered = { -99 };
         LoginSDKUtil.snailDownlinkRegist("13800000021", "k3x9q2a", server.lastSmsCode("13800000021"), "Tester",
@@ -215,14 +183,16 @@ public class AccountScreenJobsTest {
                         registered[0] = code;
                     }
                 });
-        assertTrue(untilNativeStop(() -> registered[0] != -99));
+        waitFor(() -> registered[0] != -99);
+        assertEquals(0, registered[0]);
         assertTrue(server.hasAccount("13800000021", "k3x9q2a"));
     }
 
     @Test
     public void randomRegisterCreatesAnAccount() throws Exception {
         SnailCommplatform.getInstance().snailAutoRegister(activity);
-        assertTrue(untilNativeStop(() -> false));
+        waitFor(() -> LoginSDKUtil.isLogined());
+        assertTrue(LoginSDKUtil.isRandomReg());
         assertTrue(DataCache.getInstance().account.account.startsWith("rnd"));
         assertTrue(server.hasAccount(DataCache.getInstance().account.account, DataCache.getInstance().account.pwd));
     }
@@ -232,8 +202,9 @@ public class AccountScreenJobsTest {
         simCard("460001234567801");
         server.setImsi("460001234567801", "13800000022");
         LoginSDKUtil.snailPhoneLogin(activity, ignored);
-        assertTrue(untilNativeStop(() -> false));
-        assertEquals("13800000022", DataCache.getInstance().account.account);
+        // the login follows the registration after a pause
+        waitFor(() -> LoginSDKUtil.isLogined(), Duration.ofMillis(100));
+        assertEquals("13800000022", SnailCommplatform.getInstance().getAccount());
         assertEquals("13800000022", server.boundMobile("13800000022"));
     }
 
@@ -243,7 +214,7 @@ public class AccountScreenJobsTest {
         simCard("460001234567802");
         server.setImsi("460001234567802", "13800000023");
         LoginSDKUtil.snailPhoneLogin(activity, ignored);
-        assertTrue(untilNativeStop(() -> false));
+        waitFor(() -> LoginSDKUtil.isLogined());
         assertTrue(server.loggedIn("13800000023"));
     }
 
@@ -265,7 +236,7 @@ public class AccountScreenJobsTest {
         ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
         sms.clearLastSentTextMessageParams();
         LoginSDKUtil.snailQuickLogin(activity, ignored);
-        untilNativeStop(() -> sms.getLastSentTextMessageParams() != null, Duration.ofMillis(100));
+        waitFor(() -> sms.getLastSentTextMessageParams() != null, Duration.ofMillis(100));
         ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
         assertNotNull(sent);
         assertEquals(AccountServer.UPLINK_NUMBER, sent.getDestinationAddress());
@@ -273,9 +244,9 @@ public class AccountScreenJobsTest {
         // the carrier hands the SMS on, and the phone reports it sent
         server.receiveSms("13800000034", sent.getText());
         activity.sendOrderedBroadcast(new Intent("SENT_SMS_ACTION"), null, null, null, Activity.RESULT_OK, null, null);
-        assertTrue(untilNativeStop(() -> false, Duration.ofMillis(100)));
+        waitFor(() -> LoginSDKUtil.isLogined(), Duration.ofMillis(100));
         assertEquals("13800000034", server.boundMobile("13800000034"));
-        assertEquals("13800000034", DataCache.getInstance().account.account);
+        assertEquals("13800000034", SnailCommplatform.getInstance().getAccount());
     }
 
     @Test
@@ -294,18 +265,18 @@ public class AccountScreenJobsTest {
         };
         SnailCommplatform.getInstance().snLogin(activity, "SN0024", "player_24", "00000000000000000000000000000000",
                 listener);
-        untilNativeStop(() -> failed[0] != 0);
+        waitFor(() -> failed[0] != 0);
         assertEquals("wrong password", -14, failed[0]);
         assertFalse(server.loggedIn("player_24"));
 
         SnailCommplatform.getInstance().snLogin(activity, "SN0024", "player_24", MD5.encrypt("k3x9q2a"), listener);
-        assertTrue(untilNativeStop(() -> false));
+        waitFor(() -> LoginSDKUtil.isLogined());
         assertTrue(server.loggedIn("player_24"));
     }
 
     @Test
     public void bindMobileWithTheCodeSentToIt() throws Exception {
-        logIn("player_25", "k3x9q2a");
+        signIn(activity, "player_25", "k3x9q2a");
         LoginSDKUtil.snailBindMobileGetCode("13800000025", new OnGetMobileCodeListener() {
             @Override
             public void onSuccess() {
@@ -315,7 +286,7 @@ public class AccountScreenJobsTest {
             public void onFailure(int code, String msg) {
             }
         });
-        untilNativeStop(() -> server.lastSmsCode("13800000025") != null);
+        waitFor(() -> server.lastSmsCode("13800000025") != null);
         assertNotNull(server.lastSmsCode("13800000025"));
         LoginSDKUtil.snailBindMobile("13800000025", server.lastSmsCode("13800000025"), new OnBindMobileListener() {
             @Override
@@ -326,27 +297,23 @@ public class AccountScreenJobsTest {
             public void onFailure(int code, String msg) {
             }
         });
-        untilNativeStop(() -> "13800000025".equals(server.boundMobile("player_25")));
+        waitFor(() -> "13800000025".equals(server.boundMobile("player_25")));
         assertEquals("13800000025", server.boundMobile("player_25"));
     }
 
     @Test
     public void bindEmailScreenSendsTheMail() throws Exception {
-        logIn("player_26", "k3x9q2a");
-        storeLogIn(String.valueOf(DataCache.getInstance().account.aid), DataCache.getInstance().account.sessionId);
+        signIn(activity, "player_26", "k3x9q2a");
         BindEmailActivity screen = Robolectric.buildActivity(BindEmailActivity.class).setup().get();
         ((EditText) screen.findViewById(R.id.snail_user_center_bind_email)).setText("p26@mail.example");
         screen.findViewById(R.id.snail_user_center_bind_email_btn).performClick();
-        untilNativeStop(() -> server.lastSmsCode("p26@mail.example") != null);
+        waitFor(() -> server.lastSmsCode("p26@mail.example") != null);
         assertNotNull(server.lastSmsCode("p26@mail.example"));
     }
 
     @Test
     public void changePasswordFromTheUserCentre() throws Exception {
-        logIn("player_27", "k3x9q2ab");
-        storeLogIn(String.valueOf(DataCache.getInstance().account.aid), DataCache.getInstance().account.sessionId);
-        // the account name a finished login saves (after the native-key step)
-        new SharedWriter().saveAccount("player_27");
+        signIn(activity, "player_27", "k3x9q2ab");
         UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         centre.findViewById(R.id.snail_user_center_change_pwd).performClick();
         Intent next = shadowOf(centre).getNextStartedActivity();
@@ -358,36 +325,32 @@ public class AccountScreenJobsTest {
         ((EditText) screen.findViewById(R.id.snail_user_center_pwd_input_new)).setText("n3wpass88");
         ((EditText) screen.findViewById(R.id.snail_user_center_pwd_input_new_again)).setText("n3wpass88");
         screen.findViewById(R.id.snail_submit).performClick();
-        untilNativeStop(() -> server.hasAccount("player_27", "n3wpass88"));
+        waitFor(() -> server.hasAccount("player_27", "n3wpass88"));
         assertTrue(server.hasAccount("player_27", "n3wpass88"));
     }
 
     @Test
     public void logoutEndsTheSignInSession() throws Exception {
-        logIn("player_28", "k3x9q2a");
+        signIn(activity, "player_28", "k3x9q2a");
         SnailCommplatform.getInstance().snailLogout(activity);
-        untilNativeStop(() -> !server.loggedIn("player_28"));
+        waitFor(() -> !server.loggedIn("player_28"));
         assertFalse(server.loggedIn("player_28"));
+        assertFalse(LoginSDKUtil.isLogined());
     }
 
     @Test
     public void userCentreShowsTheBalanceAndAnExpiredSessionAsksForLoginAgain() throws Exception {
-        register("player_29", "k3x9q2a");
-        JSONObject answer = new JSONObject((String) run(new CommonLoginSession("player_29", "k3x9q2a", "uuid-29"))
-                .getHttpSession().getResponseData());
-        storeLogIn(answer.getString("aid"), answer.getString("sessionId"));
-        // the account name a finished login saves (after the native-key step)
-        new SharedWriter().saveAccount("player_29");
+        signIn(activity, "player_29", "k3x9q2a");
         server.setBalance("player_29", 5, 120);
 
         UserCenterActivity centre = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         final TextView balance = centre.findViewById(R.id.balance_textview);
-        untilNativeStop(() -> balance.getText().length() > 0);
+        waitFor(() -> balance.getText().length() > 0);
         assertEquals("余额：120 金 / 5 银", balance.getText().toString());
 
         server.expireStoreSessions("player_29");
         UserCenterActivity again = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
-        untilNativeStop(again::isFinishing);
+        waitFor(again::isFinishing);
         assertTrue(again.isFinishing());
         Intent next = shadowOf(again).getNextStartedActivity();
         assertNotNull("the login screen opens again", next);

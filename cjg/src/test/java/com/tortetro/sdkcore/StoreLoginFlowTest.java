@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.SmsManager;
 
+import com.tortetro.cjg.guide.GetAccountActivity;
 import com.tortetro.mobilesdk.SnailCommplatform;
 import com.tortetro.sdkcore.aas.model.UuidStore;
 import com.tortetro.sdkcore.auth.logic.LoginCallbackListener;
@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import java.time.Duration;
@@ -38,7 +37,6 @@ import java.util.concurrent.Callable;
  * against the sign-in stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StoreLoginFlowTest {
 
     private AccountServer server;
@@ -66,8 +64,6 @@ public class StoreLoginFlowTest {
     public void setUp() throws Exception {
         server = new AccountServer(AccountServer.PORT).start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SnailCommplatform.getInstance().sdkInit(activity, "630", "36", "key");
-        SnailCommplatform.getInstance().sdkSandBox(true);
     }
 
     @After
@@ -108,9 +104,15 @@ public class StoreLoginFlowTest {
         assertTrue("login ended with " + ends, forwarded);
         assertEquals("13800000005", manager.getFullAccount());
         assertTrue(new SharedReader().getIsOneKey(false));
-        assertTrue(manager.isLoggedIn());
+        assertTrue(SnailCommplatform.getInstance().isLogined(activity));
         assertTrue(server.hasStoreSession(new SharedReader().getSessionId()));
         manager.unregisterSmsReceiver();
+
+        // other apps ask the store for the login: a one-key login gives its aid and uuid
+        Intent ask = new Intent("com.snail.store.logindata").setClass(activity, GetAccountActivity.class);
+        GetAccountActivity getAccount = Robolectric.buildActivity(GetAccountActivity.class, ask).create().get();
+        assertEquals(Activity.RESULT_OK, shadowOf(getAccount).getResultCode());
+        assertEquals("13800000005", shadowOf(getAccount).getResultIntent().getStringExtra("com.tortetro.cjg.UUID"));
     }
 
     @Test
@@ -137,6 +139,7 @@ public class StoreLoginFlowTest {
         waitFor(() -> forwarded || !ends.isEmpty());
         assertTrue("registered and logged in, ended with " + ends, forwarded);
         assertEquals("player_06", manager.getFullAccount());
+        assertTrue(SnailCommplatform.getInstance().isLogined(activity));
         assertTrue(server.hasStoreSession(new SharedReader().getSessionId()));
 
         forwarded = false;

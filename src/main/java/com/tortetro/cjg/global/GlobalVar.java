@@ -9,6 +9,8 @@ import android.text.TextUtils;
 import com.tortetro.cjg.download.db.CacheUtils;
 import com.tortetro.cjg.personal.model.UserInfo;
 import com.tortetro.cjg.personal.model.UserPrivilegesModel;
+import com.tortetro.cjg.util.ComUtil;
+import com.tortetro.cjg.util.LoginSDKUtil;
 import com.tortetro.fastdev.FastDevApplication;
 
 import java.util.List;
@@ -47,6 +49,8 @@ public class GlobalVar extends FastDevApplication {
         mContext = this;
         // Runs after mContext is set, so it receives the application context rather than null.
         CacheUtils.getInstance(mContext);
+        // The account SDK is set up once, at the start (the screens that need it expect it).
+        LoginSDKUtil.snailSdkInit(this, ComUtil.getChannelID());
     }
 
     public static GlobalVar getInstance() {

@@ -1,7 +1,10 @@
 package com.tortetro.sdkcore.util;
 
+import android.content.Context;
 import android.os.AsyncTask;
 import android.text.TextUtils;
+
+import com.tortetro.sdkcore.entry.SnailData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +110,7 @@ public class SsoUtil {
      */
     public static void postTGT(String token, String sessionid, String uuid,
                                String gameId, final SnailGetSSOListener listener) {
-        String requestUrl = "https://sso.gamevendor.example/v1/tickets";
+        String requestUrl = ssoRoot() + "/v1/tickets";
 
         List<NameValuePair> params = new ArrayList<NameValuePair>();
         params.add(new BasicNameValuePair("aid", token));
@@ -133,6 +136,13 @@ public class SsoUtil {
                 }
 
         ).execute("");
+    }
+
+    /** the SSO service: the root named by the string resource "sso_host" when it is set */
+    private static String ssoRoot() {
+        Context context = SnailData.getInstance().getContext();
+        int id = context == null ? 0 : context.getResources().getIdentifier("sso_host", "string", context.getPackageName());
+        return id == 0 ? "https://sso.gamevendor.example" : context.getString(id);
     }
 
     /**

@@ -21,13 +21,13 @@ import com.tortetro.cjg.getbenefit.ExchangeFragment;
 import com.tortetro.cjg.getbenefit.SpreeFragment;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.receiver.GetPointsReceiver;
-import com.tortetro.sdkcore.entry.SnailData;
-import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
+import com.tortetro.sdkcore.AccountServerRule;
 
 import cjgserver.StoreServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +46,9 @@ import third.pulltorefresh.library.PullToRefreshListView;
 @RunWith(RobolectricTestRunner.class)
 public class BenefitJobsTest {
 
+    @Rule
+    public final AccountServerRule account = new AccountServerRule();
+
     private StoreServer server;
 
     @Before
@@ -53,23 +56,12 @@ public class BenefitJobsTest {
         server = new StoreServer(0).start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(GlobalVar.PREF_STORE_ROOT, server.getRoot()).commit();
-        logIn("5001");
+        account.signIn("player_5001");
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** The state the account SDK leaves after a login. */
-    static void logIn(String uid) {
-        SnailData.getInstance().setContext(RuntimeEnvironment.getApplication());
-        SharedWriter writer = new SharedWriter();
-        writer.saveAccount("player_" + uid);
-        writer.saveAid("aid-" + uid);
-        writer.saveUid(uid);
-        writer.saveSsoSessionId("sso-" + uid);
-        writer.saveSessionId("session-" + uid);
     }
 
     static void waitFor(Callable<Boolean> done) throws Exception {

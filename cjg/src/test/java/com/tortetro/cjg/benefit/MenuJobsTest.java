@@ -28,11 +28,14 @@ import com.tortetro.cjg.settings.SettingActivity;
 import com.tortetro.cjg.showbill.ShowBillActivity;
 import com.tortetro.cjg.util.IdentityHelper;
 import com.tortetro.cjg.util.SharedPreferencesHelper;
+import com.tortetro.cjg.util.LoginSDKUtil;
+import com.tortetro.sdkcore.AccountServerRule;
 
 import cjgserver.StoreServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +49,9 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
 
+    @Rule
+    public final AccountServerRule account = new AccountServerRule();
+
     private StoreServer server;
 
     @Before
@@ -53,7 +59,7 @@ public class MenuJobsTest {
         server = new StoreServer(0).start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(GlobalVar.PREF_STORE_ROOT, server.getRoot()).commit();
-        BenefitJobsTest.logIn("5201");
+        account.signIn("player_5201");
     }
 
     @After
@@ -97,7 +103,7 @@ public class MenuJobsTest {
         TextView points = (TextView) personal.findViewById(R.id.tvPoint);
         BenefitJobsTest.waitFor(() -> points.getText().length() > 0);
         assertEquals("0", points.getText().toString());
-        assertEquals("user5201", ((TextView) personal.findViewById(R.id.tvNickname)).getText().toString());
+        assertEquals("user" + LoginSDKUtil.getLoginUin(), ((TextView) personal.findViewById(R.id.tvNickname)).getText().toString());
 
         personal.findViewById(R.id.btnCharge).performClick();
         Intent pay = shadowOf(personal).getNextStartedActivity();
@@ -114,7 +120,7 @@ public class MenuJobsTest {
         WebView web = findWebView(lottery);
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.getRoot() + "/activity/webs/raffle.html?"));
-        assertTrue(url, url.contains("nUserId=5201"));
+        assertTrue(url, url.contains("nUserId=" + LoginSDKUtil.getLoginUin()));
     }
 
     private static WebView findWebView(Activity activity) {
@@ -190,7 +196,7 @@ public class MenuJobsTest {
 
     @Test
     public void anEndedSessionAsksForANewLogin() throws Exception {
-        server.endSession("session-5201");
+        server.endSession(LoginSDKUtil.getSessionId());
         PersonalActivity personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
         BenefitJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() != null);
         android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();

@@ -32,11 +32,14 @@ import com.tortetro.cjg.scorewall.DisplayPrivilegeListActivity;
 import com.tortetro.cjg.settings.FeedBackActivity;
 import com.tortetro.mobilesdk.SnailMiscCallbackListener;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
+import com.tortetro.cjg.util.LoginSDKUtil;
+import com.tortetro.sdkcore.AccountServerRule;
 
 import cjgserver.StoreServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +60,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalScreensTest {
 
+    @Rule
+    public final AccountServerRule account = new AccountServerRule();
+
     private StoreServer server;
 
     @Before
@@ -64,7 +70,7 @@ public class PersonalScreensTest {
         server = new StoreServer(0).start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(GlobalVar.PREF_STORE_ROOT, server.getRoot()).commit();
-        BenefitJobsTest.logIn("5002");
+        account.signIn("player_5002");
     }
 
     @After
@@ -201,7 +207,7 @@ public class PersonalScreensTest {
         // The store signed the user in to the game: the page gets the game's user and identity.
         String page = shadowOf(web).getLastLoadedUrl();
         assertEquals(true, page.startsWith("http://games.example/h5/101/index.html?nFAppId=101&cFIdentity="));
-        assertEquals(true, page.endsWith("&nFUserId=h5user5002"));
+        assertEquals(true, page.endsWith("&nFUserId=h5user" + LoginSDKUtil.getLoginUin()));
 
         // The menu button floats over the game after a second; it opens the user's dialog.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -212,7 +218,7 @@ public class PersonalScreensTest {
         }
         menu.performClick();
         Dialog user = ShadowDialog.getLatestDialog();
-        assertEquals("user5002", ((TextView) user.findViewById(R.id.text_name)).getText().toString());
+        assertEquals("user" + LoginSDKUtil.getLoginUin(), ((TextView) user.findViewById(R.id.text_name)).getText().toString());
         assertEquals("0", ((TextView) user.findViewById(R.id.text_tutu)).getText().toString());
         user.findViewById(R.id.layout_save_to_desk).performClick();
         Intent shortcut = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(

@@ -11,11 +11,14 @@ import android.widget.TextView;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.personal.EditUserInfoActivity;
+import com.tortetro.cjg.util.LoginSDKUtil;
+import com.tortetro.sdkcore.AccountServerRule;
 
 import cjgserver.StoreServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +34,9 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
+    @Rule
+    public final AccountServerRule account = new AccountServerRule();
+
     private StoreServer server;
 
     @Before
@@ -38,7 +44,7 @@ public class ProfileJobsTest {
         server = new StoreServer(0).start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(GlobalVar.PREF_STORE_ROOT, server.getRoot()).commit();
-        BenefitJobsTest.logIn("5002");
+        account.signIn("player_5002");
     }
 
     @After
@@ -48,7 +54,7 @@ public class ProfileJobsTest {
 
     private String profile() throws Exception {
         try (InputStream in = new URL(server.getRoot()
-                + "/store/platform/center/user/basic?nUserId=5002").openStream()) {
+                + "/store/platform/center/user/basic?nUserId=" + LoginSDKUtil.getLoginUin()).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
@@ -58,7 +64,7 @@ public class ProfileJobsTest {
         EditUserInfoActivity activity = Robolectric.buildActivity(EditUserInfoActivity.class).setup().get();
         View form = activity.findViewById(R.id.layoutHolder);
         BenefitJobsTest.waitFor(() -> form.getVisibility() == View.VISIBLE);
-        assertEquals("user5002", ((EditText) activity.findViewById(R.id.editNickname)).getText().toString());
+        assertEquals("user" + LoginSDKUtil.getLoginUin(), ((EditText) activity.findViewById(R.id.editNickname)).getText().toString());
         BenefitJobsTest.waitFor(() -> ((android.widget.Gallery) activity.findViewById(R.id.viewPagerAvatar)).getCount() > 0);
 
         ((EditText) activity.findViewById(R.id.editNickname)).setText("Tiger");

@@ -12,11 +12,13 @@ import android.widget.TextView;
 import com.tortetro.cjg.HomeActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.sdkcore.AccountServerRule;
 
 import cjgserver.StoreServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +32,9 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class SignInJobTest {
 
+    @Rule
+    public final AccountServerRule account = new AccountServerRule();
+
     private StoreServer server;
 
     @Before
@@ -37,7 +42,7 @@ public class SignInJobTest {
         server = new StoreServer(0).start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(GlobalVar.PREF_STORE_ROOT, server.getRoot()).commit();
-        BenefitJobsTest.logIn("5101");
+        account.signIn("player_5101");
     }
 
     @After

@@ -1,7 +1,7 @@
 package com.tortetro.cjg.sdklogin;
 
 import static com.tortetro.sdkcore.AccountRequests.run;
-import static com.tortetro.sdkcore.AccountRequests.untilNativeStop;
+import static com.tortetro.sdkcore.AccountRequests.waitFor;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +12,6 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.albedex.SnailSDK;
-import com.albedex.data.Account;
-import com.albedex.data.DataCache;
 import com.albedex.session.snail.RegisterCommonSession;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.util.LoginSDKUtil;
@@ -29,10 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 /**
  * The store's later login screens (SnailMainActivity and its fragments) against the sign-in
- * stand-in. A sign-in ends where the login SDK saves the account list with the key of its native
- * library, which cannot load here.
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SdkLoginScreensTest {
@@ -44,8 +43,6 @@ public class SdkLoginScreensTest {
     public void setUp() throws Exception {
         server = new AccountServer(AccountServer.PORT).start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        LoginSDKUtil.snailSdkInit(activity, "630");
-        DataCache.getInstance().account = new Account();
     }
 
     @After
@@ -83,7 +80,8 @@ public class SdkLoginScreensTest {
         ((EditText) screen.findViewById(R.id.account_input)).setText("player_31");
         ((EditText) screen.findViewById(R.id.password_input)).setText("k3x9q2ab");
         screen.findViewById(R.id.login_button).performClick();
-        assertTrue(untilNativeStop(() -> false));
+        waitFor(screen::isFinishing);
+        assertTrue(LoginSDKUtil.isLogined());
         assertTrue(server.loggedIn("player_31"));
     }
 
@@ -94,7 +92,7 @@ public class SdkLoginScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) screen.findViewById(R.id.phone_input)).setText("13800000032");
         screen.findViewById(R.id.snail_regist_getcode).performClick();
-        untilNativeStop(() -> server.lastSmsCode("13800000032") != null);
+        waitFor(() -> server.lastSmsCode("13800000032") != null);
         assertNotNull(server.lastSmsCode("13800000032"));
 
         ((EditText) screen.findViewById(R.id.capter_input)).setText(server.lastSmsCode("13800000032"));
@@ -102,8 +100,10 @@ public class SdkLoginScreensTest {
         ((EditText) screen.findViewById(R.id.realname_input)).setText("Tester");
         ((EditText) screen.findViewById(R.id.identity_input)).setText("110101199003074514");
         screen.findViewById(R.id.register_button).performClick();
-        assertTrue(untilNativeStop(() -> false));
+        // the page signs in a while after the registration
+        waitFor(screen::isFinishing, Duration.ofMillis(100));
         assertTrue(server.hasAccount("13800000032", "k3x9q2ab"));
+        assertTrue("registered and signed in", LoginSDKUtil.isLogined());
     }
 
     @Test
@@ -114,14 +114,14 @@ public class SdkLoginScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) screen.findViewById(R.id.snail_resetpwd_account)).setText("13800000033");
         screen.findViewById(R.id.snail_resetpwd_getcode).performClick();
-        untilNativeStop(() -> server.lastSmsCode("13800000033") != null);
+        waitFor(() -> server.lastSmsCode("13800000033") != null);
         assertNotNull(server.lastSmsCode("13800000033"));
 
         ((EditText) screen.findViewById(R.id.snail_resetpwd_checkcode)).setText(server.lastSmsCode("13800000033"));
         ((EditText) screen.findViewById(R.id.snail_resetpwd_pwd)).setText("n3wpass88");
         ((EditText) screen.findViewById(R.id.snail_resetpwd_pwdagain)).setText("n3wpass88");
         screen.findViewById(R.id.snail_resetpwd_ok).performClick();
-        untilNativeStop(() -> shown(screen) instanceof SnailFragmentLaunch);
+        waitFor(() -> shown(screen) instanceof SnailFragmentLaunch);
         assertTrue(server.hasAccount("13800000033", "n3wpass88"));
         assertTrue("the page before comes back", shown(screen) instanceof SnailFragmentLaunch);
     }

@@ -205,8 +205,8 @@ public class LoginManager {
 	}
 
 	/**
-	 * A passport login reply: msgcode 1 brings aid, account and session; they are saved and the
-	 * store login follows. Anything else ends with -11, an unreadable reply with -7.
+	 * A passport login reply: msgcode 1 brings aid, account and session; they are saved, with the
+	 * session as the SSO session and the uuid the login was made with, and the store login follows. Anything else ends with -11, an unreadable reply with -7.
 	 */
 	void handleLoginResult(String result, boolean oneKey) {
 		Logger2.debug("TAG", "login result is " + result);
@@ -226,6 +226,8 @@ public class LoginManager {
 			writer.saveAccount(account);
 			writer.saveBoolIsOneKey(oneKey);
 			writer.saveBoolAcIsEmail(account.contains("@"));
+			writer.saveSsoSessionId(token);
+			writer.saveUuid(oneKey ? UuidStore.getInstance().getUuid() : DeviceIdentity.getDeviceUuid(context));
 			Prefs.putString(context, "t_k", token);
 			SdkServerUtil.login(context, account, aid, SdkConfig.getInstance().getAppId(), token, loginListener);
 		} catch (JSONException e) {
