@@ -8,10 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.telephony.SmsManager;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
-import com.tortetro.cjg.guide.GetAccountActivity;
+import com.tortetro.cjg.R;
+import com.tortetro.cjg.guide.GuideActivity;
 import com.tortetro.mobilesdk.SnailCommplatform;
+import com.tortetro.mobilesdk.aas.ui.LoginActivity;
+import com.tortetro.mobilesdk.aas.ui.ShopRegisterActivity;
 import com.tortetro.sdkcore.aas.model.UuidStore;
 import com.tortetro.sdkcore.auth.logic.LoginCallbackListener;
 import com.tortetro.sdkcore.auth.logic.LoginManager;
@@ -25,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSmsManager;
 
 import java.time.Duration;
@@ -34,7 +41,7 @@ import java.util.concurrent.Callable;
 
 /**
  * The store's own login flow (auth.logic.LoginManager, as the guide's login page drives it)
- * against the sign-in stand-in.
+ * against the sign-in stand-in; the one-key login from the guide is GuideLoginTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StoreLoginFlowTest {
@@ -80,42 +87,6 @@ public class StoreLoginFlowTest {
     }
 
     @Test
-    public void oneKeyLoginByUplinkSmsRegistersTheNumberAndOpensAStoreSession() throws Exception {
-        UuidStore.getInstance().setUuid("13800000005");
-        LoginManager manager = LoginManager.getInstance(activity);
-        manager.setCallbackContext(activity, listener);
-        manager.registerSmsReceiver();
-        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
-        sms.clearLastSentTextMessageParams();
-        manager.requestConfig();
-
-        waitFor(() -> sms.getLastSentTextMessageParams() != null);
-        ShadowSmsManager.TextSmsParams sent = sms.getLastSentTextMessageParams();
-        assertNotNull("the registration SMS goes out", sent);
-        assertEquals(AccountServer.UPLINK_NUMBER, sent.getDestinationAddress());
-        assertEquals("SWA#13800000005", sent.getText());
-
-        // the carrier hands the SMS to the service, and the phone reports it sent
-        server.receiveSms("13800000005", sent.getText());
-        activity.sendOrderedBroadcast(new Intent("com.snail.mobile.SEND_REG_SMS"), null, null, null,
-                Activity.RESULT_OK, null, null);
-
-        waitFor(() -> forwarded || !ends.isEmpty());
-        assertTrue("login ended with " + ends, forwarded);
-        assertEquals("13800000005", manager.getFullAccount());
-        assertTrue(new SharedReader().getIsOneKey(false));
-        assertTrue(SnailCommplatform.getInstance().isLogined(activity));
-        assertTrue(server.hasStoreSession(new SharedReader().getSessionId()));
-        manager.unregisterSmsReceiver();
-
-        // other apps ask the store for the login: a one-key login gives its aid and uuid
-        Intent ask = new Intent("com.snail.store.logindata").setClass(activity, GetAccountActivity.class);
-        GetAccountActivity getAccount = Robolectric.buildActivity(GetAccountActivity.class, ask).create().get();
-        assertEquals(Activity.RESULT_OK, shadowOf(getAccount).getResultCode());
-        assertEquals("13800000005", shadowOf(getAccount).getResultIntent().getStringExtra("com.tortetro.cjg.UUID"));
-    }
-
-    @Test
     public void registrationSmsWithoutASendReportTimesOut() throws Exception {
         UuidStore.getInstance().setUuid("13800000007");
         LoginManager manager = LoginManager.getInstance(activity);
@@ -132,18 +103,33 @@ public class StoreLoginFlowTest {
     }
 
     @Test
-    public void registeredAccountLogsInAndAWrongPasswordIsRefused() throws Exception {
+    public void emailRegisteredFromTheGuideSignsInAndAWrongPasswordIsRefused() throws Exception {
+        // the guide's login page on a phone without a SIM card opens the login screen
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ((ViewPager) guide.findViewById(R.id.guide_view_pager)).setCurrentItem(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CheckBox) guide.findViewById(R.id.terms_checkbox)).setChecked(true);
+        guide.findViewById(R.id.onekey_login_btn).performClick();
+        ShadowActivity.IntentForResult toLogin = shadowOf(guide).getNextStartedActivityForResult();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin.intent).setup().get();
+        login.findViewById(R.id.register_button).performClick();
+        ShopRegisterActivity register = Robolectric.buildActivity(ShopRegisterActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) register.findViewById(R.id.account_input)).setText("p06@mail.example");
+        ((EditText) register.findViewById(R.id.password_input)).setText("k3x9q2ab");
+        ((EditText) register.findViewById(R.id.repassword_input)).setText("k3x9q2ab");
+        register.findViewById(R.id.register_button).performClick();
+        assertTrue(login.isFinishing());
+        shadowOf(guide).receiveResult(toLogin.intent, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+
+        waitFor(guide::isFinishing);
+        assertTrue(server.hasAccount("p06@mail.example", "k3x9q2ab"));
+        assertEquals("p06@mail.example", LoginManager.getInstance(activity).getFullAccount());
+        assertTrue(SnailCommplatform.getInstance().isLogined(activity));
+
         LoginManager manager = LoginManager.getInstance(activity);
         manager.setCallbackContext(activity, listener);
-        manager.registerAccount("player_06", "0123456789abcdef0123456789abcdef");
-        waitFor(() -> forwarded || !ends.isEmpty());
-        assertTrue("registered and logged in, ended with " + ends, forwarded);
-        assertEquals("player_06", manager.getFullAccount());
-        assertTrue(SnailCommplatform.getInstance().isLogined(activity));
-        assertTrue(server.hasStoreSession(new SharedReader().getSessionId()));
-
-        forwarded = false;
-        manager.generalLogin("player_06", "FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF");
+        manager.generalLogin("p06@mail.example", "FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF");
         waitFor(() -> !ends.isEmpty());
         assertEquals(Integer.valueOf(-11), ends.get(0));
     }

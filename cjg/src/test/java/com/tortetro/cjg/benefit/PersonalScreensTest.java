@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -31,7 +33,8 @@ import com.tortetro.cjg.personal.VoucherDetailActivity;
 import com.tortetro.cjg.scorewall.DisplayPrivilegeListActivity;
 import com.tortetro.cjg.settings.FeedBackActivity;
 import com.tortetro.mobilesdk.SnailMiscCallbackListener;
-import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
+import com.tortetro.sdkcore.AccountRequests;
+import com.tortetro.sdklogic.open.listener.OnLoginListener;
 import com.tortetro.cjg.util.LoginSDKUtil;
 import com.tortetro.sdkcore.AccountServerRule;
 
@@ -139,6 +142,31 @@ public class PersonalScreensTest {
         return text;
     }
 
+    /** signs in by the number of the phone's SIM card (the SDK's phone login), as the launch page offers */
+    private void phoneLogin(String imsi, String mobile) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSubscriberId(imsi);
+        shadowOf(telephony).setSimSerialNumber("8986" + imsi);
+        account.server.setImsi(imsi, mobile);
+        boolean[] done = new boolean[1];
+        LoginSDKUtil.snailPhoneLogin(Robolectric.buildActivity(android.app.Activity.class).setup().get(),
+                new OnLoginListener() {
+                    @Override
+                    public void onSuccess() {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                    }
+                });
+        // a new number is registered first; its login follows after a pause
+        AccountRequests.waitFor(() -> done[0], Duration.ofMillis(100));
+        assertEquals(mobile, LoginSDKUtil.getAccount(RuntimeEnvironment.getApplication()));
+    }
+
     @Test
     public void freeCardPrivilegeIsActivatedOnlyForAFreeCardNumber() throws Exception {
         DisplayPrivilegeListActivity page = Robolectric.buildActivity(DisplayPrivilegeListActivity.class).setup().get();
@@ -151,9 +179,9 @@ public class PersonalScreensTest {
         assertEquals(page.getString(R.string.free_card_activate), text(row, R.id.tv_purchase_privilege_action));
 
         assertEquals(page.getString(R.string.privilege_activate_no_phone), activate(row));
-        new SharedWriter().savePhoneNumForImsiLogin("13900000009");
+        phoneLogin("460001234500009", "13900000009");
         assertEquals(page.getString(R.string.privilege_activate_not_free_card), activate(row));
-        new SharedWriter().savePhoneNumForImsiLogin("17000000001");
+        phoneLogin("460001234500001", "17000000001");
         assertEquals(page.getString(R.string.privilege_activate_done), activate(row));
 
         BenefitJobsTest.waitFor(() -> page.getString(R.string.privilege_activated).equals(
