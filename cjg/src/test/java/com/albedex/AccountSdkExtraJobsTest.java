@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.albedex.data.AccountManager;
 import com.albedex.data.DataCache;
+import com.albedex.wechat.WeChatLoginHelper;
 import com.cyrorel.login.FacebookLogin;
 import com.cyrorel.utils.ResUtil;
 import com.tortetro.mobilesdk.SnailCommplatform;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
 
@@ -258,6 +260,12 @@ public class AccountSdkExtraJobsTest {
         TextView message = dialog.findViewById(ResUtil.getViewId("alert_dialog_text_message"));
         assertEquals("当前账号未登录，请重新登录", message.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void weChatSignInSaysWeChatIsNotInstalled() {
+        new WeChatLoginHelper(activity, "wx0000000000000000").weChatLogin((code, reason, user) -> { });
+        assertEquals(ResUtil.getString("wechat_error_uninstall"), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -206,7 +206,8 @@ public class LoginManager {
 
 	/**
 	 * A passport login reply: msgcode 1 brings aid, account and session; they are saved, with the
-	 * session as the SSO session and the uuid the login was made with, and the store login follows. Anything else ends with -11, an unreadable reply with -7.
+	 * session as the SSO session and the uuid the login was made with, and the store login
+	 * follows. Anything else ends with -11, an unreadable reply with -7.
 	 */
 	void handleLoginResult(String result, boolean oneKey) {
 		Logger2.debug("TAG", "login result is " + result);
