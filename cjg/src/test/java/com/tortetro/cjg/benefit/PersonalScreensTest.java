@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -29,12 +31,17 @@ import com.tortetro.cjg.personal.ScoreHistoryFragment;
 import com.tortetro.cjg.personal.VoucherDetailActivity;
 import com.tortetro.cjg.scorewall.DisplayPrivilegeListActivity;
 import com.tortetro.cjg.settings.FeedBackActivity;
-import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
+import com.tortetro.mobilesdk.SnailMiscCallbackListener;
+import com.tortetro.sdkcore.AccountRequests;
+import com.tortetro.sdklogic.open.listener.OnLoginListener;
+import com.tortetro.cjg.util.LoginSDKUtil;
+import com.tortetro.sdkcore.AccountServerRule;
 
 import cjgserver.StoreServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,6 +60,9 @@ import java.time.LocalDate;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalScreensTest {
 
+    @Rule
+    public final AccountServerRule account = new AccountServerRule();
+
     private StoreServer server;
 
     @Before
@@ -60,7 +70,7 @@ public class PersonalScreensTest {
         server = new StoreServer(0).start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(GlobalVar.PREF_STORE_ROOT, server.getRoot()).commit();
-        BenefitJobsTest.logIn("5002");
+        account.signIn("player_5002");
     }
 
     @After
@@ -129,6 +139,31 @@ public class PersonalScreensTest {
         return text;
     }
 
+    /** signs in by the number of the phone's SIM card (the SDK's phone login), as the launch page offers */
+    private void phoneLogin(String imsi, String mobile) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setSubscriberId(imsi);
+        shadowOf(telephony).setSimSerialNumber("8986" + imsi);
+        account.server.setImsi(imsi, mobile);
+        boolean[] done = new boolean[1];
+        LoginSDKUtil.snailPhoneLogin(Robolectric.buildActivity(android.app.Activity.class).setup().get(),
+                new OnLoginListener() {
+                    @Override
+                    public void onSuccess() {
+                        done[0] = true;
+                    }
+
+                    @Override
+                    public void onFailure(int code, String msg) {
+                    }
+                });
+        // a new number is registered first; its login follows after a pause
+        AccountRequests.waitFor(() -> done[0], Duration.ofMillis(100));
+        assertEquals(mobile, LoginSDKUtil.getAccount(RuntimeEnvironment.getApplication()));
+    }
+
     @Test
     public void freeCardPrivilegeIsActivatedOnlyForAFreeCardNumber() throws Exception {
         DisplayPrivilegeListActivity page = Robolectric.buildActivity(DisplayPrivilegeListActivity.class).setup().get();
@@ -141,9 +176,9 @@ public class PersonalScreensTest {
         assertEquals(page.getString(R.string.free_card_activate), text(row, R.id.tv_purchase_privilege_action));
 
         assertEquals(page.getString(R.string.privilege_activate_no_phone), activate(row));
-        new SharedWriter().savePhoneNumForImsiLogin("13900000009");
+        phoneLogin("460001234500009", "13900000009");
         assertEquals(page.getString(R.string.privilege_activate_not_free_card), activate(row));
-        new SharedWriter().savePhoneNumForImsiLogin("17000000001");
+        phoneLogin("460001234500001", "17000000001");
         assertEquals(page.getString(R.string.privilege_activate_done), activate(row));
 
         BenefitJobsTest.waitFor(() -> page.getString(R.string.privilege_activated).equals(
@@ -197,7 +232,7 @@ public class PersonalScreensTest {
         // The store signed the user in to the game: the page gets the game's user and identity.
         String page = shadowOf(web).getLastLoadedUrl();
         assertEquals(true, page.startsWith("http://games.example/h5/101/index.html?nFAppId=101&cFIdentity="));
-        assertEquals(true, page.endsWith("&nFUserId=h5user5002"));
+        assertEquals(true, page.endsWith("&nFUserId=h5user" + LoginSDKUtil.getLoginUin()));
 
         // The menu button floats over the game after a second; it opens the user's dialog.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -208,7 +243,7 @@ public class PersonalScreensTest {
         }
         menu.performClick();
         Dialog user = ShadowDialog.getLatestDialog();
-        assertEquals("user5002", ((TextView) user.findViewById(R.id.text_name)).getText().toString());
+        assertEquals("user" + LoginSDKUtil.getLoginUin(), ((TextView) user.findViewById(R.id.text_name)).getText().toString());
         assertEquals("0", ((TextView) user.findViewById(R.id.text_tutu)).getText().toString());
         user.findViewById(R.id.layout_save_to_desk).performClick();
         Intent shortcut = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(

@@ -22,11 +22,14 @@ import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.personal.AgePickerActivity;
 import com.tortetro.cjg.personal.EditUserInfoActivity;
 import com.tortetro.cjg.personal.server.PollingService;
+import com.tortetro.cjg.util.LoginSDKUtil;
+import com.tortetro.sdkcore.AccountServerRule;
 
 import cjgserver.StoreServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -43,6 +46,9 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
 
+    @Rule
+    public final AccountServerRule account = new AccountServerRule();
+
     private StoreServer server;
 
     @Before
@@ -50,7 +56,7 @@ public class ProfileJobsTest {
         server = new StoreServer(0).start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(GlobalVar.PREF_STORE_ROOT, server.getRoot()).commit();
-        BenefitJobsTest.logIn("5002");
+        account.signIn("player_5002");
     }
 
     @After
@@ -60,7 +66,7 @@ public class ProfileJobsTest {
 
     private String profile() throws Exception {
         try (InputStream in = new URL(server.getRoot()
-                + "/store/platform/center/user/basic?nUserId=5002").openStream()) {
+                + "/store/platform/center/user/basic?nUserId=" + LoginSDKUtil.getLoginUin()).openStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
     }
@@ -130,7 +136,7 @@ public class ProfileJobsTest {
     @Test
     public void savedNicknameReachesTheServer() throws Exception {
         EditUserInfoActivity activity = openEditProfile();
-        assertEquals("user5002", ((EditText) activity.findViewById(R.id.editNickname)).getText().toString());
+        assertEquals("user" + LoginSDKUtil.getLoginUin(), ((EditText) activity.findViewById(R.id.editNickname)).getText().toString());
         BenefitJobsTest.waitFor(() -> ((android.widget.Gallery) activity.findViewById(R.id.viewPagerAvatar)).getCount() > 0);
 
         ((EditText) activity.findViewById(R.id.editNickname)).setText("Tiger");
