@@ -36,7 +36,6 @@ import com.tortetro.sdkcore.aas.logic.LoginCallbackListener;
 import com.tortetro.sdkcore.aas.logic.SdkServerUtil;
 import com.tortetro.sdkcore.entry.SnailData;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedReader;
-import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
 import com.tortetro.sdkcore.util.MD5;
 import com.tortetro.sdklogic.open.listener.OnBindMobileListener;
 import com.tortetro.sdklogic.open.listener.OnDownlinkSmsListener;

@@ -23,14 +23,15 @@ import com.tortetro.cjg.common.model.PersistentVar;
 import com.tortetro.cjg.common.server.UserInfoGetService;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.guide.SplashActivity;
-import com.tortetro.sdkcore.entry.SnailData;
-import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
+import com.tortetro.cjg.util.LoginSDKUtil;
+import com.tortetro.sdkcore.AccountServerRule;
 
 import cjgserver.StoreServer;
 import payserver.PayServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,9 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class ChargeCenterTest {
 
+    @Rule
+    public final AccountServerRule account = new AccountServerRule();
+
     private StoreServer store;
     private PayServer pay;
 
@@ -59,11 +63,7 @@ public class ChargeCenterTest {
         pay = new PayServer(18400).start();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(GlobalVar.PREF_STORE_ROOT, store.getRoot()).commit();
-        SnailData.getInstance().setContext(RuntimeEnvironment.getApplication());
-        SharedWriter writer = new SharedWriter();
-        writer.saveAccount("player_5002");
-        writer.saveUid("5002");
-        writer.saveSessionId("session-5002");
+        account.signIn("player_5002");
     }
 
     @After
@@ -105,7 +105,7 @@ public class ChargeCenterTest {
     public void ttbTopUpOfTheChosenValueGoesToTheCashierAndEndsUnpaid() throws Exception {
         Robolectric.buildIntentService(UserInfoGetService.class, UserInfoGetService.newIntent(
                 RuntimeEnvironment.getApplication(), "com.tortetro.cjg.action.update.usr.info")).create().handleIntent();
-        assertEquals("user5002", GlobalVar.getInstance().getUsrInfo().getcAccount());
+        assertEquals("user" + LoginSDKUtil.getLoginUin(), GlobalVar.getInstance().getUsrInfo().getcAccount());
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ChargeCenterActivity.actionStartChargeCenterByPage(caller, 2);
@@ -114,7 +114,7 @@ public class ChargeCenterTest {
         GridView values = charge.findViewById(R.id.gv_charge);
         await(() -> values.getAdapter() != null);
         assertEquals(3, values.getAdapter().getCount());
-        assertEquals("user5002", ((TextView) charge.findViewById(R.id.charge_account)).getText().toString());
+        assertEquals("user" + LoginSDKUtil.getLoginUin(), ((TextView) charge.findViewById(R.id.charge_account)).getText().toString());
         assertEquals("0兔兔币", ((TextView) charge.findViewById(R.id.charge_balance)).getText().toString());
 
         values.performItemClick(null, 1, 1);

@@ -24,8 +24,7 @@ import com.tortetro.cjg.news.model.NewsListModel;
 import com.tortetro.cjg.store.GoodsListActivity;
 import com.tortetro.cjg.store.StoreServerRule;
 import com.tortetro.mobilesdk.SnailCommplatform;
-import com.tortetro.sdkcore.entry.SnailData;
-import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
+import com.tortetro.sdkcore.AccountServerRule;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
@@ -46,6 +44,9 @@ public class MainScreenTest {
 
     @Rule
     public StoreServerRule store = new StoreServerRule();
+
+    @Rule
+    public final AccountServerRule account = new AccountServerRule();
 
     private ActivityController<MainActivity> screen;
 
@@ -185,14 +186,7 @@ public class MainScreenTest {
         assertEquals(0, row(freeList, R.id.consume_layout).findViewById(R.id.consume_layout).getLayoutParams().height);
         close();
 
-        // the state the account SDK leaves after a login
-        SnailData.getInstance().setContext(RuntimeEnvironment.getApplication());
-        SharedWriter writer = new SharedWriter();
-        writer.saveAccount("player_5301");
-        writer.saveAid("aid-5301");
-        writer.saveUid("5301");
-        writer.saveSsoSessionId("sso-5301");
-        writer.saveSessionId("session-5301");
+        account.signIn("player_5301");
         ListView signedIn = openFreePage();
         RecyclerView communicate = row(signedIn, R.id.rv_consume_communicate).findViewById(R.id.rv_consume_communicate);
         waitFor(() -> communicate.getAdapter().getItemCount() > 1);

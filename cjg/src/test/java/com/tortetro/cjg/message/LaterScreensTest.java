@@ -25,13 +25,15 @@ import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.news.NewsActivity;
 import com.tortetro.cjg.news.NewsFragment;
 import com.tortetro.cjg.push.GTCustomIntentService;
-import com.tortetro.cjg.store.StoreScreens;
+import com.tortetro.cjg.util.LoginSDKUtil;
 import com.tortetro.mobilesdk.SnailCommplatform;
+import com.tortetro.sdkcore.AccountServerRule;
 
 import cjgserver.StoreServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,6 +49,9 @@ import java.util.concurrent.Callable;
 /** The later-version screens: the notice centre, the news, a game's detail by the later name, the friends. */
 @RunWith(RobolectricTestRunner.class)
 public class LaterScreensTest {
+
+    @Rule
+    public final AccountServerRule account = new AccountServerRule();
 
     private StoreServer server;
 
@@ -129,33 +134,35 @@ public class LaterScreensTest {
 
     @Test
     public void aFriendRequestFromAddFriendsIsAcceptedFromTheFriendNotice() throws Exception {
-        StoreScreens.logIn("5002");
+        account.signIn("player_5002");
+        String asked = "user" + LoginSDKUtil.getLoginUin();
         FriendMainActivity first = friendsFromNotice("31");
         waitFor(() -> first.findViewById(R.id.content_container).getVisibility() == android.view.View.VISIBLE);
         assertEquals(0, ((ListView) first.findViewById(R.id.lv_friend_apply)).getAdapter().getCount());
 
-        // another player asks user5002, found among the players the store recommends
-        StoreScreens.logIn("5003");
+        // another player asks the first, found among the players the store recommends
+        account.signIn("player_5003");
+        String asking = "user" + LoginSDKUtil.getLoginUin();
         FriendMainActivity other = friendsFromNotice("32");
         other.getSupportActionBar().getCustomView().findViewById(R.id.tv_ab_right_tv).performClick();
         FriendAddActivity add = Robolectric.buildActivity(FriendAddActivity.class, shadowOf(other).getNextStartedActivity())
                 .setup().get();
         GridView players = (GridView) add.findViewById(R.id.gv_recommend_friend);
-        waitFor(() -> names(players, R.id.tv_friend_title).contains("user5002"));
-        int cell = names(players, R.id.tv_friend_title).indexOf("user5002");
+        waitFor(() -> names(players, R.id.tv_friend_title).contains(asked));
+        int cell = names(players, R.id.tv_friend_title).indexOf(asked);
         players.getAdapter().getView(cell, null, players).findViewById(R.id.tv_friend_add).performClick();
         String sent = add.getString(R.string.friend_applied);
         waitFor(() -> sent.contentEquals(((TextView) players.getAdapter().getView(cell, null, players)
                 .findViewById(R.id.tv_friend_add)).getText()));
 
-        StoreScreens.logIn("5002");
+        account.signIn("player_5002");
         FriendMainActivity friends = friendsFromNotice("33");
         ListView requests = (ListView) friends.findViewById(R.id.lv_friend_apply);
         ListView mine = (ListView) friends.findViewById(R.id.lv_friend_list);
-        waitFor(() -> names(requests, R.id.tv_friend_name).equals(Arrays.asList("user5003")));
+        waitFor(() -> names(requests, R.id.tv_friend_name).equals(Arrays.asList(asking)));
         assertEquals(android.view.View.GONE, friends.findViewById(R.id.tv_my_friend_title).getVisibility());
         requests.getAdapter().getView(0, null, requests).findViewById(R.id.tv_friend_receive).performClick();
-        waitFor(() -> names(mine, R.id.tv_friend_name).equals(Arrays.asList("user5003")));
+        waitFor(() -> names(mine, R.id.tv_friend_name).equals(Arrays.asList(asking)));
         assertEquals(0, requests.getAdapter().getCount());
         assertEquals(android.view.View.GONE, friends.findViewById(R.id.tv_friend_apply_title).getVisibility());
     }

@@ -15,6 +15,7 @@ import com.tortetro.cjg.common.share.sina.SinaShareActivity;
 import com.tortetro.cjg.common.ui.CommonDetailActivity;
 import com.tortetro.cjg.common.ui.ImageFullScreenActivity;
 import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.sdkcore.AccountServerRule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +31,9 @@ public class DetailJobTest {
     @Rule
     public StoreServerRule store = new StoreServerRule();
 
+    @Rule
+    public final AccountServerRule account = new AccountServerRule();
+
     private static CommonDetailActivity open(int id) throws Exception {
         Intent intent = new Intent(GlobalVar.getInstance(), CommonDetailActivity.class).putExtra("id", id);
         CommonDetailActivity detail = Robolectric.buildActivity(CommonDetailActivity.class, intent).setup().get();
@@ -44,7 +48,7 @@ public class DetailJobTest {
 
     @Test
     public void detailCollectsTheGameAndShowsItsScreenshots() throws Exception {
-        StoreScreens.logIn("7001");
+        account.signIn("player_7001");
         StoreScreens.home();
 
         CommonDetailActivity detail = open(1002);
@@ -57,7 +61,7 @@ public class DetailJobTest {
         waitFor(() -> Boolean.TRUE.equals(star(again)));
         again.findViewById(R.id.btn_collection).performClick();
         waitFor(() -> Boolean.FALSE.equals(star(again)));
-        StoreScreens.logIn("7002");
+        account.signIn("player_7002");
         CommonDetailActivity other = open(1002);
         Thread.sleep(300);
         shadowOf(android.os.Looper.getMainLooper()).idle();

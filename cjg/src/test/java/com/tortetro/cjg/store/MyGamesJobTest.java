@@ -19,7 +19,9 @@ import com.tortetro.cjg.common.model.AppInfo;
 import com.tortetro.cjg.common.ui.CommonDetailActivity;
 import com.tortetro.cjg.playgame.PlayGameFragment;
 import com.tortetro.cjg.search.model.CjgSearchInfo;
+import com.tortetro.cjg.util.LoginSDKUtil;
 import com.tortetro.cjg.util.MyGameDBUtil;
+import com.tortetro.sdkcore.AccountServerRule;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +40,9 @@ public class MyGamesJobTest {
 
     @Rule
     public StoreServerRule store = new StoreServerRule();
+
+    @Rule
+    public final AccountServerRule account = new AccountServerRule();
 
     private final Context context = RuntimeEnvironment.getApplication();
 
@@ -89,12 +94,12 @@ public class MyGamesJobTest {
 
     @Test
     public void guessesLeaveOutTheGamesTheUserInstalledFromTheStore() throws Exception {
-        StoreScreens.logIn("7101");
+        account.signIn("player_7101");
         StoreScreens.installFromStore(1001, "example.game.g1");
         // the app's statistics have told the store
         waitFor(() -> {
             try (java.io.InputStream in = new java.net.URL(store.server.getRoot()
-                    + "/store/platform/game/user/favorite?nUserId=7101").openStream()) {
+                    + "/store/platform/game/user/favorite?nUserId=" + LoginSDKUtil.getLoginUin()).openStream()) {
                 return !new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Star Road");
             }
         });

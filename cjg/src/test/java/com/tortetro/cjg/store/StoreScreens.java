@@ -17,8 +17,6 @@ import com.tortetro.cjg.downloadmanager.broadcast.AppInstallReceiver;
 import com.tortetro.cjg.HomeActivity;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.mobilesdk.SnailCommplatform;
-import com.tortetro.sdkcore.entry.SnailData;
-import com.tortetro.sdkcore.localdata.sharedprefs.SharedWriter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,17 +34,6 @@ public final class StoreScreens {
     static HomeActivity home() {
         SnailCommplatform.getInstance().setContext(GlobalVar.getInstance());
         return Robolectric.buildActivity(HomeActivity.class).setup().get();
-    }
-
-    /** The state the account SDK leaves after a login. */
-    public static void logIn(String uid) {
-        SnailData.getInstance().setContext(RuntimeEnvironment.getApplication());
-        SharedWriter writer = new SharedWriter();
-        writer.saveAccount("player_" + uid);
-        writer.saveAid("aid-" + uid);
-        writer.saveUid(uid);
-        writer.saveSsoSessionId("sso-" + uid);
-        writer.saveSessionId("session-" + uid);
     }
 
     /** Runs the main looper until done holds, while the stand-in answers. */
