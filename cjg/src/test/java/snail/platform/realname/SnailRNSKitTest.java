@@ -138,6 +138,31 @@ public class SnailRNSKitTest {
         server.stop(0);
     }
 
+    /** The kit's screen as a game opens it, with the verification of the listed type (0 photo, 1 face) chosen. */
+    private static snail.platform.realname.lib.FragmentContainerActivity openVerification(int type) throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SnailRNSKit.getInstance().init(host, "app-7", "key-9");
+        SnailRNSKit.getInstance().startRealNameActivity(host, "ticket-1", 7);
+        snail.platform.realname.lib.FragmentContainerActivity screen = Robolectric
+                .buildActivity(snail.platform.realname.lib.FragmentContainerActivity.class,
+                        shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        android.widget.ListView types = (android.widget.ListView) screen.findViewById(R.id.realname_main_listview);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
+        types.performItemClick(types.getAdapter().getView(type, null, types), type, type);
+        ShadowLooper.idleMainLooper();
+        return screen;
+    }
+
+    /** A small PNG in the app's cache, as a gallery hands a photo back. */
+    private static java.io.File picture(String name) throws java.io.IOException {
+        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(20, 12, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return picture;
+    }
+
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
@@ -204,18 +229,8 @@ public class SnailRNSKitTest {
 
     @Test
     public void photoVerificationSendsTheEncryptedIdThenAsksForThePhotos() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SnailRNSKit.getInstance().init(host, "app-7", "key-9");
-        SnailRNSKit.getInstance().startRealNameActivity(host, "ticket-1", 7);
-        snail.platform.realname.lib.FragmentContainerActivity screen = Robolectric
-                .buildActivity(snail.platform.realname.lib.FragmentContainerActivity.class,
-                        shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        android.widget.ListView types = (android.widget.ListView) screen.findViewById(R.id.realname_main_listview);
-        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
-
         // the photo type (type 1) asks for name and ID number; the submit text is off until both are there
-        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
-        ShadowLooper.idleMainLooper();
+        snail.platform.realname.lib.FragmentContainerActivity screen = openVerification(0);
         android.widget.TextView submit = (android.widget.TextView) screen.findViewById(R.id.txt_right);
         android.widget.EditText name = (android.widget.EditText) screen.findViewById(R.id.realname_verification_name_edit);
         android.widget.EditText idNo = (android.widget.EditText) screen.findViewById(R.id.realname_verification_persion_no_edit);
@@ -238,11 +253,7 @@ public class SnailRNSKitTest {
         assertEquals("手持身份证", ((android.widget.TextView) hand.findViewById(R.id.realname_upload_photo_item_text)).getText().toString());
 
         // each photo is picked from the gallery and uploaded; the submit sends the check and ends with result 1
-        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "id.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(20, 12, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        java.io.File picture = picture("id.png");
         android.widget.TextView photoSubmit = (android.widget.TextView) screen.findViewById(R.id.txt_right);
         for (int i = 0; i < 2; i++) {
             photos.performItemClick(photos.getAdapter().getView(i, null, photos), i, i);
@@ -270,22 +281,9 @@ public class SnailRNSKitTest {
 
     @Test
     public void idCardPhotoThatTheEngineCannotReadClosesTheAnalysisWithTheFailure() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SnailRNSKit.getInstance().init(host, "app-7", "key-9");
-        SnailRNSKit.getInstance().startRealNameActivity(host, "ticket-1", 7);
-        snail.platform.realname.lib.FragmentContainerActivity screen = Robolectric
-                .buildActivity(snail.platform.realname.lib.FragmentContainerActivity.class,
-                        shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        android.widget.ListView types = (android.widget.ListView) screen.findViewById(R.id.realname_main_listview);
-        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
-        types.performItemClick(types.getAdapter().getView(0, null, types), 0, 0);
-        ShadowLooper.idleMainLooper();
+        snail.platform.realname.lib.FragmentContainerActivity screen = openVerification(0);
 
-        java.io.File picture = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "card.png");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
-            android.graphics.Bitmap.createBitmap(20, 12, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        java.io.File picture = picture("card.png");
         // first the OCR engine does not start here, then (kept) it reads nothing: each time the
         // "analysing" dialog closes with the failure
         for (int i = 0; i < 2; i++) {
@@ -304,17 +302,7 @@ public class SnailRNSKitTest {
 
     @Test
     public void faceVerificationScreenWantsTheAddressAndStaysClosedWithoutALicence() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SnailRNSKit.getInstance().init(host, "app-7", "key-9");
-        SnailRNSKit.getInstance().startRealNameActivity(host, "ticket-1", 7);
-        snail.platform.realname.lib.FragmentContainerActivity screen = Robolectric
-                .buildActivity(snail.platform.realname.lib.FragmentContainerActivity.class,
-                        shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
-        android.widget.ListView types = (android.widget.ListView) screen.findViewById(R.id.realname_main_listview);
-        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 2);
-
-        types.performItemClick(types.getAdapter().getView(1, null, types), 1, 1);
-        ShadowLooper.idleMainLooper();
+        snail.platform.realname.lib.FragmentContainerActivity screen = openVerification(1);
         android.widget.TextView submit = (android.widget.TextView) screen.findViewById(R.id.txt_right);
         ((android.widget.EditText) screen.findViewById(R.id.realname_verification_name_edit)).setText("张三");
         ((android.widget.EditText) screen.findViewById(R.id.realname_verification_persion_no_edit)).setText("11010119900307001X");
