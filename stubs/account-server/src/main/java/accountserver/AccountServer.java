@@ -2,7 +2,8 @@
 // accounts, sessions, bound phones and e-mails and passwords it is given, sends no real SMS (the
 // last code for each phone is kept and can be read with lastSmsCode), and answers activation,
 // trial, real-name, anti-addiction, role, recommendation, SSO ticket and order number requests
-// from the state it holds. Plain Java on com.sun.net.httpserver.
+// from the state it holds; under /realname it is the real-name kit's server (RealNameRoutes).
+// Plain Java on com.sun.net.httpserver.
 package accountserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -68,6 +69,7 @@ public class AccountServer {
     private final Random random = new Random();
     private int nextOrder = 1;
     private final ArkRoutes ark = new ArkRoutes();
+    private final RealNameRoutes realNameKit = new RealNameRoutes();
     private int nextAid = 10001;
     private int nextRandom = 1;
 
@@ -98,6 +100,11 @@ public class AccountServer {
     /** The service ticket the ARK service last issued to this ARK uid, or null. */
     public String arkTicket(String uid) {
         return ark.ticketOf(uid);
+    }
+
+    /** The key the real-name kit's service issued to this app id (made on first ask). */
+    public String realNameKey(String appId) {
+        return realNameKit.key(appId);
     }
 
     /** Seconds an SMS code is waited for, as the SDK's init service tells it. */
@@ -186,7 +193,8 @@ public class AccountServer {
                 sso(exchange, path, p);
                 return;
             }
-            answer = path.startsWith("/store/platform/") ? store(path, p) : path.startsWith("/ark/") ? ark.route(path, p) : route(path, p);
+            answer = path.startsWith("/realname/") ? realNameKit.route(path.substring(9), p, exchange.getRequestHeaders())
+                    : path.startsWith("/store/platform/") ? store(path, p) : path.startsWith("/ark/") ? ark.route(path, p) : route(path, p);
         } catch (RuntimeException e) {
             status = 500;
             answer = json("code", "-1", "message", String.valueOf(e));

@@ -8,10 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 
-import com.sun.net.httpserver.HttpServer;
+import com.tortetro.sdkcore.AccountServerRule;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +22,18 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
-import snail.platform.realname.ende.Md5;
 import snail.platform.realname.lib.RealNameData;
-import snail.platform.realname.util.Const;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SnailRNSKitTest {
-    private HttpServer server;
-    private volatile String seenPath;
-    private volatile String seenId;
-    private volatile String seenSign;
+    @Rule
+    public AccountServerRule account = new AccountServerRule();
+    /** the key the real-name service issued to the game "app-7" */
+    private String key;
 
     @Before
     public void setUp() throws Exception {
@@ -45,103 +41,13 @@ public class SnailRNSKitTest {
         Field data = RealNameData.class.getDeclaredField("snailData");
         data.setAccessible(true);
         data.set(null, null);
-
-        // stand-in of the real-name server, on loopback
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/verify/status/", exchange -> {
-            seenPath = exchange.getRequestURI().getPath();
-            seenId = exchange.getRequestHeaders().getFirst("X-WN-Id");
-            seenSign = exchange.getRequestHeaders().getFirst("X-WN-Sign");
-            byte[] body = "{\"code\":0,\"message\":\"\",\"data\":\"{\\\"audit_status\\\":3,\\\"verify_status\\\":1}\"}"
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.createContext("/sdk/init", exchange -> {
-            String types = "[{\"type\":1,\"config\":{\"photos\":[{\"type\":1,\"description\":\"身份证正面\"},"
-                    + "{\"type\":3,\"description\":\"手持身份证\"}]}}]";
-            String init;
-            try {
-                init = new org.json.JSONObject().put("token", "tok-1").put("types", types).toString();
-            } catch (org.json.JSONException e) {
-                throw new IllegalStateException(e);
-            }
-            reply(exchange, init);
-        });
-        server.createContext("/verify/types", exchange -> {
-            seenToken = exchange.getRequestURI().getQuery();
-            reply(exchange, "[{\"id\":1,\"name\":\"上传照片\",\"description\":\"手持身份证拍照\",\"status\":0,\"type\":1},"
-                    + "{\"id\":2,\"name\":\"人脸识别\",\"description\":\"活体检测\",\"status\":0,\"type\":2}]");
-        });
-        server.createContext("/verify/face", exchange -> {
-            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
-            byte[] buf = new byte[1024];
-            for (int n; (n = exchange.getRequestBody().read(buf)) > 0; ) {
-                body.write(buf, 0, n);
-            }
-            verifyForm = body.toString("UTF-8");
-            reply(exchange, "");
-        });
-        server.createContext("/verify/photo", exchange -> {
-            java.io.ByteArrayOutputStream body = new java.io.ByteArrayOutputStream();
-            byte[] buf = new byte[4096];
-            for (int n; (n = exchange.getRequestBody().read(buf)) > 0; ) {
-                body.write(buf, 0, n);
-            }
-            photoRequests.add(exchange.getRequestURI().getPath() + " " + body.toString("UTF-8"));
-            reply(exchange, "");
-        });
-        server.start();
-        Const.ApiUrl.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort());
-    }
-
-    private volatile String seenToken;
-    private volatile String verifyForm;
-    private final java.util.List<String> photoRequests = new java.util.concurrent.CopyOnWriteArrayList<>();
-
-    /** The kit's parameter encryption undone, as its server does (DES/CBC, key and IV from the app key). */
-    private static String decrypt(String appKey, String text) throws Exception {
-        byte[] key = Md5.toMd5(appKey).toUpperCase().substring(0, 8).getBytes(StandardCharsets.UTF_8);
-        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("DES/CBC/PKCS5Padding");
-        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "DES"),
-                new javax.crypto.spec.IvParameterSpec(key));
-        return new String(cipher.doFinal(java.util.Base64.getDecoder().decode(text)), StandardCharsets.UTF_8);
-    }
-
-    private static java.util.Map<String, String> form(String body) throws Exception {
-        java.util.Map<String, String> map = new java.util.HashMap<>();
-        for (String pair : body.split("&")) {
-            String[] kv = pair.split("=", 2);
-            map.put(java.net.URLDecoder.decode(kv[0], "UTF-8"), kv.length > 1 ? java.net.URLDecoder.decode(kv[1], "UTF-8") : "");
-        }
-        return map;
-    }
-
-    /** Answers {code 0, data} with data as a JSON string, as the kit's server does. */
-    private static void reply(com.sun.net.httpserver.HttpExchange exchange, String data) throws java.io.IOException {
-        String body;
-        try {
-            body = new org.json.JSONObject().put("code", 0).put("message", "").put("data", data).toString();
-        } catch (org.json.JSONException e) {
-            throw new IllegalStateException(e);
-        }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(200, bytes.length);
-        exchange.getResponseBody().write(bytes);
-        exchange.close();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop(0);
+        key = account.server.realNameKey("app-7");
     }
 
     /** The kit's screen as a game opens it, with the verification of the listed type (0 photo, 1 face) chosen. */
-    private static snail.platform.realname.lib.FragmentContainerActivity openVerification(int type) throws Exception {
+    private snail.platform.realname.lib.FragmentContainerActivity openVerification(int type) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SnailRNSKit.getInstance().init(host, "app-7", "key-9");
+        SnailRNSKit.getInstance().init(host, "app-7", key);
         SnailRNSKit.getInstance().startRealNameActivity(host, "ticket-1", 7);
         snail.platform.realname.lib.FragmentContainerActivity screen = Robolectric
                 .buildActivity(snail.platform.realname.lib.FragmentContainerActivity.class,
@@ -172,20 +78,14 @@ public class SnailRNSKitTest {
     }
 
     @Test
-    public void initSignsAndQueryAuthStatusAsksTheServerWithTheSign() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        SnailRNSKit.getInstance().init(app, "app-7", "key-9");
-        String sign = RealNameData.getInstance().getAppSign();
-        String ts = sign.substring(sign.indexOf(',') + 1);
-        assertEquals(Md5.toMd5(ts + "key-9") + "," + ts, sign);
-
-        AtomicInteger status = new AtomicInteger(-1);
-        SnailRNSKit.getInstance().queryAuthStatus(app, "ticket-1", status::set);
-        waitFor(() -> status.get() != -1);
-        assertEquals(3, status.get());
-        assertEquals("/verify/status/ticket-1", seenPath);
-        assertEquals("app-7", seenId);
-        assertEquals(sign, seenSign);
+    public void aKeyTheServiceDidNotIssueClosesTheScreenWithAServerError() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        SnailRNSKit.getInstance().init(host, "app-7", "key-9");
+        SnailRNSKit.getInstance().startRealNameActivity(host, "ticket-1", 7);
+        Activity screen = Robolectric.buildActivity(snail.platform.realname.lib.FragmentContainerActivity.class,
+                shadowOf(host).getNextStartedActivityForResult().intent).setup().get();
+        waitFor(screen::isFinishing);
+        assertEquals(SnailRNSActivityResult.SERVER_ERROR, shadowOf(screen).getResultCode());
     }
 
     @Test
@@ -201,7 +101,7 @@ public class SnailRNSKitTest {
     @Test
     public void faceVerificationStaysClosedWithoutALicence() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        SnailRNSKit.getInstance().init(activity, "app-7", "key-9");
+        SnailRNSKit.getInstance().init(activity, "app-7", key);
         SnailRNSKit.getInstance().startFaceIdVerify(activity, 1, 1001);
         waitFor(() -> "暂时无法进行人脸识别，请退出后重试！".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
@@ -210,7 +110,7 @@ public class SnailRNSKitTest {
     @Test
     public void realNameScreenListsTheServersVerificationTypes() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SnailRNSKit.getInstance().init(host, "app-7", "key-9");
+        SnailRNSKit.getInstance().init(host, "app-7", key);
         SnailRNSKit.getInstance().startRealNameActivity(host, "ticket-1", 7);
         android.content.Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
 
@@ -221,14 +121,13 @@ public class SnailRNSKitTest {
 
         assertEquals(screen.getString(R.string.realname_main_title),
                 ((android.widget.TextView) screen.findViewById(R.id.txt_title)).getText().toString());
-        assertEquals("token=tok-1", seenToken);
         android.view.View first = list.getAdapter().getView(0, null, list);
         assertEquals("上传照片", ((android.widget.TextView) first.findViewById(R.id.realname_main_item_title)).getText().toString());
         assertEquals("手持身份证拍照", ((android.widget.TextView) first.findViewById(R.id.realname_main_item_info)).getText().toString());
     }
 
     @Test
-    public void photoVerificationSendsTheEncryptedIdThenAsksForThePhotos() throws Exception {
+    public void photoVerificationChecksTheIdThenSendsThePhotosForReview() throws Exception {
         // the photo type (type 1) asks for name and ID number; the submit text is off until both are there
         snail.platform.realname.lib.FragmentContainerActivity screen = openVerification(0);
         android.widget.TextView submit = (android.widget.TextView) screen.findViewById(R.id.txt_right);
@@ -239,44 +138,39 @@ public class SnailRNSKitTest {
         idNo.setText("11010119900307001X");
         assertTrue(submit.isEnabled());
 
+        // the service checks the ID (sent encrypted with the app's key), then asks for the photos it names
         submit.performClick();
         waitFor(() -> screen.findViewById(R.id.realname_upload_photo_listview) != null);
-
-        java.util.Map<String, String> sent = form(verifyForm);
-        assertEquals("11010119900307001X", decrypt("key-9", sent.get("idcard")));
-        assertEquals("张三", decrypt("key-9", sent.get("realname")));
-        assertEquals("ticket-1", sent.get("ticket"));
-        assertEquals("tok-1", sent.get("token"));
         android.widget.ListView photos = (android.widget.ListView) screen.findViewById(R.id.realname_upload_photo_listview);
-        assertEquals(2, photos.getAdapter().getCount());
-        android.view.View hand = photos.getAdapter().getView(1, null, photos);
+        assertEquals(3, photos.getAdapter().getCount());
+        android.view.View hand = photos.getAdapter().getView(2, null, photos);
         assertEquals("手持身份证", ((android.widget.TextView) hand.findViewById(R.id.realname_upload_photo_item_text)).getText().toString());
 
-        // each photo is picked from the gallery and uploaded; the submit sends the check and ends with result 1
+        // each photo is picked from the gallery and uploaded; the submit is on once all are
         java.io.File picture = picture("id.png");
         android.widget.TextView photoSubmit = (android.widget.TextView) screen.findViewById(R.id.txt_right);
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < 3; i++) {
+            assertTrue(!photoSubmit.isEnabled());
             photos.performItemClick(photos.getAdapter().getView(i, null, photos), i, i);
             android.app.Dialog choice = org.robolectric.shadows.ShadowDialog.getLatestDialog();
             assertTrue(choice.isShowing());
             choice.findViewById(R.id.photo_choose_pic).performClick();
             org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
             assertEquals(android.content.Intent.ACTION_PICK, pick.intent.getAction());
-            assertTrue(!photoSubmit.isEnabled());
             shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
                     new android.content.Intent().setData(android.net.Uri.fromFile(picture)));
-            final int uploads = i + 1;
-            waitFor(() -> photoRequests.size() == uploads);
+            ShadowLooper.idleMainLooper();
         }
-        java.util.Map<String, String> upload = form(photoRequests.get(1).substring(photoRequests.get(1).indexOf(' ') + 1));
-        assertEquals("3", upload.get("type"));
-        assertTrue(upload.get("photo").length() > 0);
-        assertTrue(photoSubmit.isEnabled());
+        waitFor(photoSubmit::isEnabled);
 
+        // the submit ends the screen with "verifying" (1); the game's query then finds the order in review
         photoSubmit.performClick();
         waitFor(screen::isFinishing);
-        assertEquals("/verify/photo", photoRequests.get(2).substring(0, photoRequests.get(2).indexOf(' ')));
-        assertEquals(1, shadowOf(screen).getResultCode());
+        assertEquals(SnailRNSActivityResult.VERRIFYING, shadowOf(screen).getResultCode());
+        AtomicInteger status = new AtomicInteger(-1);
+        SnailRNSKit.getInstance().queryAuthStatus(screen, "ticket-1", status::set);
+        waitFor(() -> status.get() != -1);
+        assertEquals(SnailRNSKitAuthStatus.REVIEWING, status.get());
     }
 
     @Test
@@ -323,7 +217,7 @@ public class SnailRNSKitTest {
         android.nfc.NfcAdapter nfc = android.nfc.NfcAdapter.getDefaultAdapter(app);
         shadowOf(nfc).setEnabled(true);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        SnailRNSKit.getInstance().init(host, "app-7", "key-9");
+        SnailRNSKit.getInstance().init(host, "app-7", key);
         SnailRNSKit.getInstance().startRealNameActivity(host, "ticket-1", 7);
         org.robolectric.android.controller.ActivityController<snail.platform.realname.lib.FragmentContainerActivity> controller =
                 Robolectric.buildActivity(snail.platform.realname.lib.FragmentContainerActivity.class,

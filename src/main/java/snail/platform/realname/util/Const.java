@@ -1,14 +1,17 @@
 package snail.platform.realname.util;
 
+import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
 
+import snail.platform.realname.lib.RealNameData;
+
 public class Const {
 
     /**
-     * The kit server's endpoints under one base address; setBaseUrl points them at another server
-     * (e.g. a stand-in on this machine).
+     * The kit server's endpoints under one base address: the string resource "realname_host" of
+     * the context the kit was initialised with, when it has one.
      */
     public static class ApiUrl {
         public static String BASE_URL;
@@ -21,10 +24,12 @@ public class Const {
         public static String LIVE_FACE;
 
         static {
-            setBaseUrl("https://realname.example/api/1.0");
+            Context context = RealNameData.getInstance().getContext();
+            int id = context == null ? 0 : context.getResources().getIdentifier("realname_host", "string", context.getPackageName());
+            setBaseUrl(id == 0 ? "https://realname.example/api/1.0" : context.getString(id));
         }
 
-        public static void setBaseUrl(String baseUrl) {
+        private static void setBaseUrl(String baseUrl) {
             BASE_URL = baseUrl;
             GET_INIT = baseUrl + "/sdk/init";
             GET_TYPES_LIST = baseUrl + "/verify/types";
