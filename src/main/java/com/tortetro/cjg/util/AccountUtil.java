@@ -1,7 +1,10 @@
 package com.tortetro.cjg.util;
 
 import android.content.Context;
+import android.content.Intent;
 
+import com.tortetro.cjg.common.server.UserInfoGetService;
+import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.mobilesdk.SnailCommplatform;
 
 import java.util.HashMap;
@@ -17,15 +20,21 @@ public class AccountUtil {
         ComUtil.userLogin(context);
     }
 
-    /** Logs the account out of the login SDK; the statistics forget it. */
+    /** Logs the account out of the login SDK; the statistics forget it and the slide menu hears of it. */
     public static void userLogout(Context context) {
         SnailCommplatform.getInstance().snailLogout(context);
         StaticsUtils.initAccountInfo();
+        GlobalVar.getInstance().sendBroadcast(new Intent("com.tortetro.cjg.userlogout.sendbroadcast"));
     }
 
-    /** A login has just succeeded: the statistics take up the new account. */
+    /**
+     * A login has just succeeded: the statistics take up the new account, the user's info loads
+     * (UserInfoGetService) and the slide menu hears of it.
+     */
     public static void onLogining() {
         StaticsUtils.initAccountInfo();
+        UserInfoGetService.doNewTask(UserInfoGetService.ACTION_UPDATE_USR_INFO);
+        GlobalVar.getInstance().sendBroadcast(new Intent("com.tortetro.cjg.userlogin.sendbroadcast"));
     }
 
     /**

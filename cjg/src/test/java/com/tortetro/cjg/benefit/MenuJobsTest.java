@@ -18,12 +18,15 @@ import android.widget.TextView;
 import com.snail.pay.Payment;
 import com.tortetro.cjg.HomeActivity;
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.common.server.UserInfoGetService;
 import com.tortetro.cjg.common.share.sina.SinaShareActivity;
 import com.tortetro.cjg.common.ui.LotteryActivity;
 import com.tortetro.cjg.common.ui.SessionExpireActivity;
 import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.cjg.h5game.H5GameWebViewActivity;
 import com.tortetro.cjg.onlineshop.OnlineShopFragment;
 import com.tortetro.cjg.personal.PersonalActivity;
+import com.tortetro.cjg.sdklogin.SnailMainActivity;
 import com.tortetro.cjg.settings.SettingActivity;
 import com.tortetro.cjg.showbill.ShowBillActivity;
 import com.tortetro.cjg.store.StoreScreens;
@@ -45,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** The slide menu's screens: personal centre with its recharge button, lottery, show bill, session expiry. */
+/** The slide menu's screens: personal centre with its recharge button, lottery, show bill, session expiry and a new sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuJobsTest {
 
@@ -237,6 +240,47 @@ public class MenuJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(personal.isFinishing());
         assertTrue("the login starts", shadowOf(personal).getNextStartedActivity() != null);
+    }
+
+    /**
+     * Signing in again after a session ended: the menu's header goes to signed out and comes back
+     * with the account, and the user's info loads for the web game's menu.
+     */
+    @Test
+    public void aNewSignInReachesTheMenusHeaderAndTheWebGamesMenu() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.getWindow().getDecorView().findViewById(R.id.iv_ab_menu).performClick();
+        View signedOut = home.findViewById(R.id.tv_account_unlogin);
+        TextView header = (TextView) home.findViewById(R.id.tvUserAccount);
+        String user = "user" + LoginSDKUtil.getLoginUin();
+        SessionExpireActivity expired = Robolectric.buildActivity(SessionExpireActivity.class).setup().get();
+        expired.findViewById(R.id.btn_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, signedOut.getVisibility());
+        assertEquals(View.GONE, header.getVisibility());
+
+        SnailMainActivity login = Robolectric.buildActivity(SnailMainActivity.class, shadowOf(expired).getNextStartedActivity())
+                .setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        login.findViewById(R.id.common_login_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) login.findViewById(R.id.account_input)).setText("player_5201");
+        ((TextView) login.findViewById(R.id.password_input)).setText("k3x9q2");
+        // the services started before this sign-in are left aside
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;
+        login.findViewById(R.id.login_button).performClick();
+        BenefitJobsTest.waitFor(() -> login.isFinishing() && header.getVisibility() == View.VISIBLE
+                && user.contentEquals(header.getText()));
+        assertEquals(View.GONE, signedOut.getVisibility());
+
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(UserInfoGetService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildIntentService(UserInfoGetService.class, started).handleIntent();
+        H5GameWebViewActivity game = Robolectric.buildActivity(H5GameWebViewActivity.class, H5GameWebViewActivity.newIntent(
+                RuntimeEnvironment.getApplication(), 101, "http://games.example/h5/101/index.html", "/img/101.png", "Star Tactics"))
+                .setup().get();
+        game.onFloatViewClick();
+        assertEquals(user, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_name)).getText().toString());
     }
 
     @Test
