@@ -12,8 +12,9 @@ import java.util.Map;
  * (every user a request has named): a player asks another to be a friend (apply); the other sees
  * the request among theirs and accepts or refuses it (handle); both are then each other's
  * friends. The store recommends the players that are neither the user, their friends, nor asked
- * by the user. Each player shows with the store game they installed last (StoreServer's
- * "installed").
+ * by the user. The user's contacts find the players whose phone, bound at the store (BenefitRoutes'
+ * phone bind), is among their numbers. Each player shows with the store game they installed last
+ * (StoreServer's "installed").
  */
 class FriendRoutes implements StoreServer.Routes {
 
@@ -42,6 +43,22 @@ class FriendRoutes implements StoreServer.Routes {
                 if (!id.equals(me) && !ids(user, "friends").contains(new JsonPrimitive(id))
                         && !ids(users.get(id), "applies").contains(new JsonPrimitive(me))) {
                     out.add(player(id));
+                }
+            }
+            JsonObject answer = StoreServer.error(0, "ok");
+            answer.add("list", out);
+            return answer;
+        }
+        if (path.endsWith("/friend/user/contact")) {
+            // the other players whose phone bound at the store is among the numbers of the user's contacts
+            java.util.List<String> numbers = java.util.Arrays.asList(p.getOrDefault("cPhones", "").split(","));
+            JsonArray out = new JsonArray();
+            for (String id : users.keySet()) {
+                JsonObject account = users.get(id).getAsJsonObject("account");
+                if (!id.equals(me) && account.has("cPhone") && numbers.contains(account.get("cPhone").getAsString())) {
+                    JsonObject player = player(id);
+                    player.add("cPhone", account.get("cPhone"));
+                    out.add(player);
                 }
             }
             JsonObject answer = StoreServer.error(0, "ok");

@@ -1,5 +1,6 @@
 package com.tortetro.cjg.friend;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.tortetro.cjg.BaseFSActivity;
@@ -8,7 +9,7 @@ import com.tortetro.cjg.util.ActionBarUtils;
 
 /**
  * Adding friends (later version): the players the store recommends (FriendRecommendFragment in
- * the content container), and the row that leads to the phone's contacts.
+ * the content container), and the row that leads to the phone's contacts (FriendContactActivity).
  */
 public class FriendAddActivity extends BaseFSActivity {
 
@@ -35,7 +36,8 @@ public class FriendAddActivity extends BaseFSActivity {
     protected void loadData() {
     }
 
-    /** The contacts screen is not built: nothing names its class or the store request that matches contacts to players. */
+    /** The row "Friends from your contacts" opens the phone's contacts matched with the store's players. */
     void showFriendContactActivity() {
+        startActivity(new Intent(this, FriendContactActivity.class));
     }
 }

@@ -41,4 +41,6 @@ public class AppConfig {
     public String friendRecommendUrl = PLATFORM + "/friend/user/recommend";
     /** Asks a player (nFriendId) to become the user's friend. */
     public String friendApplyUrl = PLATFORM + "/friend/user/apply";
+    /** The players whose phone is among the numbers (cPhones, comma-separated) of the user's contacts. */
+    public String friendContactUrl = PLATFORM + "/friend/user/contact";
 }

@@ -83,7 +83,7 @@ public class ProfileJobsTest {
      * by SMS, the carrier hands it on to the store's gateway from the line's number, and the
      * screen's poll finds the phone bound.
      */
-    static EditUserInfoActivity bindPhone(StoreServer server, String line) throws Exception {
+    public static EditUserInfoActivity bindPhone(StoreServer server, String line) throws Exception {
         EditUserInfoActivity activity = openEditProfile();
         activity.findViewById(R.id.btnBindPhone).performClick();
         BenefitJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

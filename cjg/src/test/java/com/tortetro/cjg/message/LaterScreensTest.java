@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,8 +21,10 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.benefit.ProfileJobsTest;
 import com.tortetro.cjg.detail.DetailActivity;
 import com.tortetro.cjg.friend.FriendAddActivity;
+import com.tortetro.cjg.friend.FriendContactActivity;
 import com.tortetro.cjg.friend.FriendMainActivity;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.news.NewsActivity;
@@ -39,6 +44,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -46,7 +53,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** The later-version screens: the notice centre, the news, a game's detail by the later name, the friends. */
+/** The later-version screens: the notice centre, the news, a game's detail by the later name, the friends and their contacts. */
 @RunWith(RobolectricTestRunner.class)
 public class LaterScreensTest {
 
@@ -165,6 +172,42 @@ public class LaterScreensTest {
         waitFor(() -> names(mine, R.id.tv_friend_name).equals(Arrays.asList(asking)));
         assertEquals(0, requests.getAdapter().getCount());
         assertEquals(android.view.View.GONE, friends.findViewById(R.id.tv_friend_apply_title).getVisibility());
+    }
+
+    @Test
+    public void contactsFromAddFriendsFindThePlayerByTheBoundPhoneAndAskThem() throws Exception {
+        account.signIn("player_5003");
+        ProfileJobsTest.bindPhone(server, "13900000007");
+        String known = "user" + LoginSDKUtil.getLoginUin();
+        account.signIn("player_5002");
+        // the phone's contacts: the player's number as people write it, and a number no player has
+        RoboCursor phone = new RoboCursor();
+        phone.setColumnNames(Arrays.asList(Phone.DISPLAY_NAME, Phone.NUMBER));
+        phone.setResults(new Object[][] {{"Ann", "139 0000-0007"}, {"Bob", "150 1111 2222"}});
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(Phone.CONTENT_URI, phone);
+
+        FriendMainActivity friends = friendsFromNotice("34");
+        friends.getSupportActionBar().getCustomView().findViewById(R.id.tv_ab_right_tv).performClick();
+        FriendAddActivity add = Robolectric.buildActivity(FriendAddActivity.class, shadowOf(friends).getNextStartedActivity())
+                .setup().get();
+        add.findViewById(R.id.friend_contact_container).performClick();
+        FriendContactActivity screen = Robolectric.buildActivity(FriendContactActivity.class, shadowOf(add).getNextStartedActivity())
+                .setup().get();
+        // reading the contacts is asked for, and the user allows it
+        ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.READ_CONTACTS), Arrays.asList(asked.requestedPermissions));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+
+        ListView contacts = (ListView) screen.findViewById(R.id.lv_friend_contact);
+        waitFor(() -> names(contacts, R.id.tv_account_name).equals(Arrays.asList(known, "")));
+        assertEquals(Arrays.asList("Ann", "Bob"), names(contacts, R.id.tv_contact_name));
+        android.view.View bob = contacts.getAdapter().getView(1, null, contacts);
+        assertEquals(android.view.View.VISIBLE, bob.findViewById(R.id.tv_friend_text_hint).getVisibility());
+        assertEquals(android.view.View.GONE, bob.findViewById(R.id.tv_friend_add).getVisibility());
+        contacts.getAdapter().getView(0, null, contacts).findViewById(R.id.tv_friend_add).performClick();
+        String sent = screen.getString(R.string.friend_applied);
+        waitFor(() -> names(contacts, R.id.tv_friend_add).get(0).equals(sent));
     }
 
     private static String title(ListView list, int position) {

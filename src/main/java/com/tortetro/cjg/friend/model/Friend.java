@@ -13,6 +13,8 @@ public class Friend {
     private String cPhoto;
     private String sGameName;
     private String cGameIcon;
+    /** The phone bound to the player's account, given where the user's contacts hold it. */
+    private String cPhone;
 
     public String getnUserId() {
         return nUserId;
@@ -60,5 +62,13 @@ public class Friend {
 
     public void setcGameIcon(String cGameIcon) {
         this.cGameIcon = cGameIcon;
+    }
+
+    public String getcPhone() {
+        return cPhone;
+    }
+
+    public void setcPhone(String cPhone) {
+        this.cPhone = cPhone;
     }
 }
