@@ -36,7 +36,9 @@ import java.util.UUID;
  *   same for the same game); a purchase names them (sFClientInfo) and is paid from the user's
  *   balance (account.iCurrency): 5112 when the balance is short, once per order number.
  * - membership: the level is the one of memberLevels whose points cover the user's points
- *   (account.iPoints), with the level after it; level 0 is not a member yet.
+ *   (account.iPoints), with the level after it; level 0 is not a member yet. The level's
+ *   privileges are those of the member centre's privilege module (modules.json, cSource 5) whose
+ *   level (sExtend p1) it reaches, with their enabled icon (p2) and page.
  * - the user's tasks: the task groups of member.json (tasks) of the asked category.
  */
 class MemberRoutes implements StoreServer.Routes {
@@ -45,10 +47,19 @@ class MemberRoutes implements StoreServer.Routes {
     /** The users signed in to web games, by the identity the sign-in gave them. */
     private final Map<String, JsonObject> h5Players = new HashMap<>();
     private final Set<String> h5Orders = new HashSet<>();
+    /** The member centre's privileges, each with the level it needs (sExtend p1). */
+    private final JsonArray levelPrivileges = new JsonArray();
 
     MemberRoutes() {
-        try (InputStream in = MemberRoutes.class.getResourceAsStream("member.json")) {
+        try (InputStream in = MemberRoutes.class.getResourceAsStream("member.json");
+             InputStream modules = MemberRoutes.class.getResourceAsStream("modules.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement m : JsonParser.parseReader(new InputStreamReader(modules, StandardCharsets.UTF_8))
+                    .getAsJsonObject().getAsJsonObject("pages").getAsJsonArray("member/center")) {
+                if ("5".equals(m.getAsJsonObject().get("cSource").getAsString())) {
+                    levelPrivileges.addAll(m.getAsJsonObject().getAsJsonArray("childs"));
+                }
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -106,9 +117,26 @@ class MemberRoutes implements StoreServer.Routes {
             if (points >= level.get("iPointStart").getAsLong() && points <= level.get("iPointEnd").getAsLong()) {
                 info.add("currentlevel", level.deepCopy());
                 if (i + 1 < levels.size()) info.add("nextMemberLevel", levels.get(i + 1).getAsJsonObject().deepCopy());
+                info.add("currentMemberLevelPrivileges", privileges(level.get("iLevelId").getAsInt()));
             }
         }
         return StoreServer.item(info);
+    }
+
+    /** The privileges that a member of the level has: name, icon and page (MemberLevelPrivilege). */
+    private JsonArray privileges(int levelId) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : levelPrivileges) {
+            JsonObject entry = e.getAsJsonObject();
+            JsonObject extend = JsonParser.parseString(entry.get("sExtend").getAsString()).getAsJsonObject();
+            if (extend.get("p1").getAsInt() > levelId) continue;
+            JsonObject privilege = new JsonObject();
+            privilege.add("sPrivilegeName", entry.get("sTitle"));
+            privilege.add("cIcon", extend.get("p2"));
+            privilege.add("cHtmlUrl", entry.get("sJumpUrl"));
+            out.add(privilege);
+        }
+        return out;
     }
 
     private JsonElement h5Login(JsonObject user, String appId) {

@@ -87,7 +87,7 @@ public class LotteryFragment extends WebViewFragment {
 		});
 
 		if (webView != null){
-			webView.loadUrl(url);
+			webView.loadUrl(GlobalVar.resolveUrl(url));
 		}
 
 	}

@@ -135,7 +135,7 @@ public class BenefitJobsTest {
     }
 
     /** Sharing earns points: the receiver the share screens notify posts the share. */
-    static void share() throws Exception {
+    public static void share() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetPointsReceiver.class);
         intent.putExtra("key_gameid", "101");
         intent.putExtra("app_name", "Star Tactics");

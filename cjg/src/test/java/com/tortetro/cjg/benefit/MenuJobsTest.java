@@ -21,6 +21,7 @@ import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.share.sina.SinaShareActivity;
 import com.tortetro.cjg.common.ui.LotteryActivity;
 import com.tortetro.cjg.common.ui.SessionExpireActivity;
+import com.tortetro.cjg.getbenefit.LotteryFragment;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.onlineshop.OnlineShopFragment;
 import com.tortetro.cjg.personal.PersonalActivity;
@@ -113,7 +114,7 @@ public class MenuJobsTest {
     }
 
     @Test
-    public void lotteryOpensTheRafflePageForTheUser() throws Exception {
+    public void lotteryOpensTheRaffleAndTheHallsBenefitsPageForTheUser() throws Exception {
         Intent intent = fromMenu(2);
         assertEquals(LotteryActivity.class.getName(), intent.getComponent().getClassName());
         LotteryActivity lottery = Robolectric.buildActivity(LotteryActivity.class, intent).setup().get();
@@ -122,6 +123,18 @@ public class MenuJobsTest {
         assertTrue(url, url.startsWith(server.getRoot() + "/activity/webs/raffle.html?"));
         assertTrue(url, url.contains("nUserId=" + LoginSDKUtil.getLoginUin()));
         assertTrue(fetch(url).contains("<h1>Lottery</h1>"));
+
+        // the benefits hall's first tab: the store's benefits page for the user
+        home.findViewById(R.id.tab_rb_c).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        LotteryFragment tab = null;
+        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof LotteryFragment) tab = (LotteryFragment) f;
+        }
+        String hall = shadowOf(tab.getWebView()).getLastLoadedUrl();
+        assertTrue(hall, hall.startsWith(server.getRoot() + "/activity/webs/index2.html?"));
+        assertTrue(hall, hall.contains("nUserId=" + LoginSDKUtil.getLoginUin()));
+        assertTrue(fetch(hall).contains("<h1>Benefits</h1>"));
     }
 
     /** The page at the address, as the web view gets it. */

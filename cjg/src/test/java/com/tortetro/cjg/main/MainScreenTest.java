@@ -9,16 +9,20 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.tortetro.cjg.MainActivity;
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.benefit.BenefitJobsTest;
+import com.tortetro.cjg.common.server.UserInfoGetService;
 import com.tortetro.cjg.common.widget.ArcProgress;
 import com.tortetro.cjg.free.adpater.ConsumeAdapter;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.home.model.ContentModel;
+import com.tortetro.cjg.member.MemberCenterActivity;
 import com.tortetro.cjg.news.NewsActivity;
 import com.tortetro.cjg.news.model.NewsListModel;
 import com.tortetro.cjg.store.GoodsListActivity;
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.concurrent.Callable;
@@ -202,5 +207,36 @@ public class MainScreenTest {
         assertEquals(0, arc.getProgress());
         assertEquals("Use 500 MB of free data: 80 points",
                 ((TextView) holder.itemView.findViewById(R.id.description)).getText().toString());
+    }
+
+    @Test
+    public void aMembersFreePageListsTheLevelsPrivilegesAndItsMoreCellOpensTheMemberCentre() throws Exception {
+        SnailCommplatform.getInstance().setContext(GlobalVar.getInstance());
+        account.signIn("player_5302");
+        // two shares earn 20 points: a Bronze member
+        BenefitJobsTest.share();
+        BenefitJobsTest.share();
+        ListView freeList = openFreePage();
+        // the page asks the app's service for the user's membership
+        Intent load;
+        do {
+            load = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!UserInfoGetService.class.getName().equals(load.getComponent().getClassName()));
+        Robolectric.buildIntentService(UserInfoGetService.class, load).handleIntent();
+        GridView grid = row(freeList, R.id.grid_view).findViewById(R.id.grid_view);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 4);
+        assertEquals("Birthday gift", ((TextView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.name)).getText().toString());
+
+        // Bronze has four privileges: three show, the MORE cell opens the member centre at the user's level
+        grid.getAdapter().getView(3, null, grid).findViewById(R.id.root_view).performClick();
+        Intent more = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(MemberCenterActivity.class.getName(), more.getComponent().getClassName());
+        MemberCenterActivity centre = Robolectric.buildActivity(MemberCenterActivity.class, more).setup().get();
+        ListView page = (ListView) centre.findViewById(R.id.list_view);
+        waitFor(() -> page.getAdapter() != null && page.getAdapter().getCount() > 1);
+        View header = page.getAdapter().getView(0, null, page);
+        assertEquals(View.GONE, header.findViewById(R.id.overlay_img).getVisibility());
+        assertEquals("20", ((TextView) header.findViewById(R.id.tv_current_point)).getText().toString());
+        assertEquals("Silver", ((TextView) header.findViewById(R.id.tv_level)).getText().toString());
     }
 }

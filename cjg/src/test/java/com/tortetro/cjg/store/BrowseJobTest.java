@@ -33,7 +33,7 @@ public class BrowseJobTest {
     @Rule
     public StoreServerRule store = new StoreServerRule();
 
-    private static <T extends Fragment> T page(HomeActivity home, Class<T> type, int model) {
+    static <T extends Fragment> T page(HomeActivity home, Class<T> type, int model) {
         for (Fragment f : home.fragments.get(0).getChildFragmentManager().getFragments()) {
             if (type.isInstance(f) && (model < 0 || f.getArguments().getInt("key_model") == model)) {
                 return type.cast(f);

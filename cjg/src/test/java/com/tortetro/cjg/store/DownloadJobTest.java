@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentUris;
@@ -14,10 +15,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.model.AppInfo;
+import com.tortetro.cjg.common.ui.AppListFragment;
 import com.tortetro.cjg.common.model.TaskInfo;
 import com.tortetro.cjg.common.server.DownloadObserverService;
 import com.tortetro.cjg.download.DownloadHelper;
@@ -35,7 +40,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.List;
 
-/** Downloading a game from the store: the task's states, resuming, failing, and its notification. */
+/** Downloading a game from the store's list: the task's states, resuming, failing, and its notification. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadJobTest {
 
@@ -75,11 +80,19 @@ public class DownloadJobTest {
 
     @Test
     public void downloadsGameFromStoreAndTellsTheScreens() throws Exception {
-        AppInfo app = game(1001);
-        assertTrue(DownloadHelper.startDownload(context, app, false));
+        // signed out on mobile data, the hot list's download asks first; the formal download starts it
+        AppListFragment hot = BrowseJobTest.page(StoreScreens.home(), AppListFragment.class, 0);
+        StoreScreens.waitFor(() -> hot.getAdapter().getCount() > 0);
+        AppInfo app = hot.getAdapter().getItem(0);
+        assertEquals(1001, app.getAppId());
+        hot.getAdapter().getView(0, null, null).findViewById(R.id.btn_state_download).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.free_download), ((TextView) ask.findViewById(R.id.sure)).getText().toString());
+        ask.findViewById(R.id.cancle).performClick();
+        assertFalse(ask.isShowing());
         assertEquals(DownloadManager.STATUS_PENDING, app.getDownloadState());
-        Intent start = shadowOf((android.app.Application) context).getBroadcastIntents().get(0);
-        assertEquals("android.intent.action.DOWNLOAD_START", start.getAction());
+        assertTrue(shadowOf((android.app.Application) context).getBroadcastIntents().stream()
+                .anyMatch(i -> "android.intent.action.DOWNLOAD_START".equals(i.getAction())));
         // a second start of the same running game keeps its task
         long id = app.getApkDownloadId();
         assertTrue(DownloadHelper.startDownload(context, app, false));
@@ -113,7 +126,7 @@ public class DownloadJobTest {
         }
         assertEquals(context.getString(com.tortetro.cjg.R.string.notification_download_complete),
                 shadowOf(shown).getContentText().toString());
-        assertEquals("Game 1001", shadowOf(shown).getContentTitle().toString());
+        assertEquals("Star Road", shadowOf(shown).getContentTitle().toString());
     }
 
     @Test

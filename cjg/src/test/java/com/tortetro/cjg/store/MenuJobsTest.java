@@ -24,6 +24,7 @@ import com.tortetro.cjg.HomeActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.server.DownloadObserverService;
 import com.tortetro.cjg.common.ui.CommonWebViewActivity;
+import com.tortetro.cjg.common.ui.WebViewFragment;
 import com.tortetro.cjg.downloadmanager.GameManageActivity;
 import com.tortetro.cjg.message.MessageListActivity;
 import com.tortetro.cjg.message.NotificationActivity;
@@ -147,11 +148,17 @@ public class MenuJobsTest {
         shadowOf(rows).performItemClick(rows.getAdapter().getCount() - 1);
         Intent about = shadowOf(settings).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), about.getComponent().getClassName());
-        // about: the agreement opens its page
+        // about: the agreement opens its page from the store
         AboutActivity aboutScreen = Robolectric.buildActivity(AboutActivity.class, about).setup().get();
         aboutScreen.findViewById(R.id.agreenment).performClick();
         Intent agreement = shadowOf(aboutScreen).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), agreement.getComponent().getClassName());
-        assertEquals(context.getString(R.string.about_url), agreement.getStringExtra("protocol"));
+        CommonWebViewActivity page = Robolectric.buildActivity(CommonWebViewActivity.class, agreement).setup().get();
+        String url = shadowOf(((WebViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.webview_content))
+                .getWebView()).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(store.server.getRoot() + "/agreement.html"));
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>User agreement</h1>"));
+        }
     }
 }

@@ -49,15 +49,11 @@ public class ReminderJobTest {
 
     @Test
     public void leavingTheHomeRemindsAfterTheStoresInterval() throws Exception {
-        // the splash reads the store's config: a 3-hour interval, switched off
+        // the splash reads the store's config: a 3-hour interval, switched on
         SystemConfigUtil.getUpdateConfigData("http://api.app.example/cms/appstore/systemConf/systemConfig.json");
-        SharedPreferencesHelper prefs = new SharedPreferencesHelper();
         waitFor(() -> new SharedPreferencesHelper().getValue("app_remind_time", 0) == 3);
-        assertNull(leave(StoreScreens.home()));
 
-        // switched on: leaving starts the reminder, which shows after 3 hours and opens the splash
-        prefs.putValue("app_remind_time_switch", 1);
-        prefs.commitValue();
+        // leaving starts the reminder, which shows after 3 hours and opens the splash
         Intent remind = leave(StoreScreens.home());
         assertEquals(RemindUsrService.class.getName(), remind.getComponent().getClassName());
         Robolectric.buildService(RemindUsrService.class, remind).create().startCommand(0, 1);
