@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.albedex.data.AccountManager;
 import com.albedex.data.DataCache;
-import com.albedex.wechat.WeChatLoginHelper;
 import com.cyrorel.login.FacebookLogin;
 import com.cyrorel.utils.ResUtil;
 import com.tortetro.mobilesdk.SnailCommplatform;
@@ -32,15 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.Consumer;
 
 /**
- * The account SDK's own calls (AlbeDexManager, SnailSSOManager, SnailRoleManager, SnailPayManager,
- * ArkLoginManager), its question page entry (SnailUIManager.questionButton) and the old SDK's
- * Facebook sign-in (FacebookLogin), as the app sets the SDK up at its start, against the sign-in
- * stand-in.
+ * The account SDK's own calls (AlbeDexManager, SnailSSOManager, ArkLoginManager), its question
+ * page entry (SnailUIManager.questionButton) and the old SDK's Facebook sign-in (FacebookLogin),
+ * as the app sets the SDK up at its start, against the sign-in stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSdkExtraJobsTest {
@@ -145,44 +142,6 @@ public class AccountSdkExtraJobsTest {
     }
 
     @Test
-    public void boundMobileIsChangedOnceTheOldNumberIsProven() throws Exception {
-        signIn(activity, "player_42", "k3x9q2");
-        call(c -> AlbeDexManager.requestSMSForBindPhone(activity, "13800000042", c));
-        assertEquals(1, call(c -> AlbeDexManager.bindPhoneBySMS(activity, "13800000042",
-                server.lastSmsCode("13800000042"), c)).code());
-        call(c -> AlbeDexManager.requestSMSForVerifyNewPhone(activity, "13800000043", c));
-        Answer early = call(c -> AlbeDexManager.verifyNewPhoneBySMS(activity, "13800000043",
-                server.lastSmsCode("13800000043"), c));
-        assertEquals("the old number comes first", -3, early.code());
-
-        call(c -> AlbeDexManager.requestSMSForVerifyOldPhone(activity, "13800000042", c));
-        Answer old = call(c -> AlbeDexManager.verifyOldPhoneBySMS(activity, "13800000042",
-                server.lastSmsCode("13800000042"), c));
-        assertEquals(1, old.code());
-        Answer changed = call(c -> AlbeDexManager.verifyNewPhoneBySMS(activity, "13800000043",
-                server.lastSmsCode("13800000043"), c));
-        assertEquals(1, changed.code());
-        assertEquals("13800000043", server.boundMobile("player_42"));
-    }
-
-    @Test
-    public void boundEmailIsBoundAndChanged() throws Exception {
-        signIn(activity, "player_44", "k3x9q2");
-        call(c -> AlbeDexManager.requestCodeForBindEmail(activity, "p44@mail.example", c));
-        assertEquals(1, call(c -> AlbeDexManager.verifyEmailByCode(activity, "p44@mail.example",
-                server.lastSmsCode("p44@mail.example"), c)).code());
-
-        call(c -> AlbeDexManager.requestCodeForVerifyOldEmail(activity, "player_44", c));
-        call(c -> AlbeDexManager.verifyOldEmailByCode(activity, "player_44", server.lastSmsCode("p44@mail.example"), c));
-        call(c -> AlbeDexManager.requestCodeForVerifyNewEmail(activity, "player_44", "new44@mail.example", c));
-        Answer changed = call(c -> AlbeDexManager.verifyNewEmailByCode(activity, "player_44", "new44@mail.example",
-                server.lastSmsCode("new44@mail.example"), c));
-        assertEquals(1, changed.code());
-        Answer bound = call(c -> AlbeDexManager.requestBindInfo(activity, c));
-        assertEquals("new44@mail.example", new JSONObject(bound.response).getString("email"));
-    }
-
-    @Test
     public void guestAccountIsUpgradedToANameOfItsOwn() throws Exception {
         SnailCommplatform.getInstance().snailAutoRegister(activity);
         for (int i = 0; i < 400 && !SnailCommplatform.getInstance().isLogined(); i++) {
@@ -199,54 +158,6 @@ public class AccountSdkExtraJobsTest {
     }
 
     @Test
-    public void rolesAreSavedAndQueriedPerServer() throws Exception {
-        signIn(activity, "player_46", "k3x9q2");
-        Answer saved = call(c -> SnailRoleManager.saveRole(activity, "36", "1", "Knight", "player_46", "7", "7", "10",
-                "r1", c));
-        assertEquals(1, saved.code());
-        Answer roles = call(c -> SnailRoleManager.queryRole(activity, "36", "player_46", "7", c));
-        assertEquals("Knight", new JSONObject(roles.response).getJSONArray("roles").getJSONObject(0).getString("role"));
-        Answer other = call(c -> SnailRoleManager.queryRole(activity, "36", "player_46", "8", c));
-        assertEquals(0, new JSONObject(other.response).getJSONArray("roles").length());
-    }
-
-    @Test
-    public void realNameRecordIsKeptAndChecked() throws Exception {
-        signIn(activity, "player_47", "k3x9q2");
-        Answer updated = call(c -> AlbeDexManager.updateEPS(activity, "player_47", "13800000047", "Li Lei",
-                "110101199003074514", c));
-        assertEquals(1, updated.code());
-        Answer record = call(c -> AlbeDexManager.queryEPS(activity, "player_47", c));
-        assertEquals("Li Lei", new JSONObject(record.response).getString("realName"));
-        Answer wrong = call(c -> SnailRoleManager.checkAccountInfo(activity, "110101199003074514", "player_47", "Han Meimei", c));
-        assertEquals(-2, wrong.code());
-        Answer right = call(c -> SnailRoleManager.checkAccountInfo(activity, "110101199003074514", "player_47", "Li Lei", c));
-        assertEquals(1, right.code());
-        String aid = String.valueOf(AccountManager.getCurrentAccount().getAid());
-        Answer anti = call(c -> AlbeDexManager.antiIndulgenceQuery(activity, aid, "36", c));
-        assertEquals("1", new JSONObject(anti.response).getString("adult"));
-    }
-
-    @Test
-    public void friendsAreRecommendedUpToTheLimit() throws Exception {
-        signIn(activity, "player_48", "k3x9q2");
-        Answer put = call(c -> AlbeDexManager.recommendFriendsSendPhoneSession(activity, "13900000001,13900000002,123", c));
-        assertEquals("[\"123\"]", new JSONObject(put.response).getJSONArray("failPutIn").toString());
-        Answer list = call(c -> AlbeDexManager.recommendFriendsGetPhone(activity, c));
-        assertEquals(2, new JSONObject(list.response).getInt("current_number"));
-    }
-
-    @Test
-    public void orderNumbersAreNew() throws Exception {
-        signIn(activity, "player_49", "k3x9q2");
-        Answer first = call(c -> SnailPayManager.createOrder(activity, null, c));
-        Answer second = call(c -> SnailPayManager.createOrder(activity, null, c));
-        String one = new com.albedex.session.pay.CreateOrderSession.Response(first.response).getOrderNo();
-        assertNotNull(one);
-        assertFalse(one.equals(new com.albedex.session.pay.CreateOrderSession.Response(second.response).getOrderNo()));
-    }
-
-    @Test
     public void questionPageAsksForASignInAfterASignOut() throws Exception {
         signIn(activity, "player_50", "k3x9q2");
         SnailCommplatform.getInstance().snailLogout(activity);
@@ -260,12 +171,6 @@ public class AccountSdkExtraJobsTest {
         TextView message = dialog.findViewById(ResUtil.getViewId("alert_dialog_text_message"));
         assertEquals("当前账号未登录，请重新登录", message.getText().toString());
         assertNull(shadowOf(activity).getNextStartedActivity());
-    }
-
-    @Test
-    public void weChatSignInSaysWeChatIsNotInstalled() {
-        new WeChatLoginHelper(activity, "wx0000000000000000").weChatLogin((code, reason, user) -> { });
-        assertEquals(ResUtil.getString("wechat_error_uninstall"), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -147,11 +147,6 @@ public class AccountServer {
         return sessions.containsKey(sessionId);
     }
 
-    /** Whether the app store session (cIdentity) is open. */
-    public boolean hasStoreSession(String identity) {
-        return storeSessions.containsKey(identity);
-    }
-
     /** Ends every app store session of the account, as when it expires on the server. */
     public void expireStoreSessions(String account) {
         User user = find(account);

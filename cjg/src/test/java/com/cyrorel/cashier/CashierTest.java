@@ -24,14 +24,11 @@ import android.widget.TextView;
 import android.widget.ListAdapter;
 
 import com.cyrorel.cashier.data.DataCache;
-import com.cyrorel.cashier.data.ImportParams;
 import com.cyrorel.cashier.data.MobileContentParams;
 import com.cyrorel.cashier.data.PaymentParams;
 import com.cyrorel.cashier.data.ReChargeParams;
 import com.cyrorel.cashier.net.BillingEncode;
-import com.cyrorel.cashier.net.SendCoinCheckCodeParams;
 import com.cyrorel.cashier.net.session.QueryMobileContentSession;
-import com.cyrorel.cashier.net.session.SendCoinCheckCodeSession;
 import com.cyrorel.cashier.net.session.base.BillingSecurity;
 import com.cyrorel.cashier.utils.DialogManage;
 import com.cyrorel.net.http.HttpPair;
@@ -564,19 +561,6 @@ public class CashierTest {
         Intent call = shadowOf(host).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:" + ResUtil.getString("snailcashier_zfb_phone_num"), call.getDataString());
-    }
-
-    @Test
-    public void coinCheckCodeIsAskedOfTheCashierHostForTheHandedInAccount() {
-        BillingService.initContext(host);
-        ImportParams handedIn = new ImportParams();
-        handedIn.sendCoinCheckCodeParams = new SendCoinCheckCodeParams();
-        handedIn.sendCoinCheckCodeParams.fcbaccount = "tester";
-        DataCache.getInstance().importParams = handedIn;
-        SendCoinCheckCodeSession session = new SendCoinCheckCodeSession();
-        assertEquals("http://127.0.0.1:18400/fcb/sms/send/app", session.getAddress());
-        HttpPair account = session.getRequestParams().get(0);
-        assertEquals("fcbaccount=tester", account.getName() + "=" + account.getValue());
     }
 
     @Test

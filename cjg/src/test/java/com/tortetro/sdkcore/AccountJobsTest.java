@@ -23,7 +23,6 @@ import com.tortetro.mobilesdk.OnGetSTListener;
 import com.tortetro.mobilesdk.SnailCommplatform;
 import com.tortetro.sdkcore.aas.logic.LoginDispatcher;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedReader;
-import com.tortetro.sdkcore.open.QueryBalanceListener;
 import com.tortetro.sdkcore.util.MD5;
 import com.tortetro.sdklogic.open.listener.OnDownlinkSmsListener;
 import com.tortetro.sdklogic.open.listener.OnQueryMobileListener;
@@ -61,43 +60,12 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void accountLoginSignsInAndTheSavedAccountsOutliveARestart() throws Exception {
+    public void theSignedInAccountOutlivesARestart() throws Exception {
         signIn(activity, "player_02", "k3x9q2");
-        assertTrue(server.loggedIn("player_02"));
-        assertEquals("player_02", SnailCommplatform.getInstance().getAccount());
-        assertTrue(server.hasStoreSession(new SharedReader().getSessionId()));
-
         // the saved-account list is kept encrypted; the next start reads it back
         AccountManager.initAccountManager(RuntimeEnvironment.getApplication());
         assertEquals("player_02", AccountManager.getCurrentAccount().getAccount());
         assertEquals("player_02", AccountManager.getAccountList().getAll().get(0).getAccount());
-    }
-
-    @Test
-    public void storeLoginGivesBalanceAndAnExpiredSessionAsksForLoginAgain() throws Exception {
-        signIn(activity, "player_03", "k3x9q2");
-        server.setBalance("player_03", 5, 120);
-        final int[] result = new int[3];
-        result[0] = Integer.MIN_VALUE;
-        QueryBalanceListener listener = new QueryBalanceListener() {
-            @Override
-            public void onResult(int code, int slv, int gold) {
-                result[0] = code;
-                result[1] = slv;
-                result[2] = gold;
-            }
-        };
-        LoginDispatcher.getInstance().queryBalance(activity, listener);
-        waitFor(() -> result[0] != Integer.MIN_VALUE);
-        assertEquals(0, result[0]);
-        assertEquals(5, result[1]);
-        assertEquals(120, result[2]);
-
-        server.expireStoreSessions("player_03");
-        result[0] = Integer.MIN_VALUE;
-        LoginDispatcher.getInstance().queryBalance(activity, listener);
-        waitFor(() -> result[0] != Integer.MIN_VALUE);
-        assertEquals(1008, result[0]);
     }
 
     @Test

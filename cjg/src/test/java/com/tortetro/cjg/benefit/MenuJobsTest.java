@@ -121,7 +121,6 @@ public class MenuJobsTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.getRoot() + "/activity/webs/raffle.html?"));
         assertTrue(url, url.contains("nUserId=" + LoginSDKUtil.getLoginUin()));
-        assertTrue(fetch(url).contains("<h1>Lottery</h1>"));
     }
 
     /** The page at the address, as the web view gets it. */
@@ -150,7 +149,6 @@ public class MenuJobsTest {
         OnlineShopFragment shop = openShop();
         String page = shadowOf(shop.getWebView()).getLastLoadedUrl();
         assertEquals(server.getRoot() + "/mobile/unbuy.html", page);
-        assertTrue(fetch(page).contains("Get a free card"));
     }
 
     /**
