@@ -42,17 +42,22 @@ public class StoreServer {
     private final MemberRoutes member;
     /** Endpoints that other parts of the app add, each in its own file (see Routes). */
     private final Routes[] extra;
+    /** The SDK's statistics collectors and update check: what they were sent. */
+    public final GatewayRoutes gateway;
 
     public StoreServer(int port) throws IOException {
         try (InputStream in = StoreServer.class.getResourceAsStream("store.json")) {
             data = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         member = new MemberRoutes();
+        gateway = new GatewayRoutes(data);
+        H5Packages h5 = new H5Packages();
         extra = new Routes[] {new BenefitRoutes(data), new ModuleRoutes(data), new LaterRoutes(), member, new FreeRoutes(),
-                new FriendRoutes(data, users)};
+                new FriendRoutes(data, users), gateway, h5};
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
         server.createContext("/apk/", new ApkFiles(data));
+        server.createContext("/pkg/", h5);
         storeRoutes = new StoreRoutes(data);
         server.setExecutor(Executors.newCachedThreadPool());
     }

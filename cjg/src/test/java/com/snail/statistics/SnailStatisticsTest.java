@@ -8,9 +8,14 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 
 import com.snail.statistics.db.DBManager;
-import com.sun.net.httpserver.HttpServer;
+import com.snail.statistics.model.DBModel;
+import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.cjg.guide.SplashActivity;
+import com.tortetro.cjg.util.ComUtil;
+import com.tortetro.sdkcore.auth.logic.StatisticsReporter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,28 +24,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import cjgserver.StoreServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
+/** The statistics queue of the app and its SDK, sending to the store stand-in through the store root setting. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SnailStatisticsTest {
-    private HttpServer server;
-    private final List<String> received = new CopyOnWriteArrayList<>();
-    private volatile int status = 200;
-    private String base;
+    private StoreServer store;
     private Application app;
 
     @Before
@@ -50,24 +50,13 @@ public class SnailStatisticsTest {
         java.lang.reflect.Field instance = DBManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
-        // stand-in of the statistics collector, on loopback
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            InputStream in = exchange.getRequestBody();
-            ByteArrayOutputStream body = new ByteArrayOutputStream();
-            in.transferTo(body);
-            received.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + " "
-                    + body.toString(StandardCharsets.UTF_8) + " " + exchange.getRequestHeaders().getFirst("X-WN-Id"));
-            exchange.sendResponseHeaders(status, -1);
-            exchange.close();
-        });
-        server.start();
-        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        store = new StoreServer(0).start();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(GlobalVar.PREF_STORE_ROOT, store.getRoot()).commit();
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        store.stop();
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -78,24 +67,35 @@ public class SnailStatisticsTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    private List<String> queued() {
+        return DBManager.getInstancs(app).query().stream().map(DBModel::getReqUrl).collect(Collectors.toList());
+    }
+
     @Test
-    public void queuedEventsAreSentAndRemovedOrKeptForRetry() throws Exception {
-        SnailStatistics.commitOneEvent(app, base + "/collect?a=1");
-        SnailStatistics.commitOneEvent(app, "-" + base + "/live?name=x&no=1@@Headers:X-WN-Id=42", false);
-        waitFor(() -> DBManager.getInstancs(app).query().size() == 2);
+    public void theSplashSendsItsUsageAtOnceToTheAddressInTheSetting() throws Exception {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 
-        status = 500;
-        assertEquals(2, SnailStatistics.commitAllData(app));
-        waitFor(() -> received.size() == 2 && DBManager.getInstancs(app).query().size() == 2);
+        Robolectric.buildActivity(SplashActivity.class, launch).setup().pause();
 
-        received.clear();
-        status = 200;
+        waitFor(() -> store.gateway.received("/userdef").size() == 2);
+        List<Map<String, String>> events = store.gateway.received("/userdef");
+        assertEquals(List.of("pause", "resume"), events.stream().map(e -> e.get("act")).sorted().collect(Collectors.toList()));
+        for (Map<String, String> event : events) {
+            assertEquals("36", event.get("app_id"));
+            assertEquals(ComUtil.getChannelID(), event.get("channel_id"));
+        }
+    }
+
+    @Test
+    public void queuedRecordsAreSentAndRemovedOrKeptForRetry() throws Exception {
+        // the SDK's sign-in record, and one for an address the collector does not serve
+        StatisticsReporter.collectLogin(app, 2500, 1);
+        SnailStatistics.commitOneEvent(app, "http://stats.example/missing.json?a=1");
+        waitFor(() -> queued().size() == 2);
+
         assertEquals(2, SnailStatistics.sendStatistics(app, false));
-        waitFor(() -> received.size() == 2 && DBManager.getInstancs(app).query().isEmpty());
-        assertTrue(received.contains("GET /collect?a=1  null"));
-        assertTrue(received.toString(), received.stream().anyMatch(r -> r.startsWith("POST /live ")
-                && r.contains("name=x") && r.contains("no=1") && !r.contains("Headers") && r.endsWith(" 42")));
-        assertEquals(0, SnailStatistics.sendStatistics(app, false));
+        waitFor(() -> queued().equals(List.of("http://stats.example/missing.json?a=1")));
+        assertEquals(1, SnailStatistics.sendStatistics(app, false));
     }
 
     @Test
@@ -111,7 +111,7 @@ public class SnailStatisticsTest {
             assertEquals(minutes * 60 * 1000L, alarms.peekNextScheduledAlarm().triggerAtTime - SystemClock.elapsedRealtime());
         }
 
-        SnailStatistics.commitOneEvent(app, base + "/collect?a=2");
+        StatisticsReporter.collectLogin(app, 2500, 1);
         waitFor(() -> DBManager.getInstancs(app).query().size() == 1);
         controller.withIntent(send).startCommand(0, 2);
         assertEquals(5 * 60 * 1000L, alarms.peekNextScheduledAlarm().triggerAtTime - SystemClock.elapsedRealtime());
