@@ -10,6 +10,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
@@ -19,6 +21,7 @@ import java.util.Base64;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -72,6 +75,7 @@ final class Backend {
         final List<Integer> tags = new ArrayList<>();
         final LinkedHashSet<Integer> collected = new LinkedHashSet<>();
         final Set<Integer> uninterested = new LinkedHashSet<>();
+        final Map<String, Set<Integer>> handedOut = new HashMap<>();  // ads of each feed since its refresh
         String province;
         String city;
         long productUpdated;
@@ -337,7 +341,7 @@ final class Backend {
         a.adType = type;
         a.adTitle = title;
         a.adText = "VIDEO".equals(type) ? baseUrl("files/video-" + a.adId + ".mp4") : title + "：详情见图";
-        a.adUrl = "";
+        a.adUrl = "http://shop.example/item/" + a.adId;
         a.sketch = baseUrl("files/cover-" + a.adId + ".png");
         a.typesetting = typesetting;
         a.adTag = categoryName(menu);
@@ -928,6 +932,21 @@ final class Backend {
         return o;
     }
 
+    /** The next ten of a feed that this user was not handed since its refresh ("1" refreshes, "0" loads more). */
+    private JsonObject batch(User u, String key, boolean refresh, List<Ad> list) {
+        Set<Integer> given = u.handedOut.computeIfAbsent(key, k -> new HashSet<>());
+        if (refresh) {
+            given.clear();
+        }
+        List<Ad> next = new ArrayList<>();
+        for (Ad a : list) {
+            if (next.size() < 10 && given.add(a.adId)) {
+                next.add(a);
+            }
+        }
+        return feed(next, u, 1, 10);
+    }
+
     private JsonObject feed(List<Ad> list, User u, int page, int limit) {
         JsonArray items = new JsonArray();
         for (Ad a : list) {
@@ -936,26 +955,28 @@ final class Backend {
         return data(slice(items, page, limit));
     }
 
+    /** The pinned ads; the recommendation tab asks for them as it refreshes, so the list of all ads starts again. */
     Object topAds(Call c, Matcher m) {
+        c.user.handedOut.remove("all");
         return feed(running(c.user, a -> a.topFlag), c.user, 1, Integer.MAX_VALUE);
     }
 
     Object allAds(Call c, Matcher m) {
-        return feed(running(c.user, a -> true), c.user, 1, Integer.MAX_VALUE);
+        return batch(c.user, "all", false, running(c.user, a -> true));
     }
 
-    /** Recommended: the followed channels first, then the rest; "flag" is the page. */
+    /** Recommended: the followed channels first, then the rest. */
     Object recommendAds(Call c, Matcher m) {
         List<Ad> list = running(c.user, a -> true);
         List<Ad> ordered = new ArrayList<>();
         list.stream().filter(a -> c.user.tags.contains(a.menuId)).forEach(ordered::add);
         list.stream().filter(a -> !c.user.tags.contains(a.menuId)).forEach(ordered::add);
-        return feed(ordered, c.user, c.intParam("flag", 1), 10);
+        return batch(c.user, "ordered", !"0".equals(c.param("flag")), ordered);
     }
 
     Object menuAds(Call c, Matcher m) {
         int menu = c.intParam("menuId", -1);
-        return feed(running(c.user, a -> a.menuId == menu || parentOf(a.menuId) == menu), c.user, c.intParam("flag", 1), 10);
+        return batch(c.user, "menu" + menu, !"0".equals(c.param("flag")), running(c.user, a -> a.menuId == menu || parentOf(a.menuId) == menu));
     }
 
     Object videoAds(Call c, Matcher m) {
@@ -1784,13 +1805,14 @@ final class Backend {
         return items;
     }
 
-    /** The share of the planned viewers that have watched, as a fraction with two decimals. */
+    /** The share of the planned viewers that have watched, in percent ("12.5" for one of eight). */
     Object watchPer(Call c, Matcher m) {
         Predicate<Integer> filter = adFilter(c);
         int planned = ads.values().stream().filter(a -> filter.test(a.adId)).mapToInt(a -> a.publishNum).sum();
         long done = watches.stream().filter(w -> w.rewarded && filter.test(w.adId)).count();
         JsonObject o = new JsonObject();
-        o.addProperty("data", String.format(Locale.ROOT, "%.2f", planned == 0 ? 0.0 : (double) done / planned));
+        o.addProperty("data", planned == 0 ? "0" : BigDecimal.valueOf(done * 100).divide(BigDecimal.valueOf(planned), 2,
+                RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
         return o;
     }
 

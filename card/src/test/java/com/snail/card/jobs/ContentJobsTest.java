@@ -191,5 +191,8 @@ public class ContentJobsTest extends JobTest {
         assertTrue(texts(recommend.vb.rvRecommendList).startsWith("  "));
         recommend.vb.rvRecommendList.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(VideoSlideAct.class.getName(), nextStarted(recommend.requireActivity()).getComponent().getClassName());
+        // Every running ad is shown: pulling up adds none again.
+        pullUp(recommend.vb.rvRecommendList);
+        assertEquals(11, recommend.vb.rvRecommendList.getAdapter().getItemCount());
     }
 }

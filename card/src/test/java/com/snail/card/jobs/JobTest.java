@@ -8,12 +8,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.snail.card.App;
 import com.snail.card.CardAppRule;
@@ -168,6 +171,28 @@ public abstract class JobTest {
                 View.MeasureSpec.makeMeasureSpec(2200, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 2200);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Swipes the list up to its end, then pulls it up there with a finger: the refresh view around
+     * it loads more (by itself when the list reaches its end, or on the pull).
+     */
+    protected static void pullUp(RecyclerView list) {
+        layout((Activity) list.getContext());
+        for (int i = 0; i < 50 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, list.getHeight());
+        }
+        settle();
+        View refresh = (View) list.getParent();
+        float x = refresh.getWidth() / 2f;
+        float y = refresh.getHeight() - 10;
+        long t = SystemClock.uptimeMillis();
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, x, y - 40 * i, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 250, MotionEvent.ACTION_UP, x, y - 400, 0));
+        settle();
     }
 
     @SuppressWarnings("unchecked")

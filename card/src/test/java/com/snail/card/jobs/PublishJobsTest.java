@@ -27,6 +27,8 @@ import com.snail.card.createcenter.CreateListFm;
 import com.snail.card.createcenter.DetailDataAct;
 import com.snail.card.createcenter.DraftsAct;
 import com.snail.card.createcenter.WorkDataAct;
+import com.snail.card.home.HomeClassFm;
+import com.snail.card.home.HomeFm;
 import com.snail.card.publishvideo.AuditAct;
 import com.snail.card.publishvideo.ClassAct;
 import com.snail.card.publishvideo.MultipleChoicesAct;
@@ -34,6 +36,7 @@ import com.snail.card.publishvideo.PreviewVideoAct;
 import com.snail.card.publishvideo.PublishVideoAct;
 import com.snail.card.publishvideo.PublishVideoFm;
 import com.snail.card.publishvideo.entity.PublishInfo;
+import com.snail.card.setting.SettingAct;
 import com.snail.card.video.VideoAct;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
@@ -190,9 +193,35 @@ public class PublishJobsTest extends JobTest {
         CreateListAct works = open(CreateListAct.class);
         assertTrue(texts(worksTab(works, 1).vb.rvCreateList).contains("我的第一条广告"));
         assertFalse(texts(worksTab(works, 4).vb.rvCreateList).contains("我的第一条广告"));
+        RecyclerView digital = digitalChannel();
+        waitFor("数码's two ads", () -> digital.getAdapter().getItemCount() == 2);
         CardServer.review(NEW_AD, true, null);
         CreateListAct after = open(CreateListAct.class);
         assertTrue(texts(worksTab(after, 4).vb.rvCreateList).contains("我的第一条广告"));
+        // Pulling up on the channel adds the running ad alone, then nothing.
+        pullUp(digital);
+        assertEquals(3, digital.getAdapter().getItemCount());
+        layout((Activity) digital.getContext());
+        assertTrue(texts(digital).contains("我的第一条广告"));
+        pullUp(digital);
+        assertEquals(3, digital.getAdapter().getItemCount());
+    }
+
+    /** The list of the 数码 channel, the third tab of the home page. */
+    private RecyclerView digitalChannel() {
+        MainAct main = open(MainAct.class, new Intent(app, MainAct.class).putExtra("mobile", "13800000000"));
+        HomeFm home = fragment(main, HomeFm.class);
+        waitFor("channels", () -> home.vb.viewpagerHome.getAdapter() != null);
+        home.vb.viewpagerHome.setCurrentItem(2, false);
+        HomeClassFm[] shown = new HomeClassFm[1];
+        waitFor("channel", () -> {
+            layout(main);
+            shown[0] = main.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof HomeClassFm && f.isResumed() && f.requireArguments().getInt("pos") == 2)
+                    .map(f -> (HomeClassFm) f).findFirst().orElse(null);
+            return shown[0] != null && shown[0].vb != null;
+        });
+        return shown[0].vb.rvHomeClass;
     }
 
     /** The id the server gives the first new ad (the seed ads are 101-109). */
@@ -280,19 +309,23 @@ public class PublishJobsTest extends JobTest {
     }
 
     @Test
-    public void adDetailDataChartsItsWatchesByThePeriodPicked() {
+    public void adDataChartsItsWatchesByThePeriodPickedAndTheShareDone() {
         PublishVideoAct publish = form();
         settle();
         target(publish, "10", "20");
         click(publish.vb.tvPublish::performClick);
         waitFor("published", publish::isFinishing);
-        // The advertiser watches the own ad once to the end.
+        CardServer.review(NEW_AD, true, null);
+        // Another user watches the running ad once to the end (one of the ten planned), then
+        // logs out: the app is the advertiser's again.
+        loginBySms("17000000001");
         playable(CardServer.baseUrl() + "files/clip.mp4");
         VideoAct video = open(VideoAct.class, new Intent(app, VideoAct.class).putExtra("adId", NEW_AD));
         waitFor("playing", () -> NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_PLAYING);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
         settle();
         video.finish();
+        open(SettingAct.class).vb.tvSetLoginOut.performClick();
 
         CreateCenterAct centre = open(CreateCenterAct.class);
         waitFor("recent work", () -> "草稿里的广告".equals(centre.vb.tvAdTitle.getText().toString()));
@@ -304,6 +337,8 @@ public class PublishJobsTest extends JobTest {
         // today's point is the one watch
         assertEquals(1f, detail.vb.lineChartWatch.getData().getDataSetByIndex(0).getEntryForIndex(6).getY(), 0f);
         assertEquals(7, detail.vb.lineChartPresent.getData().getEntryCount());
+        waitFor("share done", () -> "10%".equals(detail.vb.tvDone.getText().toString()));
+        assertEquals(1000, detail.vb.progress.getProgress());
 
         // The bottom dialog picks a month of the watch chart.
         detail.vb.tvWatchTime.performClick();
@@ -313,6 +348,9 @@ public class PublishJobsTest extends JobTest {
         assertFalse(dialog.isShowing());
         assertEquals(month.getText().toString(), detail.vb.tvWatchTime.getText().toString());
         waitFor("a month of watches", () -> detail.vb.lineChartWatch.getData().getEntryCount() == 30);
+        // Work data shows the share done of all the advertiser's ads.
+        WorkDataAct works = open(WorkDataAct.class);
+        waitFor("share of all works", () -> "10%".equals(works.vb.tvDone.getText().toString()));
     }
 
     @Test

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.snail.card.MainAct;
 import com.snail.card.R;
+import com.snail.card.base.ProgressWebViewAct;
 import com.snail.card.home.HomeClassFm;
 import com.snail.card.home.entity.HomeInfo;
 import com.snail.card.mine.activity.BrowsingHistoryAct;
@@ -101,9 +102,13 @@ public class VideoJobsTest extends JobTest {
     }
 
     @Test
-    public void collectAndNotInterestedFromTheDetail() {
+    public void collectNotInterestedAndTheAdsLinkFromTheDetail() {
         VideoAct video = video(103);
         waitFor("detail", () -> NiceVideoPlayer.getCurrentState() != NiceVideoPlayer.STATE_IDLE);
+        // 去看看 opens the ad's link.
+        video.findViewById(R.id.tv_video_go).performClick();
+        ProgressWebViewAct web = follow(video, ProgressWebViewAct.class);
+        assertEquals("http://shop.example/item/103", shadowOf(web.vb.webView).getLastLoadedUrl());
         video.findViewById(R.id.ll_video_collect).performClick();
         settle();
 
@@ -137,5 +142,11 @@ public class VideoJobsTest extends JobTest {
         VideoSlideAct feed = open(VideoSlideAct.class, slide);
         layout(feed);
         waitFor("playing", () -> NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_PLAYING);
+
+        // The feed holds every running ad already: pulling up at its end adds none again.
+        RecyclerView rows = feed.findViewById(R.id.rv_videoSlide);
+        assertEquals(9, rows.getAdapter().getItemCount());
+        pullUp(rows);
+        assertEquals(9, rows.getAdapter().getItemCount());
     }
 }
