@@ -143,6 +143,7 @@ public class PublishJobsTest extends JobTest {
         Files.write(clip.toPath(), new byte[4096]);
         shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(clip)));
         waitFor("upload", () -> form.vb.llUpload.getVisibility() == View.GONE);
+        waitFor("upload progress at its end", () -> form.vb.progress.getProgress() == 100);
 
         // The preview plays the uploaded video.
         form.vb.ivPlay.performClick();
