@@ -1,7 +1,7 @@
 // Stand-in for the sign-in service of the account SDK (com.albedex sessions): it keeps the
 // accounts, sessions, bound phones and e-mails and passwords it is given, sends no real SMS (the
 // last code for each phone is kept and can be read with lastSmsCode), and answers activation,
-// trial, real-name, anti-addiction, role, recommendation, SSO ticket and order number requests
+// trial, real-name, anti-addiction, role, recommendation, SSO ticket (issue and check) and order number requests
 // from the state it holds. Plain Java on com.sun.net.httpserver.
 package accountserver;
 
@@ -31,6 +31,9 @@ public class AccountServer {
 
     /** The port the app's host strings name. */
     public static final int PORT = 18300;
+
+    /** The server on PORT: the store and billing stand-ins in the same JVM ask it about its accounts. */
+    private static volatile AccountServer onPort;
 
     static final class User {
         int aid;
@@ -78,11 +81,32 @@ public class AccountServer {
 
     public AccountServer start() {
         server.start();
+        if (server.getAddress().getPort() == PORT) {
+            onPort = this;
+        }
         return this;
     }
 
     public void stop() {
+        if (onPort == this) {
+            onPort = null;
+        }
         server.stop(0);
+    }
+
+    /** Whether the server on PORT holds the account with this password (as typed or its MD5). */
+    public static boolean holds(String account, String password) {
+        AccountServer s = onPort;
+        User user = s == null ? null : s.find(account);
+        return user != null && password != null
+                && (password.equalsIgnoreCase(user.pwdMd5) || md5(password).equals(user.pwdMd5));
+    }
+
+    /** The name of the account with this aid on the server on PORT, or null. */
+    public static String accountOf(String aid) {
+        AccountServer s = onPort;
+        User user = s == null ? null : s.aidUser(Map.of("aid", String.valueOf(aid)));
+        return user == null ? null : user.account;
     }
 
     /** The last SMS code "sent" to this phone, or null. */
@@ -182,7 +206,7 @@ public class AccountServer {
         int status = 200;
         String answer;
         try {
-            if (path.startsWith("/v1/tickets")) {
+            if (path.startsWith("/v1/tickets") || path.equals("/serviceValidate")) {
                 sso(exchange, path, p);
                 return;
             }
@@ -309,8 +333,9 @@ public class AccountServer {
             case "querypassportemail":
                 return queryBound(p, false);
             case "resetpassword":
+                return resetPwd(p, false);
             case "resetpwdbyemail":
-                return resetPwd(p);
+                return resetPwd(p, true);
             case "getValidateInfo.do":
             case "validateInfo.do":
                 return bindInfo(p);
@@ -584,13 +609,14 @@ public class AccountServer {
         return json("code", "1", "bindState", value.isEmpty() ? "0" : "1", mobile ? "mobile" : "email", value);
     }
 
-    private String resetPwd(Map<String, String> p) {
+    /** the code sent to the bound phone, or by e-mail the one sent to the bound address */
+    private String resetPwd(Map<String, String> p, boolean byEmail) {
         User user = find(decode(p.get("account")));
         if (user == null) {
             return json("code", "-1", "message", "account not found");
         }
-        String code = first(p, "smsCode", "smscode", "code", "checkCode", "token");
-        String to = user.mobile.isEmpty() ? user.email : user.mobile;
+        String code = first(p, "smsCode", "smscode", "code", "checkCode", "token", "emailtoken");
+        String to = byEmail || user.mobile.isEmpty() ? user.email : user.mobile;
         if (code == null || !code.equals(smsCodes.get(to))) {
             return json("code", "-2", "message", "wrong code");
         }
@@ -859,6 +885,14 @@ public class AccountServer {
 
     private void sso(HttpExchange exchange, String path, Map<String, String> p) throws IOException {
         String root = "http://" + exchange.getRequestHeaders().getFirst("Host");
+        if (path.equals("/serviceValidate")) {
+            // a service ticket is good once, and names the account its ticket-granting ticket was for
+            String st = String.valueOf(p.get("ticket"));
+            User user = st.startsWith("ST-") ? tickets.remove(st) : null;
+            send(exchange, user == null ? 404 : 200, user == null ? json("code", "-2", "message", "ticket not valid")
+                    : json("code", "1", "status", "success", "user", user.account), null);
+            return;
+        }
         if (path.equals("/v1/tickets") || path.equals("/v1/tickets/")) {
             // a ticket for an account and its password (as typed, or its MD5, as the sign-in takes it),
             // or for an open sign-in session and its aid

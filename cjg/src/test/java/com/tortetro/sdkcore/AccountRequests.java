@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import com.albedex.SnailSDK;
 import com.cyrorel.net.http.HttpApp;
 import com.cyrorel.net.http.HttpResult;
 import com.cyrorel.net.http.HttpSession;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.function.Consumer;
 
 /** Sends the SDK's sessions and calls through its own HTTP stack and waits for the answer. */
 public final class AccountRequests {
@@ -53,6 +55,18 @@ public final class AccountRequests {
         app.request(session);
         waitFor(() -> result[0] != null);
         return result[0];
+    }
+
+    /** The arguments of an account SDK callback. */
+    public record Answer(boolean success, String response, String[] objs, String error) {
+    }
+
+    /** Makes an account SDK call and waits for its callback. */
+    public static Answer call(Consumer<SnailSDK.Callback> request) throws Exception {
+        Answer[] answer = new Answer[1];
+        request.accept((success, response, objs, error) -> answer[0] = new Answer(success, response, objs, error));
+        waitFor(() -> answer[0] != null);
+        return answer[0];
     }
 
     /** registers the account and signs it in, through the SDK's calls as the store's screens make them */

@@ -1,5 +1,6 @@
 package com.tortetro.sdkcore;
 
+import static com.tortetro.sdkcore.AccountRequests.call;
 import static com.tortetro.sdkcore.AccountRequests.run;
 import static com.tortetro.sdkcore.AccountRequests.signIn;
 import static com.tortetro.sdkcore.AccountRequests.waitFor;
@@ -19,7 +20,9 @@ import android.telephony.TelephonyManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.albedex.AlbeDexManager;
 import com.albedex.SnailSDK;
+import com.albedex.SnailSSOManager;
 import com.albedex.data.Account;
 import com.albedex.data.DataCache;
 import com.albedex.session.snail.CommonLoginSession;
@@ -31,11 +34,14 @@ import com.tortetro.mobilesdk.aas.ui.BindEmailActivity;
 import com.tortetro.mobilesdk.aas.ui.ChangePwdActivity;
 import com.tortetro.mobilesdk.aas.ui.LaunchActivity;
 import com.tortetro.mobilesdk.aas.ui.LoginActivity;
+import com.tortetro.mobilesdk.aas.ui.ShopRegisterActivity;
 import com.tortetro.mobilesdk.aas.ui.UserCenterActivity;
+import com.tortetro.sdkcore.AccountRequests.Answer;
 import com.tortetro.sdkcore.aas.logic.LoginCallbackListener;
 import com.tortetro.sdkcore.aas.logic.SdkServerUtil;
 import com.tortetro.sdkcore.entry.SnailData;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedReader;
+import com.tortetro.sdkcore.util.BBSLoginUtil;
 import com.tortetro.sdkcore.util.MD5;
 import com.tortetro.sdklogic.open.listener.OnBindMobileListener;
 import com.tortetro.sdklogic.open.listener.OnDownlinkSmsListener;
@@ -60,6 +66,8 @@ import org.robolectric.shadows.ShadowSmsManager;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The account jobs from the SDK's screens and the calls the store's login screens make
@@ -125,6 +133,28 @@ public class AccountScreenJobsTest {
         assertTrue(SnailCommplatform.getInstance().isLogined(activity));
         assertTrue(server.loggedIn("player_20"));
         assertEquals("player_20", SnailCommplatform.getInstance().getAccount());
+    }
+
+    @Test
+    public void emailRegisterFromTheLaunchScreenSignsIn() throws Exception {
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        launch.findViewById(R.id.common_login_btn).performClick();
+        Intent toLogin = shadowOf(launch).getNextStartedActivity();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin).setup().get();
+        login.findViewById(R.id.register_button).performClick();
+        ShopRegisterActivity register = Robolectric.buildActivity(ShopRegisterActivity.class,
+                shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) register.findViewById(R.id.account_input)).setText("p20@mail.example");
+        ((EditText) register.findViewById(R.id.password_input)).setText("k3x9q2ab");
+        ((EditText) register.findViewById(R.id.repassword_input)).setText("k3x9q2ab");
+        register.findViewById(R.id.register_button).performClick();
+
+        shadowOf(launch).receiveResult(toLogin, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        // the login follows the registration after a pause
+        waitFor(launch::isFinishing, Duration.ofMillis(100));
+        assertTrue(server.hasAccount("p20@mail.example", "k3x9q2ab"));
+        assertTrue(server.loggedIn("p20@mail.example"));
+        assertEquals(Activity.RESULT_OK, shadowOf(launch).getResultCode());
     }
 
     @Test
@@ -308,6 +338,53 @@ public class AccountScreenJobsTest {
         screen.findViewById(R.id.snail_user_center_bind_email_btn).performClick();
         waitFor(() -> server.lastSmsCode("p26@mail.example") != null);
         assertNotNull(server.lastSmsCode("p26@mail.example"));
+    }
+
+    @Test
+    public void passwordResetByTheCodeMailedToTheBoundAddress() throws Exception {
+        // an account with a phone and an e-mail bound
+        signIn(activity, "player_27r", "k3x9q2a");
+        call(c -> AlbeDexManager.requestSMSForBindPhone(activity, "13800000027", c));
+        call(c -> AlbeDexManager.bindPhoneBySMS(activity, "13800000027", server.lastSmsCode("13800000027"), c));
+        call(c -> AlbeDexManager.requestCodeForBindEmail(activity, "p27@mail.example", c));
+        call(c -> AlbeDexManager.verifyEmailByCode(activity, "p27@mail.example", server.lastSmsCode("p27@mail.example"), c));
+
+        assertEquals("13800000027", server.boundMobile("player_27r"));
+        call(c -> AlbeDexManager.requestEmailCodeForResetPwd(activity, "player_27r", c));
+        Answer reset = call(c -> AlbeDexManager.resetPwdByEmail(activity, "player_27r", "n3wpass27",
+                server.lastSmsCode("p27@mail.example"), c));
+        assertEquals(reset.response(), "1", new JSONObject(reset.response()).getString("code"));
+        assertTrue(server.hasAccount("player_27r", "n3wpass27"));
+    }
+
+    @Test
+    public void guestUpgradeAnswersForAWrongOldPasswordAndTheRightOne() throws Exception {
+        // the guest registration closes the screen it is given once signed in, so calls go from another
+        SnailCommplatform.getInstance().snailAutoRegister(Robolectric.buildActivity(Activity.class).setup().get());
+        waitFor(() -> LoginSDKUtil.isLogined());
+        Answer wrong = call(c -> AlbeDexManager.bindAccount(activity, "player_31", "n3wpass31", "000000", c));
+        assertEquals("-1", new JSONObject(wrong.response()).getString("code"));
+        assertFalse(server.hasAccount("player_31", "n3wpass31"));
+
+        Answer right = call(c -> AlbeDexManager.bindAccount(activity, "player_31", "n3wpass31",
+                DataCache.getInstance().account.pwd, c));
+        assertEquals("1", new JSONObject(right.response()).getString("code"));
+        assertTrue(server.hasAccount("player_31", "n3wpass31"));
+    }
+
+    @Test
+    public void ssoCheckSignsTheAppInOnceWithAServiceTicket() throws Exception {
+        signIn(activity, "player_32", "k3x9q2a");
+        Answer tgt = call(c -> SnailSSOManager.SSOLogin(activity, "player_32", "k3x9q2a", c));
+        Answer st = call(c -> SnailSSOManager.requestST(activity, tgt.objs()[0], BBSLoginUtil.BBS_SERVICE, c));
+        final List<Integer> codes = new ArrayList<>();
+        BBSLoginUtil.BBSLoginListener listener = (context, appCode, bbsCode) -> codes.add(appCode);
+        BBSLoginUtil.getInstance(activity).startLogin(st.objs()[0], false, true, listener);
+        waitFor(() -> codes.size() == 1);
+        // a service ticket is good once
+        BBSLoginUtil.getInstance(activity).startLogin(st.objs()[0], false, true, listener);
+        waitFor(() -> codes.size() == 2);
+        assertEquals(Arrays.asList(1, 0), codes);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.tortetro.sdkcore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -50,6 +52,8 @@ public class StoreLoginFlowTest {
     private Activity activity;
     private final List<Integer> ends = new ArrayList<>();
     private boolean forwarded;
+    private GuideActivity guide;
+    private ShadowActivity.IntentForResult toLogin;
     private final LoginCallbackListener listener = new LoginCallbackListener() {
         @Override
         public void forwardTo() {
@@ -102,16 +106,29 @@ public class StoreLoginFlowTest {
         assertEquals(Integer.valueOf(-15), ends.get(0));
     }
 
-    @Test
-    public void emailRegisteredFromTheGuideSignsInAndAWrongPasswordIsRefused() throws Exception {
-        // the guide's login page on a phone without a SIM card opens the login screen
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+    /** The guide's login page on a phone without a SIM card: its button opens the login screen. */
+    private LoginActivity loginFromTheGuide() {
+        guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
         ((ViewPager) guide.findViewById(R.id.guide_view_pager)).setCurrentItem(4);
         shadowOf(Looper.getMainLooper()).idle();
         ((CheckBox) guide.findViewById(R.id.terms_checkbox)).setChecked(true);
         guide.findViewById(R.id.onekey_login_btn).performClick();
-        ShadowActivity.IntentForResult toLogin = shadowOf(guide).getNextStartedActivityForResult();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, toLogin.intent).setup().get();
+        toLogin = shadowOf(guide).getNextStartedActivityForResult();
+        return Robolectric.buildActivity(LoginActivity.class, toLogin.intent).setup().get();
+    }
+
+    /** Types the account and password on the guide's login screen, which hands them to the guide. */
+    private void logIn(String account, String password) {
+        LoginActivity login = loginFromTheGuide();
+        ((EditText) login.findViewById(R.id.account_input)).setText(account);
+        ((EditText) login.findViewById(R.id.password_input)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        shadowOf(guide).receiveResult(toLogin.intent, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+    }
+
+    @Test
+    public void emailRegisteredFromTheGuideSignsInAndItsPasswordSignsInAgain() throws Exception {
+        LoginActivity login = loginFromTheGuide();
         login.findViewById(R.id.register_button).performClick();
         ShopRegisterActivity register = Robolectric.buildActivity(ShopRegisterActivity.class,
                 shadowOf(login).getNextStartedActivity()).setup().get();
@@ -127,10 +144,15 @@ public class StoreLoginFlowTest {
         assertEquals("p06@mail.example", LoginManager.getInstance(activity).getFullAccount());
         assertTrue(SnailCommplatform.getInstance().isLogined(activity));
 
-        LoginManager manager = LoginManager.getInstance(activity);
-        manager.setCallbackContext(activity, listener);
-        manager.generalLogin("p06@mail.example", "FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF");
-        waitFor(() -> !ends.isEmpty());
-        assertEquals(Integer.valueOf(-11), ends.get(0));
+        // signed out, the account signs in again on the guide's login screen; a wrong password is told
+        LoginManager.getInstance(activity).logout();
+        waitFor(() -> !server.loggedIn("p06@mail.example"));
+        logIn("p06@mail.example", "k3x9q2zz");
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("wrong password", ShadowToast.getTextOfLatestToast());
+        assertFalse(guide.isFinishing());
+        logIn("p06@mail.example", "k3x9q2ab");
+        waitFor(guide::isFinishing);
+        assertTrue(SnailCommplatform.getInstance().isLogined(activity));
     }
 }

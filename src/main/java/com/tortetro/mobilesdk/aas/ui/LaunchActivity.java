@@ -18,18 +18,17 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.tortetro.sdkcore.aas.logic.LoginCallbackListener;
 import com.tortetro.sdkcore.aas.logic.LoginDispatcher;
 import com.tortetro.sdkcore.aas.logic.SdkServerUtil;
 import com.tortetro.sdkcore.aas.logic.SnailLog;
+import com.tortetro.sdkcore.auth.logic.LoginCallbackListener;
+import com.tortetro.sdkcore.auth.logic.LoginManager;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedReader;
 import com.tortetro.sdkcore.login.ResponseData;
 import com.tortetro.sdkcore.login.account.AccountLoginRequest;
 import com.tortetro.sdkcore.login.imsi.ImsiLoginRequest;
 import com.tortetro.sdkcore.login.uplink.UplinkLoginRequest;
 import com.tortetro.sdkcore.open.MiscCallbackListener;
-import com.tortetro.sdkcore.register.AccountRegisterRequest;
-import com.tortetro.sdkcore.register.RegisterListener;
 import com.tortetro.sdkcore.sms.SnailSms;
 import com.tortetro.sdkcore.util.Const;
 import com.tortetro.sdkcore.util.LogUtil;
@@ -235,22 +234,11 @@ public class LaunchActivity extends Activity implements LoginCallbackListener {
         request.login(this, account, newPassword, false, this);
     }
 
-    private void registerAccount(final String account, final String password) {
+    private void registerAccount(String account, String password) {
         showProgress();
-        AccountRegisterRequest request = new AccountRegisterRequest();
-        request.generalRegister("", account, password, "", new RegisterListener() {
-
-            @Override
-            public void onSuccess() {
-                loginWithPassword(account, password);
-            }
-
-            @Override
-            public void onFailure(int errorCode, String errorDesc) {
-                SnailUtil.showToast(errorDesc);
-                end(1, errorCode);
-            }
-        });
+        LoginManager manager = LoginManager.getInstance(this);
+        manager.setCallbackContext(this, this);
+        manager.registerAccount(account, password);
     }
 
     private void retryLogin() {
