@@ -1,8 +1,8 @@
 // Stand-in for the sign-in service of the account SDK (com.albedex sessions): it keeps the
 // accounts, sessions, bound phones and e-mails and passwords it is given, sends no real SMS (the
 // last code for each phone is kept and can be read with lastSmsCode), and answers activation,
-// trial, real-name, anti-addiction, role, recommendation, SSO ticket (issue and check) and order number requests
-// from the state it holds. Plain Java on com.sun.net.httpserver.
+// trial, real-name, anti-addiction, role, recommendation, SSO ticket (issue and check) and order
+// number requests from the state it holds. Plain Java on com.sun.net.httpserver.
 package accountserver;
 
 import com.sun.net.httpserver.HttpExchange;

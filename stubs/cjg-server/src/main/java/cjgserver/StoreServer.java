@@ -8,10 +8,14 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import accountserver.AccountServer;
+import payserver.PayServer;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.math.BigDecimal;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -196,9 +200,16 @@ public class StoreServer {
         }
         JsonElement store = storeRoutes.route(path, p);
         if (store != null) return store;
+        JsonObject account = user == null ? null : user.getAsJsonObject("account");
+        BigDecimal balance = account == null ? null : account.get("iCurrency").getAsBigDecimal();
         for (Routes r : extra) {
             JsonElement answer = r.route(path, p, user);
-            if (answer != null) return answer;
+            if (answer == null) continue;
+            // what a route paid from the balance (a web-game purchase) is taken from the account's TTB
+            if (balance != null) {
+                PayServer.addTtb(account.get("cAccount").getAsString(), account.get("iCurrency").getAsBigDecimal().subtract(balance));
+            }
+            return answer;
         }
         return null;
     }
@@ -267,16 +278,25 @@ public class StoreServer {
         return LocalDate.now().toString().equals(user.get("signed").getAsString());
     }
 
-    /** The user named by nUserId; the server keeps a record for each one it sees. */
+    /**
+     * The user named by nUserId; the server keeps a record for each one it sees, with the account
+     * the sign-in stand-in holds for that aid, and the balance (iCurrency) that the billing
+     * stand-in holds for the account (its TTB), when they run in this JVM.
+     */
     private JsonObject user(Map<String, String> p) {
         String uid = p.get("nUserId");
         if (uid == null || uid.isEmpty()) return null;
-        return users.computeIfAbsent(uid, k -> {
+        JsonObject user = users.computeIfAbsent(uid, k -> {
             JsonObject u = data.getAsJsonObject("newUser").deepCopy();
+            String name = AccountServer.accountOf(k);
             u.getAsJsonObject("account").addProperty("sNickName", "user" + k);
-            u.getAsJsonObject("account").addProperty("cAccount", "user" + k);
+            u.getAsJsonObject("account").addProperty("cAccount", name != null ? name : "user" + k);
             return u;
         });
+        JsonObject account = user.getAsJsonObject("account");
+        BigDecimal ttb = PayServer.ttbBalance(account.get("cAccount").getAsString());
+        if (ttb != null) account.addProperty("iCurrency", new BigDecimal(ttb.stripTrailingZeros().toPlainString()));
+        return user;
     }
 
     private JsonElement checkVersion(String versionCode) {

@@ -18,8 +18,9 @@ import java.util.Set;
  * balance each account holds and the phone bound to it, and the bank signing of CNY pay (2038) with
  * the identity it needs. It sends no SMS: each code is kept ({@link #getLastSmsCode()}). A balance
  * starts at 0 and grows only when a TTB top-up order is marked paid (a test's own call); a TTB
- * payment takes from it. A signed CNY payment is handed to the bank's debit, which never comes here,
- * so its order stays unpaid unless a test marks it paid.
+ * payment, or a web-game purchase at the store stand-in, takes from it. A signed CNY payment is
+ * handed to the bank's debit, which never comes here, so its order stays unpaid unless a test marks
+ * it paid.
  */
 class CashierAccountRoutes {
 
@@ -61,7 +62,11 @@ class CashierAccountRoutes {
         if (!"w".equals(info.get("impresttype").getAsString()))
             return;
         BigDecimal value = new BigDecimal(info.get("shmoney").getAsString()).multiply(new BigDecimal(info.get("amount").getAsString()));
-        balances.merge(info.get("mobileno").getAsString(), value, BigDecimal::add);
+        add(info.get("mobileno").getAsString(), value);
+    }
+
+    void add(String account, BigDecimal change) {
+        balances.merge(account, change, BigDecimal::add);
     }
 
     /** The refusal of a CNY payment's SMS code, or null when it is the one sent to the signed phone. */
@@ -153,7 +158,7 @@ class CashierAccountRoutes {
             return answer("1", "ok", data(0, "支付金额与订单金额不符"));
         if (balance(account).compareTo(fromBalance) < 0)
             return answer("1", "ok", data(0, "兔兔币余额不足"));
-        balances.put(account, balance(account).subtract(fromBalance));
+        add(account, fromBalance.negate());
         String orderNo = p.get("orderno");
         orders.computeIfAbsent(orderNo, n -> new PayServer.CashierOrder(n, new LinkedHashMap<>(p))).paid = true;
         JsonObject d = data(1, "ok");
@@ -251,7 +256,7 @@ class CashierAccountRoutes {
         return true;
     }
 
-    private BigDecimal balance(String account) {
+    BigDecimal balance(String account) {
         return balances.getOrDefault(account, BigDecimal.ZERO).setScale(2);
     }
 

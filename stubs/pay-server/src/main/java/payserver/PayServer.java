@@ -8,6 +8,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import accountserver.AccountServer;
+
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -84,12 +86,41 @@ public class PayServer {
     public PayServer start() {
         server.start();
         tls.start();
+        if (getPort() == CASHIER_PORT)
+            onCashierPort = this;
         return this;
     }
 
     public void stop() {
+        if (onCashierPort == this)
+            onCashierPort = null;
         tls.stop();
         server.stop(0);
+    }
+
+    /** The port the cashier's host strings name. */
+    public static final int CASHIER_PORT = 18400;
+
+    /** The server on the cashier's port: the store stand-in in the same JVM answers its TTB balances. */
+    private static volatile PayServer onCashierPort;
+
+    /** The TTB balance of an account at the server on the cashier's port, or null when none runs there. */
+    public static BigDecimal ttbBalance(String account) {
+        PayServer s = onCashierPort;
+        if (s == null)
+            return null;
+        synchronized (s) {
+            return s.accounts.balance(account);
+        }
+    }
+
+    /** Adds to (less than 0: takes from) an account's TTB balance at the server on the cashier's port, if one runs. */
+    public static void addTtb(String account, BigDecimal change) {
+        PayServer s = onCashierPort;
+        if (s != null)
+            synchronized (s) {
+                s.accounts.add(account, change);
+            }
     }
 
     /** Port of the https proxy tunnel (for https.proxyHost/https.proxyPort). */
@@ -336,12 +367,14 @@ public class PayServer {
     }
 
     /**
-     * Sign-in stand-in for the cashier's SSO step: a known account with its password gets a
-     * ticket, handed back in the form page the cashier reads it from; others get an error.
+     * Sign-in stand-in for the cashier's SSO step: an account of pay.json or of the sign-in stand-in
+     * (accountserver, on its port in the same JVM) with its password gets a ticket, handed back in
+     * the form page the cashier reads it from; others get an error.
      */
     private synchronized String ssoTicket(Map<String, String> p) {
         JsonObject account = account(p.get("username"));
-        if (account == null || !account.get("password").getAsString().equals(p.get("password")))
+        if (account != null ? !account.get("password").getAsString().equals(p.get("password"))
+                : !AccountServer.holds(p.get("username"), p.get("password")))
             return null;
         String tgt = "TGT-" + Long.toHexString(random.nextLong() & Long.MAX_VALUE);
         tickets.put(tgt, p.get("username"));

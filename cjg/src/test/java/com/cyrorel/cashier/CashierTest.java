@@ -99,7 +99,7 @@ public class CashierTest {
         return Robolectric.buildActivity(BillingActivity.class, intent).setup().get();
     }
 
-    private static PaymentParams order(String orderNo, String money) {
+    public static PaymentParams order(String orderNo, String money) {
         PaymentParams pp = new PaymentParams();
         pp.orderno = orderNo;
         pp.merchantid = "10001";
@@ -124,7 +124,7 @@ public class CashierTest {
         GridView grid = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
         await(() -> grid.getAdapter() != null);
         // the methods come from the server; the cards collapse into one entry each
-        assertEquals(9, grid.getAdapter().getCount());
+        assertEquals(12, grid.getAdapter().getCount());
 
         int alipay = position(grid.getAdapter(), "支付宝");
         grid.performItemClick(null, alipay, alipay);
@@ -226,7 +226,7 @@ public class CashierTest {
     }
 
     /** Picks a method of the cashier's list and taps pay. */
-    private static void choose(BillingActivity cashier, String method) throws InterruptedException {
+    public static void choose(BillingActivity cashier, String method) throws InterruptedException {
         GridView grid = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
         await(() -> grid.getAdapter() != null);
         int position = position(grid.getAdapter(), method);
@@ -234,11 +234,16 @@ public class CashierTest {
         cashier.findViewById(ResUtil.getViewId("cyrorel_payment_button")).performClick();
     }
 
-    /** Signs in with the cashier's sign-in dialog. */
+    /** Signs in with the cashier's sign-in dialog, as pay.json's tester. */
     private static void signIn() {
+        signIn("tester", "secret");
+    }
+
+    /** Signs in with the cashier's sign-in dialog. */
+    public static void signIn(String account, String password) {
         Dialog login = ShadowDialog.getLatestDialog();
-        ((EditText) login.findViewById(ResUtil.getViewId("cyrorel_ttb_login_et_account"))).setText("tester");
-        ((EditText) login.findViewById(ResUtil.getViewId("cyrorel_ttb_login_et_pwd"))).setText("secret");
+        ((EditText) login.findViewById(ResUtil.getViewId("cyrorel_ttb_login_et_account"))).setText(account);
+        ((EditText) login.findViewById(ResUtil.getViewId("cyrorel_ttb_login_et_pwd"))).setText(password);
         login.findViewById(ResUtil.getViewId("cyrorel_ttb_login_btn_login")).performClick();
     }
 
@@ -299,21 +304,11 @@ public class CashierTest {
         await(() -> ResUtil.getString("snailcashier_payment_result_ok").equals(state.getText().toString()));
     }
 
-    @Test
-    public void ttbBalanceFromAPaidTopUpPaysOnceThePhoneIsBound() throws Exception {
-        // a TTB top-up of 50 that the test marks paid is the account's balance
-        LoginSDKUtil.reChargeTTB(host, "50", "tester", (code, msg) -> { });
-        await(() -> shadowOf(host).peekNextStartedActivity() != null);
-        shadowOf(host).getNextStartedActivity();
-        server.markCashierPaid(server.getCashierOrders().get(0).orderNo);
-
-        BillingService.startPay(host, order("G1010", "10.00"), (code, msg) -> results.add(code + ":" + msg));
-        BillingActivity cashier = openCashier();
-        choose(cashier, "兔兔币");
-        signIn();
-        await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.TTBPaymentFragment);
-        TextView left = cashier.findViewById(ResUtil.getViewId("cyrorel_ttb_tv_leftmoney"));
-        await(() -> left.getText().toString().contains("50.00"));
+    /**
+     * Pays on the cashier's TTB page: binds a phone with the code sent to it, then confirms with
+     * the code sent to the bound phone, and waits for the paid result page.
+     */
+    public static void payFromTheBalance(BillingActivity cashier, PayServer server) throws InterruptedException {
         ListView list = cashier.findViewById(ResUtil.getViewId("cyrorel_ttb_cash_lv"));
         View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         View pay = footer.findViewById(ResUtil.getViewId("cyrorel_ttb_pay_btn"));
@@ -341,7 +336,20 @@ public class CashierTest {
         await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.PaymentResultFragment);
         assertEquals(ResUtil.getString("snailcashier_payment_result_ok"),
                 ((TextView) cashier.findViewById(ResUtil.getViewId("cyrorel_result_text_center"))).getText().toString());
-        assertTrue(server.getCashierOrders().get(1).paid);
+    }
+
+    @Test
+    public void eachQrMethodDrawsItsCode() throws Exception {
+        String[] methods = {"微信扫码", "易宝支付宝扫码", "易宝微信扫码"};
+        for (int i = 0; i < methods.length; i++) {
+            BillingService.startPay(host, order("G102" + i, "10.00"), (code, msg) -> results.add(code + ":" + msg));
+            BillingActivity cashier = openCashier();
+            choose(cashier, methods[i]);
+            await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.QRPaymentFragment);
+            ImageView code = cashier.findViewById(ResUtil.getViewId("cyrorel_qr_iv_content"));
+            await(() -> code.getDrawable() != null);
+            assertEquals(i + 1, server.getCashierOrders().size());
+        }
     }
 
     @Test

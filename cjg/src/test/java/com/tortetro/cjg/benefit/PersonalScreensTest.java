@@ -232,7 +232,7 @@ public class PersonalScreensTest {
         // The store signed the user in to the game: the page gets the game's user and identity.
         String page = shadowOf(web).getLastLoadedUrl();
         assertEquals(true, page.startsWith("http://games.example/h5/101/index.html?nFAppId=101&cFIdentity="));
-        assertEquals(true, page.endsWith("&nFUserId=h5user" + LoginSDKUtil.getLoginUin()));
+        assertEquals(true, page.endsWith("&nFUserId=h5player_5002"));
 
         // The menu button floats over the game after a second; it opens the user's dialog.
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

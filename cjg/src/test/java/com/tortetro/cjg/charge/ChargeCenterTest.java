@@ -17,13 +17,15 @@ import androidx.fragment.app.Fragment;
 import android.widget.TextView;
 
 import com.cyrorel.cashier.BillingActivity;
+import com.cyrorel.cashier.BillingService;
+import com.cyrorel.cashier.CashierTest;
+import com.cyrorel.cashier.fragment.TTBPaymentFragment;
 import com.cyrorel.utils.ResUtil;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.model.PersistentVar;
 import com.tortetro.cjg.common.server.UserInfoGetService;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.guide.SplashActivity;
-import com.tortetro.cjg.util.LoginSDKUtil;
 import com.tortetro.sdkcore.AccountServerRule;
 
 import cjgserver.StoreServer;
@@ -101,12 +103,14 @@ public class ChargeCenterTest {
                 store.getRoot() + "/recharge/game.html"), pages);
     }
 
-    @Test
-    public void ttbTopUpOfTheChosenValueGoesToTheCashierAndEndsUnpaid() throws Exception {
+    /** The user's account and balance, as the app loads them from the store. */
+    private static void loadUserInfo() {
         Robolectric.buildIntentService(UserInfoGetService.class, UserInfoGetService.newIntent(
                 RuntimeEnvironment.getApplication(), "com.tortetro.cjg.action.update.usr.info")).create().handleIntent();
-        assertEquals("user" + LoginSDKUtil.getLoginUin(), GlobalVar.getInstance().getUsrInfo().getcAccount());
+    }
 
+    /** Opens the charge centre's TTB tab with its face values, and tops up the second (50). */
+    private static ChargeCenterActivity topUpFifty() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ChargeCenterActivity.actionStartChargeCenterByPage(caller, 2);
         ChargeCenterActivity charge = Robolectric.buildActivity(ChargeCenterActivity.class,
@@ -114,12 +118,19 @@ public class ChargeCenterTest {
         GridView values = charge.findViewById(R.id.gv_charge);
         await(() -> values.getAdapter() != null);
         assertEquals(3, values.getAdapter().getCount());
-        assertEquals("user" + LoginSDKUtil.getLoginUin(), ((TextView) charge.findViewById(R.id.charge_account)).getText().toString());
-        assertEquals("0兔兔币", ((TextView) charge.findViewById(R.id.charge_balance)).getText().toString());
-
         values.performItemClick(null, 1, 1);
         charge.findViewById(R.id.btn_submit_charge).performClick();
         await(() -> shadowOf(charge).peekNextStartedActivity() != null);
+        return charge;
+    }
+
+    @Test
+    public void ttbTopUpOfTheChosenValueGoesToTheCashierAndEndsUnpaid() throws Exception {
+        loadUserInfo();
+        assertEquals("player_5002", GlobalVar.getInstance().getUsrInfo().getcAccount());
+        ChargeCenterActivity charge = topUpFifty();
+        assertEquals("player_5002", ((TextView) charge.findViewById(R.id.charge_account)).getText().toString());
+        assertEquals("0兔兔币", ((TextView) charge.findViewById(R.id.charge_balance)).getText().toString());
         Intent toCashier = shadowOf(charge).getNextStartedActivity();
         assertEquals(BillingActivity.class.getName(), toCashier.getComponent().getClassName());
         PayServer.CashierOrder order = pay.getCashierOrders().get(0);
@@ -133,5 +144,29 @@ public class ChargeCenterTest {
         assertFalse(order.paid);
         assertEquals("充值未完成", ShadowToast.getTextOfLatestToast());
         assertFalse(charge.isFinishing());
+    }
+
+    @Test
+    public void paidTopUpIsTheBalanceOfTheSameAccountInTheCashierAndTheWebGame() throws Exception {
+        loadUserInfo();
+        ChargeCenterActivity charge = topUpFifty();
+        shadowOf(charge).getNextStartedActivity();
+        pay.markCashierPaid(pay.getCashierOrders().get(0).orderNo);
+
+        // an order of 10.00 paid from the balance, the cashier signed in with the same account
+        Activity game = Robolectric.buildActivity(Activity.class).setup().get();
+        BillingService.startPay(game, CashierTest.order("G5002", "10.00"), (code, msg) -> { });
+        BillingActivity cashier = Robolectric.buildActivity(BillingActivity.class, shadowOf(game).getNextStartedActivity())
+                .setup().get();
+        CashierTest.choose(cashier, "兔兔币");
+        CashierTest.signIn("player_5002", "k3x9q2");
+        await(() -> cashier.getCurrentFragment() instanceof TTBPaymentFragment);
+        TextView left = cashier.findViewById(ResUtil.getViewId("cyrorel_ttb_tv_leftmoney"));
+        await(() -> left.getText().toString().contains("50.00"));
+        CashierTest.payFromTheBalance(cashier, pay);
+
+        // the web game shows the balance the store answers for the account
+        loadUserInfo();
+        assertEquals("40", GlobalVar.getInstance().getUsrInfo().getcMoney());
     }
 }
