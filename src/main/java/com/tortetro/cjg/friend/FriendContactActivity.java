@@ -12,7 +12,6 @@ import androidx.core.app.ActivityCompat;
 
 import com.tortetro.cjg.BaseFSActivity;
 import com.tortetro.cjg.R;
-import com.tortetro.cjg.common.model.BaseDataModel;
 import com.tortetro.cjg.databinding.ActivityFriendContactBinding;
 import com.tortetro.cjg.databinding.ItemFriendContactBinding;
 import com.tortetro.cjg.friend.model.Friend;
@@ -132,36 +131,8 @@ public class FriendContactActivity extends BaseFSActivity {
         }
     }
 
-    private void apply(final Friend friend) {
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("nFriendId", friend.getnUserId());
-        FSRequestHelper.newPostRequest(AppConfig.getInstance().friendApplyUrl, TAG, BaseDataModel.class,
-                new IFSResponse<BaseDataModel>() {
-                    @Override
-                    public void onSuccess(BaseDataModel result) {
-                        if (result != null && result.getCode() == 0) {
-                            applied.add(friend.getnUserId());
-                            adapter.notifyDataSetChanged();
-                        } else {
-                            onException(result);
-                        }
-                    }
-
-                    @Override
-                    public void onException(BaseDataModel result) {
-                        if (result != null) {
-                            ToastUtils.showMsg(FriendContactActivity.this, result.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onNetWorkError() {
-                    }
-
-                    @Override
-                    public void onServerError() {
-                    }
-                }, params);
+    private void apply(Friend friend) {
+        FriendRecommendFragment.apply(this, TAG, friend, applied, adapter);
     }
 
     /** The rows (item_friend_contact): the contact's name, and the player's photo, account and "Add", or the hint. */

@@ -87,10 +87,16 @@ public class FriendRecommendFragment extends FastDevFragment {
                 }, false);
     }
 
-    private void apply(final Friend friend) {
+    private void apply(Friend friend) {
+        apply(getActivity(), TAG, friend, applied, adapter);
+    }
+
+    /** Asks the player to become the user's friend; once asked, the rows show the request sent. */
+    static void apply(final android.content.Context context, String tag, final Friend friend,
+            final Set<String> applied, final BaseAdapter adapter) {
         Map<String, String> params = new HashMap<String, String>();
         params.put("nFriendId", friend.getnUserId());
-        FSRequestHelper.newPostRequest(AppConfig.getInstance().friendApplyUrl, TAG, BaseDataModel.class,
+        FSRequestHelper.newPostRequest(AppConfig.getInstance().friendApplyUrl, tag, BaseDataModel.class,
                 new IFSResponse<BaseDataModel>() {
                     @Override
                     public void onSuccess(BaseDataModel result) {
@@ -104,8 +110,8 @@ public class FriendRecommendFragment extends FastDevFragment {
 
                     @Override
                     public void onException(BaseDataModel result) {
-                        if (result != null && getActivity() != null) {
-                            ToastUtils.showMsg(getActivity(), result.getMsg());
+                        if (result != null && context != null) {
+                            ToastUtils.showMsg(context, result.getMsg());
                         }
                     }
 

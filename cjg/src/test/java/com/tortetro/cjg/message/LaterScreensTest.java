@@ -178,7 +178,6 @@ public class LaterScreensTest {
     public void contactsFromAddFriendsFindThePlayerByTheBoundPhoneAndAskThem() throws Exception {
         account.signIn("player_5003");
         ProfileJobsTest.bindPhone(server, "13900000007");
-        String known = "user" + LoginSDKUtil.getLoginUin();
         account.signIn("player_5002");
         // the phone's contacts: the player's number as people write it, and a number no player has
         RoboCursor phone = new RoboCursor();
@@ -200,7 +199,7 @@ public class LaterScreensTest {
         screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
 
         ListView contacts = (ListView) screen.findViewById(R.id.lv_friend_contact);
-        waitFor(() -> names(contacts, R.id.tv_account_name).equals(Arrays.asList(known, "")));
+        waitFor(() -> names(contacts, R.id.tv_account_name).equals(Arrays.asList("player_5003", "")));
         assertEquals(Arrays.asList("Ann", "Bob"), names(contacts, R.id.tv_contact_name));
         android.view.View bob = contacts.getAdapter().getView(1, null, contacts);
         assertEquals(android.view.View.VISIBLE, bob.findViewById(R.id.tv_friend_text_hint).getVisibility());
