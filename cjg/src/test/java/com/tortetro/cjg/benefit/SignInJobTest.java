@@ -60,7 +60,12 @@ public class SignInJobTest {
 
     @Test
     public void theBenefitTabSignsInOnceADay() throws Exception {
-        openBenefitTab();
+        HomeActivity home = openBenefitTab();
+        // the hall's banners mark the activities still running as open
+        android.view.ViewGroup banners = (android.view.ViewGroup) home.findViewById(R.id.benefit_header);
+        BenefitJobsTest.waitFor(() -> banners.getChildCount() > 0);
+        android.widget.ImageView flag = (android.widget.ImageView) banners.getChildAt(0).findViewById(R.id.flag);
+        assertEquals(R.drawable.task_open, shadowOf(flag.getDrawable()).getCreatedFromResId());
         String hint = RuntimeEnvironment.getApplication().getString(R.string.benefit_dialog_ponit_hint, "0", "5");
         BenefitJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()
