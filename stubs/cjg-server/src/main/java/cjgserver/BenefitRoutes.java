@@ -213,6 +213,15 @@ class BenefitRoutes implements StoreServer.Routes {
         return ok("OK");
     }
 
+    /** The achievements the user reached and has not taken. */
+    int reachedEfforts(JsonObject user) {
+        int n = 0;
+        for (JsonElement e : data.getAsJsonArray("efforts")) {
+            if ("1".equals(effortStatus(user, e.getAsJsonObject()))) n++;
+        }
+        return n;
+    }
+
     /** An achievement is reached when the user holds the number of goods it names. */
     private String effortStatus(JsonObject user, JsonObject a) {
         if (taken(user).has("effort" + a.get("cKey").getAsString())) return "2";

@@ -44,6 +44,7 @@ public class StoreServer {
     private final Set<String> endedSessions = new HashSet<>();
     private final StoreRoutes storeRoutes;
     private final MemberRoutes member;
+    private final BenefitRoutes benefit;
     /** Endpoints that other parts of the app add, each in its own file (see Routes). */
     private final Routes[] extra;
     /** The SDK's statistics collectors and update check: what they were sent. */
@@ -56,7 +57,8 @@ public class StoreServer {
         member = new MemberRoutes();
         gateway = new GatewayRoutes(data);
         H5Packages h5 = new H5Packages();
-        extra = new Routes[] {new BenefitRoutes(data), new ModuleRoutes(data), new LaterRoutes(), member, new FreeRoutes(),
+        benefit = new BenefitRoutes(data);
+        extra = new Routes[] {benefit, new ModuleRoutes(data), new LaterRoutes(), member, new FreeRoutes(),
                 new FriendRoutes(data, users), gateway, h5};
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", this::handle);
@@ -178,7 +180,10 @@ public class StoreServer {
         if (path.endsWith("/activitycenter/user/award/tip")) {
             if (user == null) return error(-1, "not logged in");
             JsonObject tip = new JsonObject();
-            tip.addProperty("iTotalNum", signedToday(user) ? 0 : 1);
+            // the hall's tab badges: no draws (the raffle page keeps none), the achievements reached and not taken
+            tip.addProperty("iAwardNum", 0);
+            tip.addProperty("iEffortNum", benefit.reachedEfforts(user));
+            tip.addProperty("iTotalNum", (signedToday(user) ? 0 : 1) + benefit.reachedEfforts(user));
             tip.addProperty("bIsSign", signedToday(user));
             tip.addProperty("signIntegral", data.get("signIntegral").getAsInt());
             return item(tip);

@@ -179,6 +179,14 @@ public class BenefitJobsTest {
         row(sprees, 0).findViewById(R.id.btn_spree).performClick();
         dialogMessage();
 
+        // the hall's achievement tab counts it
+        com.tortetro.cjg.HomeActivity home = Robolectric.buildActivity(com.tortetro.cjg.HomeActivity.class).setup().get();
+        home.findViewById(R.id.tab_rb_c).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView tab = (TextView) ((android.view.ViewGroup) ((android.view.ViewGroup) home.findViewById(R.id.tabs_bennefit))
+                .getChildAt(0)).getChildAt(1);
+        waitFor(() -> tab.getText().toString().endsWith(" (1)"));
+
         list = show(new AchievementFragment());
         first = (TextView) row(list, 0).findViewById(R.id.btn_get_achievement);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.not_get), first.getText().toString());
