@@ -134,13 +134,15 @@ class StoreRoutes {
     }
 
     /** A catalogue game as the detail screen reads it: its kind (1: the store's own), its state
-     * (1: on sale), its description (the catalogue's line) and maker, besides the catalogue's fields. */
+     * (1: on sale), its description (the catalogue's line), maker and service phone (none unless the
+     * catalogue names one), besides the catalogue's fields. */
     JsonObject withDetails(JsonObject game) {
         JsonObject out = game.deepCopy();
         if (!out.has("cGameType")) out.addProperty("cGameType", "1");
         if (!out.has("cGameStatus")) out.addProperty("cGameStatus", "1");
         if (!out.has("sGameDesc")) out.addProperty("sGameDesc", game.get("sInfo").getAsString());
         if (!out.has("sCompanyName")) out.addProperty("sCompanyName", "");
+        if (!out.has("cServicePhone")) out.addProperty("cServicePhone", "");
         return out;
     }
 

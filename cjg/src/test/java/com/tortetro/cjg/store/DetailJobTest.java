@@ -91,6 +91,10 @@ public class DetailJobTest {
         first.findViewById(R.id.forum_layout).performClick();
         Intent post = shadowOf(detail).getNextStartedActivity();
         assertEquals("http://bbs.example/forum/1002/1.html", post.getStringExtra("recommend_html"));
+
+        // a game without a service line says so when its phone button is tapped
+        detail.findViewById(R.id.phone_btn).performClick();
+        assertEquals(detail.getString(R.string.service_phone_lose), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
     /** The share button offers the targets; Weibo gets the game's page and name, "more" the text with the page. */
