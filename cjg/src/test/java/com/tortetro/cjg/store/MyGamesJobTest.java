@@ -90,6 +90,11 @@ public class MyGamesJobTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(CommonDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(first.getGameid(), detail.getIntExtra("id", 0));
+
+        // the cell that adds games takes the user to the store's tab
+        mine.getAdapter().getView(0, null, mine).findViewById(R.id.add_game).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(true, home.fragments.get(0).isVisible());
     }
 
     @Test
