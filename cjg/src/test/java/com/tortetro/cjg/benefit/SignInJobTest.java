@@ -1,6 +1,7 @@
 package com.tortetro.cjg.benefit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +67,11 @@ public class SignInJobTest {
         BenefitJobsTest.waitFor(() -> banners.getChildCount() > 0);
         android.widget.ImageView flag = (android.widget.ImageView) banners.getChildAt(0).findViewById(R.id.flag);
         assertEquals(R.drawable.task_open, shadowOf(flag.getDrawable()).getCreatedFromResId());
+        // a banner opens its activity's page
+        banners.getChildAt(0).findViewById(R.id.image_view).performClick();
+        android.content.Intent page = shadowOf(home).getNextStartedActivity();
+        assertEquals(com.tortetro.cjg.common.ui.CommonWebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("webviewurl").startsWith("http://api.appstore.example/activity/webs/"));
         String hint = RuntimeEnvironment.getApplication().getString(R.string.benefit_dialog_ponit_hint, "0", "5");
         BenefitJobsTest.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing()
