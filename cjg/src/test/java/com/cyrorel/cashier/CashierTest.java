@@ -306,6 +306,9 @@ public class CashierTest {
      * the code sent to the bound phone, and waits for the paid result page.
      */
     public static void payFromTheBalance(BillingActivity cashier, PayServer server) throws InterruptedException {
+        // the page's loading dialog stays up until its handling charge is in; only then can pay be tapped
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == cashier));
         ListView list = cashier.findViewById(ResUtil.getViewId("cyrorel_ttb_cash_lv"));
         View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         View pay = footer.findViewById(ResUtil.getViewId("cyrorel_ttb_pay_btn"));
