@@ -486,7 +486,13 @@ public class PayServer {
         String issued = captchas.get(p.get("accountid"));
         if (issued != null && !issued.equalsIgnoreCase(p.getOrDefault("captchaValue", "")))
             return cashierData(0, "验证码错误");
-        return cashierData(0, "充值卡无效或已使用，未完成支付");
+        // the refusal names the payment order it made, as the cashier's result page shows its time
+        JsonObject refused = cashierData(0, "充值卡无效或已使用，未完成支付");
+        JsonObject po = new JsonObject();
+        po.addProperty("orderNo", orderNo);
+        po.addProperty("createDate", System.currentTimeMillis());
+        refused.getAsJsonObject("data").add("paymentOrder", po);
+        return refused;
     }
 
     /** Phone-bill (TTB) top-up order: signed request, face value from the list, a count of at least 1. */

@@ -517,6 +517,10 @@ public class CashierTest {
         cashier.findViewById(ResUtil.getViewId("cyrorel_card_mobile_pay_btn")).performClick();
         await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.PaymentResultFragment);
         assertEquals("充值卡无效或已使用，未完成支付", ShadowToast.getTextOfLatestToast());
+        // the page shows when the payment order was made
+        String made = ((TextView) cashier.findViewById(ResUtil.getViewId("cyrorel_result_text_time"))).getText().toString();
+        long at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault()).parse(made).getTime();
+        assertTrue(made, Math.abs(System.currentTimeMillis() - at) < 60_000);
         PayServer.CashierOrder kept = server.getCashierOrders().get(0);
         assertEquals("2009", kept.params.get("platformid"));
         assertEquals("YD", kept.params.get("cardtype"));
