@@ -495,7 +495,7 @@ public class PayServer {
         return refused;
     }
 
-    /** Phone-bill (TTB) top-up order: signed request, face value from the list, a count of at least 1. */
+    /** Phone-bill (TTB) top-up order: signed request, face value from the list (TTB: any whole one), a count of at least 1. */
     private JsonObject createMobileOrder(Map<String, String> p) {
         JsonObject refused = checkCashierSign(p);
         if (refused != null)
@@ -519,6 +519,13 @@ public class PayServer {
             JsonObject c = e.getAsJsonObject();
             if (c.get("impresttype").getAsString().equals(type) && c.get("shmoney").getAsString().equals(shmoney))
                 content = c;
+        }
+        if (content == null && "w".equals(type) && shmoney.matches("[1-9][0-9]{0,5}")) {
+            // TTB is one yuan each: any whole face value can be ordered (the cashier's own top-ups
+            // order face value 1 times a count, the charge centre's other amount what the user typed)
+            content = new JsonObject();
+            content.addProperty("name", "兔兔币" + shmoney);
+            content.addProperty("price", shmoney + ".00");
         }
         if (content == null)
             return result("0", "没有该面额");

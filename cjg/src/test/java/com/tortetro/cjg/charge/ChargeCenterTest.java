@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
@@ -144,6 +145,15 @@ public class ChargeCenterTest {
         assertFalse(order.paid);
         assertEquals("充值未完成", ShadowToast.getTextOfLatestToast());
         assertFalse(charge.isFinishing());
+
+        // the last cell takes an amount of the user's own
+        GridView values = charge.findViewById(R.id.gv_charge);
+        values.performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) values.getChildAt(2).findViewById(R.id.et_charge_denomination)).setText("30");
+        charge.findViewById(R.id.btn_submit_charge).performClick();
+        await(() -> shadowOf(charge).peekNextStartedActivity() != null);
+        assertEquals("30.00", pay.getCashierOrders().get(1).params.get("money"));
     }
 
     @Test
