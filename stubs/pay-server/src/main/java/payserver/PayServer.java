@@ -486,10 +486,16 @@ public class PayServer {
         String issued = captchas.get(p.get("accountid"));
         if (issued != null && !issued.equalsIgnoreCase(p.getOrDefault("captchaValue", "")))
             return cashierData(0, "验证码错误");
-        return cashierData(0, "充值卡无效或已使用，未完成支付");
+        // the refusal names the payment order it made, as the cashier's result page shows its time
+        JsonObject refused = cashierData(0, "充值卡无效或已使用，未完成支付");
+        JsonObject po = new JsonObject();
+        po.addProperty("orderNo", orderNo);
+        po.addProperty("createDate", System.currentTimeMillis());
+        refused.getAsJsonObject("data").add("paymentOrder", po);
+        return refused;
     }
 
-    /** Phone-bill (TTB) top-up order: signed request, face value from the list, a count of at least 1. */
+    /** Phone-bill (TTB) top-up order: signed request, face value from the list (TTB: any whole one), a count of at least 1. */
     private JsonObject createMobileOrder(Map<String, String> p) {
         JsonObject refused = checkCashierSign(p);
         if (refused != null)
@@ -513,6 +519,13 @@ public class PayServer {
             JsonObject c = e.getAsJsonObject();
             if (c.get("impresttype").getAsString().equals(type) && c.get("shmoney").getAsString().equals(shmoney))
                 content = c;
+        }
+        if (content == null && "w".equals(type) && shmoney.matches("[1-9][0-9]{0,5}")) {
+            // TTB is one yuan each: any whole face value can be ordered (the cashier's own top-ups
+            // order face value 1 times a count, the charge centre's other amount what the user typed)
+            content = new JsonObject();
+            content.addProperty("name", "兔兔币" + shmoney);
+            content.addProperty("price", shmoney + ".00");
         }
         if (content == null)
             return result("0", "没有该面额");

@@ -306,6 +306,9 @@ public class CashierTest {
      * the code sent to the bound phone, and waits for the paid result page.
      */
     public static void payFromTheBalance(BillingActivity cashier, PayServer server) throws InterruptedException {
+        // the page's loading dialog stays up until its handling charge is in; only then can pay be tapped
+        await(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == cashier));
         ListView list = cashier.findViewById(ResUtil.getViewId("cyrorel_ttb_cash_lv"));
         View footer = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
         View pay = footer.findViewById(ResUtil.getViewId("cyrorel_ttb_pay_btn"));
@@ -514,6 +517,10 @@ public class CashierTest {
         cashier.findViewById(ResUtil.getViewId("cyrorel_card_mobile_pay_btn")).performClick();
         await(() -> cashier.getCurrentFragment() instanceof com.cyrorel.cashier.fragment.PaymentResultFragment);
         assertEquals("充值卡无效或已使用，未完成支付", ShadowToast.getTextOfLatestToast());
+        // the page shows when the payment order was made
+        String made = ((TextView) cashier.findViewById(ResUtil.getViewId("cyrorel_result_text_time"))).getText().toString();
+        long at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.getDefault()).parse(made).getTime();
+        assertTrue(made, Math.abs(System.currentTimeMillis() - at) < 60_000);
         PayServer.CashierOrder kept = server.getCashierOrders().get(0);
         assertEquals("2009", kept.params.get("platformid"));
         assertEquals("YD", kept.params.get("cardtype"));
