@@ -130,6 +130,11 @@ public class StartTest {
             sleep(100);
         }
         assertEquals("Star Road", recommend.getAdapter().getItem(0).getAppLabel());
+        // the advert under the banners opens the game it names
+        homeActivity.findViewById(R.id.advertisement_left).performClick();
+        Intent advert = shadowOf(homeActivity).getNextStartedActivity();
+        assertEquals(com.tortetro.cjg.common.ui.CommonDetailActivity.class.getName(), advert.getComponent().getClassName());
+        assertEquals(1004, advert.getIntExtra("id", 0));
         RadioButton playTab = (RadioButton) homeActivity.findViewById(R.id.tab_play_game);
         playTab.performClick();
         idle(500);
