@@ -840,6 +840,8 @@ final class Backend {
         JsonArray items = new JsonArray();
         for (Ad a : list) {
             JsonObject o = feedItem(a, c.user);
+            // the favourites' rows put the unit after the number themselves
+            o.addProperty("presentValue", String.valueOf(a.presentValue));
             o.addProperty("adTime", a.adTime);
             o.addProperty("adSize", a.adSize);
             items.add(o);
