@@ -115,10 +115,12 @@ public class VideoJobsTest extends JobTest {
         CollectAct collect = open(CollectAct.class);
         waitFor("favourites", () -> collect.vb.rvCollectContent.getAdapter().getItemCount() == 1);
         layout(collect);
-        assertTrue(texts(collect.vb.rvCollectContent).contains("周末露营好去处"));
+        assertTrue(texts(collect.vb.rvCollectContent).contains("周末露营好去处\n15MB\n"));
 
         // Not interested: the ad leaves the recommended feed.
         assertTrue(recommendedTitles().contains("周末露营好去处"));
+        // 不感兴趣 stands on the player while it plays.
+        assertTrue(video.findViewById(R.id.tv_customController_lose).isShown());
         video.findViewById(R.id.tv_customController_lose).performClick();
         settle();
         assertFalse(recommendedTitles().contains("周末露营好去处"));
