@@ -135,6 +135,9 @@ public class PublishJobsTest extends JobTest {
         main.vb.rbPublishVideo.setChecked(true);
         layout(main);
         PublishVideoFm form = fragment(main, PublishVideoFm.class);
+        // No video yet: nothing to play or edit.
+        assertEquals(View.GONE, form.vb.ivPlay.getVisibility());
+        assertEquals(View.GONE, form.vb.rlEdit.getVisibility());
 
         // Pick a video: the upload sends it, the server gives its address and a cover.
         form.vb.llUpload.performClick();
