@@ -957,10 +957,15 @@ final class Backend {
         return data(slice(items, page, limit));
     }
 
+    /** The home feeds (pinned, recommended, by channel) are videos: their items carry no type and each opens the video pager. */
+    private static boolean video(Ad a) {
+        return "VIDEO".equals(a.adType);
+    }
+
     /** The pinned ads; the recommendation tab asks for them as it refreshes, so the list of all ads starts again. */
     Object topAds(Call c, Matcher m) {
         c.user.handedOut.remove("all");
-        return feed(running(c.user, a -> a.topFlag), c.user, 1, Integer.MAX_VALUE);
+        return feed(running(c.user, a -> a.topFlag && video(a)), c.user, 1, Integer.MAX_VALUE);
     }
 
     Object allAds(Call c, Matcher m) {
@@ -969,7 +974,7 @@ final class Backend {
 
     /** Recommended: the followed channels first, then the rest. */
     Object recommendAds(Call c, Matcher m) {
-        List<Ad> list = running(c.user, a -> true);
+        List<Ad> list = running(c.user, Backend::video);
         List<Ad> ordered = new ArrayList<>();
         list.stream().filter(a -> c.user.tags.contains(a.menuId)).forEach(ordered::add);
         list.stream().filter(a -> !c.user.tags.contains(a.menuId)).forEach(ordered::add);
@@ -978,11 +983,11 @@ final class Backend {
 
     Object menuAds(Call c, Matcher m) {
         int menu = c.intParam("menuId", -1);
-        return batch(c.user, "menu" + menu, !"0".equals(c.param("flag")), running(c.user, a -> a.menuId == menu || parentOf(a.menuId) == menu));
+        return batch(c.user, "menu" + menu, !"0".equals(c.param("flag")), running(c.user, a -> video(a) && (a.menuId == menu || parentOf(a.menuId) == menu)));
     }
 
     Object videoAds(Call c, Matcher m) {
-        return feed(running(c.user, a -> "VIDEO".equals(a.adType)), c.user, 1, Integer.MAX_VALUE);
+        return feed(running(c.user, Backend::video), c.user, 1, Integer.MAX_VALUE);
     }
 
     private int parentOf(int codeId) {

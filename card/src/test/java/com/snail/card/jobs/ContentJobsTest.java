@@ -176,9 +176,9 @@ public class ContentJobsTest extends JobTest {
 
         ClassDetailAct detail = follow(classes.requireActivity(), ClassDetailAct.class);
         assertEquals("数码", detail.vb.commonTitle.tvTitleText.getText().toString());
-        waitFor("its ads", () -> detail.vb.rvClassifyDetailList.getAdapter().getItemCount() == 2);
+        waitFor("its ads", () -> detail.vb.rvClassifyDetailList.getAdapter().getItemCount() == 1);
         layout(detail);
-        assertTrue(texts(detail.vb.rvClassifyDetailList).contains("数码好物清单"));
+        assertTrue(texts(detail.vb.rvClassifyDetailList).contains("新款手机上手体验"));
     }
 
     @Test

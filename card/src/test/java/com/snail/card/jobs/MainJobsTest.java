@@ -1,6 +1,7 @@
 package com.snail.card.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,17 +47,18 @@ public class MainJobsTest extends JobTest {
         layout(main);
         HomeClassFm recommend = fragment(main, HomeClassFm.class);
         RecyclerView list = recommend.vb.rvHomeClass;
-        // banner header + the nine running ads
-        waitFor("recommended ads", () -> list.getAdapter().getItemCount() == 10);
+        // banner header + the five running videos; a picture ad (shown by its H5 page) is no feed item
+        waitFor("recommended ads", () -> list.getAdapter().getItemCount() == 6);
         layout(main);
         assertTrue(texts(list).contains("新款手机上手体验"));
+        assertFalse(texts(list).contains("数码好物清单"));
 
-        // The 数码 tab lists that channel's ads only.
+        // The 数码 tab lists that channel's video only.
         home.vb.viewpagerHome.setCurrentItem(2, false);
         layout(main);
         waitFor("channel ads", () -> main.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f.isResumed() && f instanceof HomeClassFm && f != recommend
-                        && ((HomeClassFm) f).vb.rvHomeClass.getAdapter().getItemCount() == 2));
+                        && ((HomeClassFm) f).vb.rvHomeClass.getAdapter().getItemCount() == 1));
     }
 
     @Test

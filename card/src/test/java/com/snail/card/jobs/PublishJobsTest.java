@@ -198,17 +198,17 @@ public class PublishJobsTest extends JobTest {
         assertTrue(texts(worksTab(works, 1).vb.rvCreateList).contains("我的第一条广告"));
         assertFalse(texts(worksTab(works, 4).vb.rvCreateList).contains("我的第一条广告"));
         RecyclerView digital = digitalChannel();
-        waitFor("数码's two ads", () -> digital.getAdapter().getItemCount() == 2);
+        waitFor("数码's video", () -> digital.getAdapter().getItemCount() == 1);
         CardServer.review(NEW_AD, true, null);
         CreateListAct after = open(CreateListAct.class);
         assertTrue(texts(worksTab(after, 4).vb.rvCreateList).contains("我的第一条广告"));
         // Pulling up on the channel adds the running ad alone, then nothing.
         pullUp(digital);
-        assertEquals(3, digital.getAdapter().getItemCount());
+        assertEquals(2, digital.getAdapter().getItemCount());
         layout((Activity) digital.getContext());
         assertTrue(texts(digital).contains("我的第一条广告"));
         pullUp(digital);
-        assertEquals(3, digital.getAdapter().getItemCount());
+        assertEquals(2, digital.getAdapter().getItemCount());
     }
 
     /** The list of the 数码 channel, the third tab of the home page. */

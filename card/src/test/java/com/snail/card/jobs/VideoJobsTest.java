@@ -131,7 +131,7 @@ public class VideoJobsTest extends JobTest {
         MainAct main = open(MainAct.class, new Intent(app, MainAct.class).putExtra("mobile", "13800000000"));
         waitFor("feed", () -> {
             HomeClassFm fm = fragment(main, HomeClassFm.class);
-            return fm != null && fm.vb != null && fm.vb.rvHomeClass.getAdapter().getItemCount() == 10;
+            return fm != null && fm.vb != null && fm.vb.rvHomeClass.getAdapter().getItemCount() == 6;
         });
         layout(main);
         RecyclerView list = fragment(main, HomeClassFm.class).vb.rvHomeClass;
@@ -145,10 +145,10 @@ public class VideoJobsTest extends JobTest {
         layout(feed);
         waitFor("playing", () -> NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_PLAYING);
 
-        // The feed holds every running ad already: pulling up at its end adds none again.
+        // The feed holds every running video already: pulling up at its end adds none again.
         RecyclerView rows = feed.findViewById(R.id.rv_videoSlide);
-        assertEquals(9, rows.getAdapter().getItemCount());
+        assertEquals(5, rows.getAdapter().getItemCount());
         pullUp(rows);
-        assertEquals(9, rows.getAdapter().getItemCount());
+        assertEquals(5, rows.getAdapter().getItemCount());
     }
 }
