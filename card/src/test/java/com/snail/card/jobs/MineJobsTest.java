@@ -63,6 +63,8 @@ public class MineJobsTest extends JobTest {
         // The tab hears of the change and reads it back from the server.
         waitFor("new settings", () -> "80".equals(mine.vb.tvUserNote.getText().toString())
                 && "100".equals(mine.vb.tvUserVoice.getText().toString()));
+        // 100, the most either setting takes, is the top of its bar
+        assertEquals("/100分钟", mine.vb.tvUserVoiceMax.getText().toString());
     }
 
     @Test
