@@ -17,7 +17,9 @@ import android.widget.TextView;
 import com.tortetro.cjg.MainActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.benefit.BenefitJobsTest;
+import com.tortetro.cjg.common.model.PersistentVar;
 import com.tortetro.cjg.common.server.UserInfoGetService;
+import com.tortetro.cjg.common.ui.CommonWebViewActivity;
 import com.tortetro.cjg.common.widget.ArcProgress;
 import com.tortetro.cjg.free.adpater.ConsumeAdapter;
 import com.tortetro.cjg.global.GlobalVar;
@@ -27,6 +29,7 @@ import com.tortetro.cjg.news.NewsActivity;
 import com.tortetro.cjg.news.model.NewsListModel;
 import com.tortetro.cjg.store.GoodsListActivity;
 import com.tortetro.cjg.store.StoreServerRule;
+import com.tortetro.cjg.util.SystemConfigUtil;
 import com.tortetro.mobilesdk.SnailCommplatform;
 import com.tortetro.sdkcore.AccountServerRule;
 
@@ -192,6 +195,9 @@ public class MainScreenTest {
         close();
 
         account.signIn("player_5301");
+        // as the splash does before the home: the store's settings name the free page's pages
+        SystemConfigUtil.getUpdateConfigData("http://api.app.example/cms/appstore/systemConf/systemConfig.json");
+        waitFor(() -> PersistentVar.getInstance().getSystemConfig().getAchieveTaskUrl() != null);
         ListView signedIn = openFreePage();
         RecyclerView communicate = row(signedIn, R.id.rv_consume_communicate).findViewById(R.id.rv_consume_communicate);
         waitFor(() -> communicate.getAdapter().getItemCount() > 1);
@@ -207,6 +213,18 @@ public class MainScreenTest {
         assertEquals(0, arc.getProgress());
         assertEquals("Use 500 MB of free data: 80 points",
                 ((TextView) holder.itemView.findViewById(R.id.description)).getText().toString());
+
+        // the block shows the tabs and the arcs under them, and a task opens its achievement page
+        View block = row(signedIn, R.id.consume_layout);
+        View item = block.findViewById(R.id.item);
+        item.measure(View.MeasureSpec.makeMeasureSpec(block.getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue(block.findViewById(R.id.consume_layout).getLayoutParams().height >= item.getMeasuredHeight());
+        assertEquals("Free game data", ((TextView) block.findViewById(R.id.tv_consume_game)).getText().toString());
+        holder.itemView.performClick();
+        Intent task = shadowOf(screen.get()).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), task.getComponent().getClassName());
+        assertEquals("http://api.appstore.example/achieve/task.html?iGroupId=302", task.getStringExtra("webviewurl"));
     }
 
     @Test
