@@ -18,6 +18,7 @@ import com.tortetro.cjg.event.AppAppointmentEvent;
 import com.tortetro.cjg.event.DownloadInfoChangeEvent;
 import com.tortetro.cjg.event.TabClickedEvent;
 import com.tortetro.cjg.home.model.HomePageModel;
+import com.tortetro.cjg.home.model.ModuleModel;
 import com.tortetro.cjg.home.widget.HomeNewsTitleView;
 import com.tortetro.cjg.network.FSRequestHelper;
 import com.tortetro.cjg.network.IFSResponse;
@@ -173,6 +174,12 @@ public class HomeFragment extends BaseModuleFragment implements ScrollTabHolder,
                         if (homePageModel != null && !ListUtils.isEmpty(homePageModel.getList())) {
                             if (appInfoList != null) {
                                 appInfoList.clear();
+                            }
+                            // each module's games, known by the module's id, for the modules that list them
+                            for (ModuleModel module : homePageModel.getList()) {
+                                if (module.getChilds() != null && module.getcTemplateId() != null) {
+                                    parseGameExtras(module.getChilds(), module.getiId(), module.getcTemplateId(), false);
+                                }
                             }
                             mergeAdapter = new MergeAdapter();
                             showUI(mergeAdapter, homePageModel.getList());

@@ -18,6 +18,7 @@ import com.tortetro.cjg.MainActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.benefit.BenefitJobsTest;
 import com.tortetro.cjg.common.server.UserInfoGetService;
+import com.tortetro.cjg.common.ui.CommonDetailActivity;
 import com.tortetro.cjg.common.widget.ArcProgress;
 import com.tortetro.cjg.free.adpater.ConsumeAdapter;
 import com.tortetro.cjg.global.GlobalVar;
@@ -114,6 +115,15 @@ public class MainScreenTest {
         return null;
     }
 
+    private static int rowsWithText(ListView list, String text) {
+        int count = 0;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View v = list.getAdapter().getView(i, null, list);
+            if (v instanceof ViewGroup && showsText((ViewGroup) v, text)) count++;
+        }
+        return count;
+    }
+
     @Test
     public void homePageShowsItsModulesAndTheNewsOfAChosenChannel() throws Exception {
         // as the start does before the home (the news requests send the device id)
@@ -122,6 +132,14 @@ public class MainScreenTest {
         ListView homeList = list(main, 0, R.id.homeContent);
         waitFor(() -> rowWithText(homeList, "New on the store") != null);
         assertNotNull(rowWithText(homeList, "Top downloads"));
+        // each games module lists its own games under one header, and a game opens its detail
+        assertEquals(1, rowsWithText(homeList, "New on the store"));
+        assertEquals(1, rowsWithText(homeList, "Star Road"));
+        assertNotNull(rowWithText(homeList, "Paper Pilot"));
+        rowWithText(homeList, "Star Road").performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(CommonDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(1001, detail.getIntExtra("id", 0));
 
         ListView newsList = list(main, 0, R.id.home_news_list_view);
         waitFor(() -> newsList.getAdapter().getCount() > 0);
