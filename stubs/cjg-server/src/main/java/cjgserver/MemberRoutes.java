@@ -5,6 +5,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import payserver.PayServer;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -171,6 +173,8 @@ class MemberRoutes implements StoreServer.Routes {
         long balance = account.get("iCurrency").getAsLong();
         if (balance < price) return StoreServer.error(5112, "balance too low");
         account.addProperty("iCurrency", balance - price);
+        // the balance is the account's TTB at the billing stand-in (StoreServer.user): take it there too
+        PayServer.addTtb(account.get("cAccount").getAsString(), java.math.BigDecimal.valueOf(-price));
         h5Orders.add(order);
         return StoreServer.error(0, "paid");
     }

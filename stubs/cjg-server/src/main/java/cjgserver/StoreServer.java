@@ -210,16 +210,9 @@ public class StoreServer {
         }
         JsonElement store = storeRoutes.route(path, p);
         if (store != null) return store;
-        JsonObject account = user == null ? null : user.getAsJsonObject("account");
-        BigDecimal balance = account == null ? null : account.get("iCurrency").getAsBigDecimal();
         for (Routes r : extra) {
             JsonElement answer = r.route(path, p, user);
-            if (answer == null) continue;
-            // what a route paid from the balance (a web-game purchase) is taken from the account's TTB
-            if (balance != null) {
-                PayServer.addTtb(account.get("cAccount").getAsString(), account.get("iCurrency").getAsBigDecimal().subtract(balance));
-            }
-            return answer;
+            if (answer != null) return answer;
         }
         return null;
     }
