@@ -18,7 +18,8 @@ import java.util.Objects;
 /**
  * Stand-in for the collectors of the SDK's statistics and for its update check (com.snail.statistic,
  * com.snail.util): the app's usage events (/userdef, UserDefHttpUtil at user_def_stat_url), the game
- * gateway's log (/log, SnailLog's records), the crash log (/crash, GlobalExceptionHandler) and the
+ * gateway's log (/log, SnailLog's records), the statistics queue's records (/actionimp.json, kept
+ * as sent; the store answers them), the crash log (/crash, GlobalExceptionHandler) and the
  * version check (/version, VersionUtil). It keeps what each is sent (received) and answers from it;
  * the version check answers with the store app's newest version that the store holds (store.json).
  */
@@ -118,7 +119,7 @@ public class GatewayRoutes implements StoreServer.Routes {
         return out;
     }
 
-    private List<Map<String, String>> keep(String path, Map<String, String> p) {
+    synchronized List<Map<String, String>> keep(String path, Map<String, String> p) {
         List<Map<String, String>> list = received.computeIfAbsent(path, k -> new ArrayList<>());
         list.add(new LinkedHashMap<>(p));
         return list;

@@ -160,6 +160,7 @@ public class StoreServer {
             return detail(path.substring(path.lastIndexOf('/') + 1, path.length() - ".json".length()));
         }
         if (path.endsWith("/actionimp.json")) {
+            gateway.keep("/actionimp.json", p);
             installEvent(user(p), p);
             return error(0, "ok");
         }

@@ -56,13 +56,17 @@ class CashierAccountRoutes {
 
     /** A paid TTB top-up ("w") adds its face value times its count to the topped-up account. */
     void credit(PayServer.CashierOrder order) {
-        if (order.params.get("dataInfo") == null)
+        if (!isTtbTopUp(order))
             return;
         JsonObject info = JsonParser.parseString(order.params.get("dataInfo")).getAsJsonObject();
-        if (!"w".equals(info.get("impresttype").getAsString()))
-            return;
         BigDecimal value = new BigDecimal(info.get("shmoney").getAsString()).multiply(new BigDecimal(info.get("amount").getAsString()));
         add(info.get("mobileno").getAsString(), value);
+    }
+
+    /** Whether the order is a TTB top-up ("w"). */
+    static boolean isTtbTopUp(PayServer.CashierOrder order) {
+        return order.params.get("dataInfo") != null
+                && "w".equals(JsonParser.parseString(order.params.get("dataInfo")).getAsJsonObject().get("impresttype").getAsString());
     }
 
     void add(String account, BigDecimal change) {

@@ -325,7 +325,14 @@ public class PayServer {
             case "/payments/android": {
                 JsonObject o = result("1", "ok");
                 JsonObject d = new JsonObject();
-                d.add("payments", data.getAsJsonObject("cashier").getAsJsonArray("payments"));
+                // a TTB top-up is not paid from the TTB it tops up: its list leaves TTB out
+                CashierOrder order = cashierOrders.get(p.get("orderno"));
+                JsonArray payments = new JsonArray();
+                for (JsonElement e : data.getAsJsonObject("cashier").getAsJsonArray("payments"))
+                    if (order == null || !CashierAccountRoutes.isTtbTopUp(order) || !e.getAsJsonObject().has("content")
+                            || !e.getAsJsonObject().get("content").getAsString().matches("4001|4013"))
+                        payments.add(e);
+                d.add("payments", payments);
                 d.add("fcbList", new JsonArray());
                 o.add("data", d);
                 return o;

@@ -95,6 +95,7 @@ public class SnailStatisticsTest {
 
         assertEquals(2, SnailStatistics.sendStatistics(app, false));
         waitFor(() -> queued().equals(List.of("http://stats.example/missing.json?a=1")));
+        assertEquals("2", store.gateway.received("/actionimp.json").get(0).get("act_id"));
         assertEquals(1, SnailStatistics.sendStatistics(app, false));
     }
 

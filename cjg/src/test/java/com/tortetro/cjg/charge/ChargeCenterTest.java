@@ -2,6 +2,7 @@ package com.tortetro.cjg.charge;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -140,6 +142,9 @@ public class ChargeCenterTest {
         BillingActivity cashier = Robolectric.buildActivity(BillingActivity.class, toCashier).setup().get();
         GridView methods = cashier.findViewById(ResUtil.getViewId("cyrorel_state_grid_view"));
         await(() -> methods.getAdapter() != null);
+        // TTB is not offered for the TTB top-up, so topping up never takes from the balance
+        for (int i = 0; i < methods.getAdapter().getCount(); i++)
+            assertNotEquals("兔兔币", ((Map<?, ?>) methods.getAdapter().getItem(i)).get("text"));
         cashier.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(order.paid);

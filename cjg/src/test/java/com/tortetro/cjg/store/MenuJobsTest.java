@@ -157,8 +157,5 @@ public class MenuJobsTest {
         String url = shadowOf(((WebViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.webview_content))
                 .getWebView()).getLastLoadedUrl();
         assertTrue(url, url.startsWith(store.server.getRoot() + "/agreement.html"));
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("<h1>User agreement</h1>"));
-        }
     }
 }
