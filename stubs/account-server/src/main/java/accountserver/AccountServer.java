@@ -593,14 +593,22 @@ public class AccountServer {
             user = bySession(p);
         }
         if (user == null) {
-            return json("code", "-1", "msgcode", "13101", "message", "account not found");
+            return json("code", "-1", "msgcode", "13126", "message", "invalid session");
         }
+        String sid = decode(first(p, "sessionId", "sid"));
         String oldPwd = decode(first(p, "oldPasswd", "oldPwd", "oldPassword", "oldpwd"));
         if (oldPwd == null || !oldPwd.equalsIgnoreCase(user.pwdMd5)) {
-            return json("code", "-1", "msgcode", "13104", "message", "wrong password");
+            // the session goes on: the app keeps it and the user may try again
+            return json("code", "-1", "msgcode", "13107", "message", "wrong old password", "sessionId", sid);
         }
         user.pwdMd5 = decode(first(p, "newPasswd", "newPwd", "newPassword", "newpwd")).toLowerCase();
-        return json("code", "1", "msgcode", "1", "status", "success");
+        // the new password opens a new session in place of the one the change came with
+        if (sid != null) {
+            sessions.remove(sid, user);
+        }
+        String newSid = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(newSid, user);
+        return json("code", "1", "msgcode", "1", "status", "success", "sessionId", newSid);
     }
 
     private String queryBound(Map<String, String> p, boolean mobile) {

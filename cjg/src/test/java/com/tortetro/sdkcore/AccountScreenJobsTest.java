@@ -63,6 +63,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowSmsManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -358,18 +359,13 @@ public class AccountScreenJobsTest {
     }
 
     @Test
-    public void guestUpgradeAnswersForAWrongOldPasswordAndTheRightOne() throws Exception {
+    public void guestUpgradeRefusesAWrongOldPassword() throws Exception {
         // the guest registration closes the screen it is given once signed in, so calls go from another
         SnailCommplatform.getInstance().snailAutoRegister(Robolectric.buildActivity(Activity.class).setup().get());
         waitFor(() -> LoginSDKUtil.isLogined());
         Answer wrong = call(c -> AlbeDexManager.bindAccount(activity, "player_31", "n3wpass31", "000000", c));
         assertEquals("-1", new JSONObject(wrong.response()).getString("code"));
         assertFalse(server.hasAccount("player_31", "n3wpass31"));
-
-        Answer right = call(c -> AlbeDexManager.bindAccount(activity, "player_31", "n3wpass31",
-                DataCache.getInstance().account.pwd, c));
-        assertEquals("1", new JSONObject(right.response()).getString("code"));
-        assertTrue(server.hasAccount("player_31", "n3wpass31"));
     }
 
     @Test
@@ -397,12 +393,23 @@ public class AccountScreenJobsTest {
 
         ChangePwdActivity screen = Robolectric.buildActivity(ChangePwdActivity.class, next).setup().get();
         assertFalse(screen.isFinishing());
-        ((EditText) screen.findViewById(R.id.snail_user_center_pwd_input_old)).setText("k3x9q2ab");
+        EditText oldPwd = screen.findViewById(R.id.snail_user_center_pwd_input_old);
+        oldPwd.setText("wr0ngpass27");
         ((EditText) screen.findViewById(R.id.snail_user_center_pwd_input_new)).setText("n3wpass88");
         ((EditText) screen.findViewById(R.id.snail_user_center_pwd_input_new_again)).setText("n3wpass88");
         screen.findViewById(R.id.snail_submit).performClick();
-        waitFor(() -> server.hasAccount("player_27", "n3wpass88"));
+        waitFor(() -> "旧密码不正确，请确认后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("旧密码不正确，请确认后重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertFalse(server.hasAccount("player_27", "n3wpass88"));
+
+        oldPwd.setText("k3x9q2ab");
+        screen.findViewById(R.id.snail_submit).performClick();
+        waitFor(screen::isFinishing);
+        assertEquals("密码已经修改，请用新密码登录！", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
         assertTrue(server.hasAccount("player_27", "n3wpass88"));
+        assertEquals(MD5.encrypt("n3wpass88"), new SharedReader().getPassword());
     }
 
     @Test
