@@ -452,7 +452,7 @@ public class StoreServer {
     }
 
     /**
-     * The web pages that the app's WebViews load (lottery, online shop, charge tabs, membership):
+     * The web pages that the app's WebViews load (lottery, online shop, charge tabs, membership, web games):
      * plain pages from pages/, or the given page (a forum post's).
      */
     private static void sendPage(HttpExchange ex, String path, String page) throws IOException {

@@ -286,9 +286,7 @@ public class MenuJobsTest {
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(UserInfoGetService.class.getName(), started.getComponent().getClassName());
         Robolectric.buildIntentService(UserInfoGetService.class, started).handleIntent();
-        H5GameWebViewActivity game = Robolectric.buildActivity(H5GameWebViewActivity.class, H5GameWebViewActivity.newIntent(
-                RuntimeEnvironment.getApplication(), 101, "http://games.example/h5/101/index.html", "/img/101.png", "Star Tactics"))
-                .setup().get();
+        H5GameWebViewActivity game = PersonalScreensTest.webGameFromTheHomePage();
         game.onFloatViewClick();
         assertEquals(user, ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.text_name)).getText().toString());
     }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.tortetro.cjg.MainActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.charge.ChargeCenterActivity;
 import com.tortetro.cjg.common.server.UserInfoGetService;
@@ -38,6 +39,7 @@ import com.tortetro.cjg.util.LoginSDKUtil;
 import com.tortetro.sdkcore.AccountServerRule;
 
 import cjgserver.StoreServer;
+import payserver.PayServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,9 +49,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.math.BigDecimal;
 import java.time.Duration;
 import java.time.LocalDate;
 
@@ -64,6 +68,7 @@ public class PersonalScreensTest {
     public final AccountServerRule account = new AccountServerRule();
 
     private StoreServer server;
+    private PayServer pay;
 
     @Before
     public void setUp() throws Exception {
@@ -75,6 +80,7 @@ public class PersonalScreensTest {
 
     @After
     public void tearDown() {
+        if (pay != null) pay.stop();
         server.stop();
     }
 
@@ -222,11 +228,9 @@ public class PersonalScreensTest {
 
     @Test
     public void webGameSignsInAndPaysFromTheBalance() throws Exception {
-        Intent account = UserInfoGetService.newIntent(RuntimeEnvironment.getApplication(), "com.tortetro.cjg.action.update.usr.info");
-        Robolectric.buildIntentService(UserInfoGetService.class, account).handleIntent();
-        Intent start = H5GameWebViewActivity.newIntent(RuntimeEnvironment.getApplication(), 101,
-                "http://games.example/h5/101/index.html", "/img/101.png", "Star Tactics");
-        H5GameWebViewActivity game = Robolectric.buildActivity(H5GameWebViewActivity.class, start).setup().get();
+        pay = new PayServer(PayServer.CASHIER_PORT).start();
+        loadUserInfo();
+        H5GameWebViewActivity game = webGameFromTheHomePage();
         android.webkit.WebView web = (android.webkit.WebView) game.findViewById(R.id.h5_webview);
         BenefitJobsTest.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
         // The store signed the user in to the game: the page gets the game's user and identity.
@@ -254,23 +258,59 @@ public class PersonalScreensTest {
         assertEquals(DetailActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(101, opens.getIntExtra("id", 0));
 
-        // The game's page buys through its bridge: a purchase the balance cannot cover leads to
-        // the charge centre; one it covers is paid, and the page hears the result.
+        // The game's page buys its gold (10 TTB) through its bridge: with no TTB the purchase leads
+        // to the charge centre's TTB top-up; once 50 are paid there, it is paid from them.
         FreeStoreInterface bridge = (FreeStoreInterface) shadowOf(web).getJavascriptInterface("FreeStoreInterface");
-        bridge.snailUniPay("{\"serial\":\"H5-1\",\"appId\":101,\"productPrice\":5}");
+        String gold = "\"appId\":101,\"productId\":\"7\",\"productName\":\"Gold\",\"payDescription\":\"100 gold\","
+                + "\"clientVersion\":\"1.0\",\"productPrice\":10}";
+        bridge.snailUniPay("{\"serial\":\"H5-1\"," + gold);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         Dialog ticket = ShadowDialog.getLatestDialog();
         assertEquals(game.getString(R.string.snail_sdk_h5game_pay_entercharge), button(ticket, R.id.buy_buy).getText().toString());
         button(ticket, R.id.buy_buy).performClick();
-        assertEquals(ChargeCenterActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        Intent toCharge = shadowOf(game).getNextStartedActivity();
+        assertEquals(ChargeCenterActivity.class.getName(), toCharge.getComponent().getClassName());
+        ChargeCenterActivity charge = Robolectric.buildActivity(ChargeCenterActivity.class, toCharge).setup().get();
+        android.widget.GridView values = charge.findViewById(R.id.gv_charge);
+        BenefitJobsTest.waitFor(() -> values.getAdapter() != null);
+        values.performItemClick(null, 1, 1);
+        charge.findViewById(R.id.btn_submit_charge).performClick();
+        BenefitJobsTest.waitFor(() -> !pay.getCashierOrders().isEmpty());
+        pay.markCashierPaid(pay.getCashierOrders().get(0).orderNo);
+        loadUserInfo();
 
-        bridge.snailUniPay("{\"serial\":\"H5-2\",\"appId\":101,\"productId\":\"7\",\"productName\":\"Gold\","
-                + "\"payDescription\":\"100 gold\",\"clientVersion\":\"1.0\",\"productPrice\":0}");
+        bridge.snailUniPay("{\"serial\":\"H5-2\"," + gold);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         ticket = ShadowDialog.getLatestDialog();
+        assertEquals(true, text(ticket.getWindow().getDecorView(), R.id.buy_tip).endsWith("(现有50兔兔券)"));
         assertEquals(game.getString(R.string.snail_sdk_h5game_pay_enterpay), button(ticket, R.id.buy_buy).getText().toString());
         button(ticket, R.id.buy_buy).performClick();
         BenefitJobsTest.waitFor(() -> "javascript:onSnailUniPay(0)".equals(shadowOf(web).getLastEvaluatedJavascript()));
+        // the gold's 10 are taken from the account's TTB
+        assertEquals(0, new BigDecimal(40).compareTo(PayServer.ttbBalance("player_5002")));
+    }
+
+    /**
+     * The web game that the home page of the main screen lists in its web games module, started
+     * from its entry's start button.
+     */
+    static H5GameWebViewActivity webGameFromTheHomePage() throws Exception {
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        ListView home = (ListView) main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.homeContent);
+        View[] entry = new View[1];
+        BenefitJobsTest.waitFor(() -> {
+            for (int i = 0; home.getAdapter() != null && i < home.getAdapter().getCount() && entry[0] == null; i++) {
+                entry[0] = home.getAdapter().getView(i, null, home).findViewById(R.id.h5_game_start);
+            }
+            return entry[0] != null;
+        });
+        assertEquals("Star Tactics", text((View) entry[0].getParent(), R.id.h5_game_name));
+        entry[0].performClick();
+        Intent start = shadowOf(main).getNextStartedActivity();
+        // the pages leave the app's event bus with the screen
+        screen.pause().stop().destroy();
+        return Robolectric.buildActivity(H5GameWebViewActivity.class, start).setup().get();
     }
 
     private static void loadUserInfo() {
