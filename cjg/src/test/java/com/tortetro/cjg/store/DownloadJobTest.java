@@ -112,11 +112,12 @@ public class DownloadJobTest {
         // a finished task can no longer be paused
         assertFalse(DownloadHelper.pauseDownload(context, id));
 
-        // the download service posts the finished notification, which opens the game manager
-        Robolectric.buildService(DownloadObserverService.class).create();
-        ContentValues touch = new ContentValues();
-        touch.put(Downloads.COLUMN_CURRENT_BYTES, 1048576);
-        context.getContentResolver().update(ContentUris.withAppendedId(Downloads.CONTENT_URI, id), touch, null, null);
+        // the download service the task's start asked for, coming up after the task finished,
+        // posts the finished notification
+        Intent service = shadowOf((android.app.Application) context).getAllStartedServices().stream()
+                .filter(i -> DownloadObserverService.class.getName().equals(i.getComponent().getClassName()))
+                .findFirst().get();
+        Robolectric.buildService(DownloadObserverService.class, service).create().startCommand(0, 1);
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = null;
         for (int i = 0; i < 100 && shown == null; i++) {

@@ -25,6 +25,8 @@ import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.server.DownloadObserverService;
 import com.tortetro.cjg.common.ui.CommonWebViewActivity;
 import com.tortetro.cjg.common.ui.WebViewFragment;
+import com.tortetro.cjg.download.DownloadHelper;
+import com.tortetro.cjg.download.DownloadManager;
 import com.tortetro.cjg.downloadmanager.GameManageActivity;
 import com.tortetro.cjg.message.MessageListActivity;
 import com.tortetro.cjg.message.NotificationActivity;
@@ -122,9 +124,15 @@ public class MenuJobsTest {
         shadowOf(rows).performItemClick(5);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         assertTrue(dialogText(R.id.title).getText().toString().endsWith("1.0"));
-        Robolectric.buildService(DownloadObserverService.class).create();
         dialogText(R.id.btn_ok).performClick();
         assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        // the download service that the download's start asked for comes up after the download finished
+        waitFor(() -> DownloadHelper.getTaskInfoByPkgName(context, context.getPackageName()).getDownloadState()
+                == DownloadManager.STATUS_SUCCESSFUL);
+        Intent service = shadowOf((Application) context).getAllStartedServices().stream()
+                .filter(i -> DownloadObserverService.class.getName().equals(i.getComponent().getClassName()))
+                .findFirst().get();
+        Robolectric.buildService(DownloadObserverService.class, service).create().startCommand(0, 1);
 
         // once downloaded, its notification opens the game manager, where the store's apk offers install
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

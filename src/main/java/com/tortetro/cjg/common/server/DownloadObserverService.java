@@ -22,6 +22,7 @@ public class DownloadObserverService extends Service {
     public void onCreate() {
         super.onCreate();
         registerObserver();
+        handler.sendEmptyMessage(flags);	// the changes made before the observer was registered (the new row, a finished download) get their pass too
     }
 
     private void registerObserver(){	// 注册观察者
