@@ -99,23 +99,35 @@ public class SnailStatisticsTest {
         assertEquals(1, SnailStatistics.sendStatistics(app, false));
     }
 
+    /**
+     * The next alarm is set the given time after a moment between before and now (the app's start
+     * requests retry on other threads through SystemClock.sleep, which moves the test clock).
+     */
+    private static void assertAlarmIn(long millis, ShadowAlarmManager alarms, long before) {
+        long at = alarms.peekNextScheduledAlarm().triggerAtTime;
+        assertTrue(at - before >= millis && at - SystemClock.elapsedRealtime() <= millis);
+    }
+
     @Test
     public void timedResendBacksOffWhileNothingIsSentAndResetsWhenSomethingIs() throws Exception {
         AlarmManager am = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
         ShadowAlarmManager alarms = shadowOf(am);
+        long before = SystemClock.elapsedRealtime();
         ServiceController<SdkTimingService> controller = Robolectric.buildService(SdkTimingService.class).create();
-        assertEquals(5 * 60 * 1000L, alarms.getNextScheduledAlarm().triggerAtTime - SystemClock.elapsedRealtime());
+        assertAlarmIn(5 * 60 * 1000L, alarms, before);
 
         Intent send = new Intent("com.snail.statics.send.staticsdata");
         for (long minutes : new long[]{10, 20, 40}) {
+            before = SystemClock.elapsedRealtime();
             controller.withIntent(send).startCommand(0, 1);
-            assertEquals(minutes * 60 * 1000L, alarms.peekNextScheduledAlarm().triggerAtTime - SystemClock.elapsedRealtime());
+            assertAlarmIn(minutes * 60 * 1000L, alarms, before);
         }
 
         StatisticsReporter.collectLogin(app, 2500, 1);
         waitFor(() -> DBManager.getInstancs(app).query().size() == 1);
+        before = SystemClock.elapsedRealtime();
         controller.withIntent(send).startCommand(0, 2);
-        assertEquals(5 * 60 * 1000L, alarms.peekNextScheduledAlarm().triggerAtTime - SystemClock.elapsedRealtime());
+        assertAlarmIn(5 * 60 * 1000L, alarms, before);
 
         for (int i = 0; i < 4; i++) {
             controller.withIntent(send).startCommand(0, 3 + i);
