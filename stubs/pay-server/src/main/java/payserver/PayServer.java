@@ -327,9 +327,10 @@ public class PayServer {
                 JsonObject d = new JsonObject();
                 // a TTB top-up is not paid from the TTB it tops up: its list leaves TTB out
                 CashierOrder order = cashierOrders.get(p.get("orderno"));
+                boolean topUp = order != null && CashierAccountRoutes.isTtbTopUp(order);
                 JsonArray payments = new JsonArray();
                 for (JsonElement e : data.getAsJsonObject("cashier").getAsJsonArray("payments"))
-                    if (order == null || !CashierAccountRoutes.isTtbTopUp(order) || !e.getAsJsonObject().has("content")
+                    if (!topUp || !e.getAsJsonObject().has("content")
                             || !e.getAsJsonObject().get("content").getAsString().matches("4001|4013"))
                         payments.add(e);
                 d.add("payments", payments);
