@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tortetro.cjg.MainActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.charge.ChargeCenterActivity;
+import com.tortetro.cjg.main.MainScreenTest;
 import com.tortetro.cjg.common.server.UserInfoGetService;
 import com.tortetro.cjg.common.ui.ContactServiceActivity;
 import com.tortetro.cjg.detail.DetailActivity;
@@ -297,16 +298,11 @@ public class PersonalScreensTest {
     static H5GameWebViewActivity webGameFromTheHomePage() throws Exception {
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = screen.get();
-        ListView home = (ListView) main.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.homeContent);
-        View[] entry = new View[1];
-        BenefitJobsTest.waitFor(() -> {
-            for (int i = 0; home.getAdapter() != null && i < home.getAdapter().getCount() && entry[0] == null; i++) {
-                entry[0] = home.getAdapter().getView(i, null, home).findViewById(R.id.h5_game_start);
-            }
-            return entry[0] != null;
-        });
-        assertEquals("Star Tactics", text((View) entry[0].getParent(), R.id.h5_game_name));
-        entry[0].performClick();
+        ListView home = MainScreenTest.list(main, 0, R.id.homeContent);
+        BenefitJobsTest.waitFor(() -> MainScreenTest.row(home, R.id.h5_game_start) != null);
+        View entry = MainScreenTest.row(home, R.id.h5_game_start);
+        assertEquals("Star Tactics", text(entry, R.id.h5_game_name));
+        entry.findViewById(R.id.h5_game_start).performClick();
         Intent start = shadowOf(main).getNextStartedActivity();
         // the pages leave the app's event bus with the screen
         screen.pause().stop().destroy();

@@ -81,14 +81,14 @@ public class MainScreenTest {
         assertTrue("timed out", done.call());
     }
 
-    private static ListView list(MainActivity main, int page, int id) {
+    public static ListView list(MainActivity main, int page, int id) {
         return (ListView) main.getSupportFragmentManager().getFragments().get(page).getView().findViewById(id);
     }
 
     /** The row of the list's adapter holding a view with this id, drawn afresh. */
-    private static View row(ListView list, int id) {
+    public static View row(ListView list, int id) {
         ListAdapter adapter = list.getAdapter();
-        for (int i = 0; i < adapter.getCount(); i++) {
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             View v = adapter.getView(i, null, list);
             if (v.findViewById(id) != null) {
                 return v;
