@@ -17,13 +17,15 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The app's own download manager over the download table (DownloadProvider). A task is a row;
  * a worker thread fetches its url into the app's external files ("downloads/"), resuming from the
  * bytes already there, and writes progress, status and reason back to the row. Pausing or
- * removing a row stops its worker at the next block.
+ * removing a row stops its worker at the next block; a task's next worker waits for that.
  */
 public class DownloadManager {
 
@@ -73,6 +75,9 @@ public class DownloadManager {
             return parts.isEmpty() ? null : android.text.TextUtils.join(" AND ", parts);
         }
     }
+
+    /** One lock per task: only one of its workers writes its file at a time. */
+    private static final Map<Long, Object> WORKERS = new HashMap<Long, Object>();
 
     private final Context mContext;
 
@@ -171,7 +176,16 @@ public class DownloadManager {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                download(id);
+                Object worker;
+                synchronized (WORKERS) {
+                    worker = WORKERS.get(id);
+                    if (worker == null) {
+                        WORKERS.put(id, worker = new Object());
+                    }
+                }
+                synchronized (worker) {
+                    download(id);
+                }
             }
         }, "download-" + id).start();
     }
