@@ -25,7 +25,8 @@ import java.util.Map;
  * The app's own download manager over the download table (DownloadProvider). A task is a row;
  * a worker thread fetches its url into the app's external files ("downloads/"), resuming from the
  * bytes already there, and writes progress, status and reason back to the row. Pausing or
- * removing a row stops its worker at the next block; a task's next worker waits for that.
+ * removing a row stops its worker at the next block; a task's next worker waits for that, and only
+ * the one that finds its task waiting runs it.
  */
 public class DownloadManager {
 
@@ -226,7 +227,9 @@ public class DownloadManager {
         ContentValues values = new ContentValues();
         values.put(Downloads.COLUMN_STATUS, STATUS_RUNNING);
         values.put(Downloads.COLUMN_LOCAL_URI, Uri.fromFile(file).toString());
-        mContext.getContentResolver().update(uri(id), values, Downloads.COLUMN_STATUS + "=1", null);
+        if (mContext.getContentResolver().update(uri(id), values, Downloads.COLUMN_STATUS + "=1", null) == 0) {
+            return;
+        }
         HttpURLConnection conn = null;
         try {
             long have = file.exists() ? file.length() : 0;
