@@ -132,7 +132,7 @@ public class DownloadJobTest {
 
     @Test
     public void pausedDownloadResumesFromTheBytesItHas() throws Exception {
-        AppInfo app = game(1002);
+        AppInfo app = game(1012);
         ContentValues row = new ContentValues();
         row.put(Downloads.COLUMN_URI, app.getApkUrl());
         row.put(Downloads.COLUMN_TITLE, app.getAppLabel());
@@ -147,10 +147,17 @@ public class DownloadJobTest {
         }
 
         assertTrue(DownloadHelper.resumeDownload(context, id));
+        // paused while running and continued at once, only one worker goes on writing the file
+        TaskInfo running;
+        do {
+            running = waitFor(id, DownloadManager.STATUS_RUNNING);
+        } while (running.getDownloadedSize() <= 300000);
+        assertTrue(DownloadHelper.pauseDownload(context, id));
+        assertTrue(DownloadHelper.resumeDownload(context, id));
         TaskInfo done = waitFor(id, DownloadManager.STATUS_SUCCESSFUL);
         File apk = new File(Uri.parse(done.getApkLocalUri()).getPath());
-        // the store's package of game 1002 has 2 MiB
-        assertArrayEquals(expected(0, 2097152), Files.readAllBytes(apk.toPath()));
+        // the store's package of game 1012 has 12 MiB
+        assertArrayEquals(expected(0, 12582912), Files.readAllBytes(apk.toPath()));
 
         // cancelling removes the task and its file
         assertTrue(DownloadHelper.cancelDownload(context, id));
