@@ -25,8 +25,8 @@ import java.util.Map;
  * The app's own download manager over the download table (DownloadProvider). A task is a row;
  * a worker thread fetches its url into the app's external files ("downloads/"), resuming from the
  * bytes already there, and writes progress, status and reason back to the row. Pausing or
- * removing a row stops its worker at the next block; a task's next worker waits for that, and only
- * the one that finds its task waiting runs it.
+ * removing a row stops its worker at its next look (every half second); a task's next worker waits
+ * for that, and only the one that finds its task waiting runs it.
  */
 public class DownloadManager {
 
