@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.tortetro.cjg.MainActivity;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.charge.ChargeCenterActivity;
+import com.tortetro.cjg.charge.ChargeCenterTest;
 import com.tortetro.cjg.main.MainScreenTest;
 import com.tortetro.cjg.common.server.UserInfoGetService;
 import com.tortetro.cjg.common.ui.ContactServiceActivity;
@@ -271,12 +272,7 @@ public class PersonalScreensTest {
         button(ticket, R.id.buy_buy).performClick();
         Intent toCharge = shadowOf(game).getNextStartedActivity();
         assertEquals(ChargeCenterActivity.class.getName(), toCharge.getComponent().getClassName());
-        ChargeCenterActivity charge = Robolectric.buildActivity(ChargeCenterActivity.class, toCharge).setup().get();
-        android.widget.GridView values = charge.findViewById(R.id.gv_charge);
-        BenefitJobsTest.waitFor(() -> values.getAdapter() != null);
-        values.performItemClick(null, 1, 1);
-        charge.findViewById(R.id.btn_submit_charge).performClick();
-        BenefitJobsTest.waitFor(() -> !pay.getCashierOrders().isEmpty());
+        ChargeCenterTest.topUpFifty(toCharge);
         pay.markCashierPaid(pay.getCashierOrders().get(0).orderNo);
         loadUserInfo();
 

@@ -116,8 +116,12 @@ public class ChargeCenterTest {
     private static ChargeCenterActivity topUpFifty() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ChargeCenterActivity.actionStartChargeCenterByPage(caller, 2);
-        ChargeCenterActivity charge = Robolectric.buildActivity(ChargeCenterActivity.class,
-                shadowOf(caller).getNextStartedActivity()).setup().get();
+        return topUpFifty(shadowOf(caller).getNextStartedActivity());
+    }
+
+    /** Opens the charge centre the intent starts, on its TTB face values, and tops up the second (50). */
+    public static ChargeCenterActivity topUpFifty(Intent start) throws Exception {
+        ChargeCenterActivity charge = Robolectric.buildActivity(ChargeCenterActivity.class, start).setup().get();
         GridView values = charge.findViewById(R.id.gv_charge);
         await(() -> values.getAdapter() != null);
         assertEquals(3, values.getAdapter().getCount());
