@@ -15,7 +15,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,6 +31,7 @@ import com.tortetro.cjg.common.server.DownloadObserverService;
 import com.tortetro.cjg.download.DownloadHelper;
 import com.tortetro.cjg.download.DownloadManager;
 import com.tortetro.cjg.download.core.Downloads;
+import com.tortetro.cjg.global.GlobalVar;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,8 +41,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /** Downloading a game from the store's list: the task's states, resuming, failing, and its notification. */
 @RunWith(RobolectricTestRunner.class)
@@ -78,6 +92,40 @@ public class DownloadJobTest {
         return b;
     }
 
+    /**
+     * A relay between the app and the store that holds its first answer after one MiB until
+     * {@code go} opens, so that a task is still running when the test pauses it.
+     */
+    private HttpServer relay(CountDownLatch go) throws IOException {
+        HttpServer relay = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        AtomicBoolean first = new AtomicBoolean(true);
+        relay.createContext("/", ex -> {
+            HttpURLConnection conn = (HttpURLConnection) new URL(store.server.getRoot() + ex.getRequestURI())
+                    .openConnection();
+            String range = ex.getRequestHeaders().getFirst("Range");
+            if (range != null) {
+                conn.setRequestProperty("Range", range);
+            }
+            ex.sendResponseHeaders(conn.getResponseCode(), conn.getContentLengthLong());
+            boolean hold = first.getAndSet(false);
+            try (InputStream in = conn.getInputStream(); OutputStream out = ex.getResponseBody()) {
+                byte[] buffer = new byte[8192];
+                for (int n, sent = 0; (n = in.read(buffer)) != -1; sent += n) {
+                    if (hold && sent >= 1 << 20) {
+                        go.await();
+                        hold = false;
+                    }
+                    out.write(buffer, 0, n);
+                }
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+        });
+        relay.setExecutor(Executors.newCachedThreadPool());
+        relay.start();
+        return relay;
+    }
+
     @Test
     public void downloadsGameFromStoreAndTellsTheScreens() throws Exception {
         // signed out on mobile data, the hot list's download asks first; the formal download starts it
@@ -91,7 +139,8 @@ public class DownloadJobTest {
         ask.findViewById(R.id.cancle).performClick();
         assertFalse(ask.isShowing());
         assertEquals(DownloadManager.STATUS_PENDING, app.getDownloadState());
-        assertTrue(shadowOf((android.app.Application) context).getBroadcastIntents().stream()
+        // copied, as the task's worker may be adding its own broadcast meanwhile
+        assertTrue(new ArrayList<>(shadowOf((android.app.Application) context).getBroadcastIntents()).stream()
                 .anyMatch(i -> "android.intent.action.DOWNLOAD_START".equals(i.getAction())));
         // a second start of the same running game keeps its task
         long id = app.getApkDownloadId();
@@ -103,12 +152,10 @@ public class DownloadJobTest {
         File apk = new File(Uri.parse(done.getApkLocalUri()).getPath());
         assertArrayEquals(expected(0, 1048576), Files.readAllBytes(apk.toPath()));
         assertEquals(1, DownloadHelper.getDownloadTasks(context, new DownloadManager.Query()).size());
-        boolean completed = false;
-        for (Intent i : shadowOf((android.app.Application) context).getBroadcastIntents()) {
-            completed |= "android.intent.action.DOWNLOAD_COMPLETE".equals(i.getAction())
-                    && i.getLongExtra("extra_download_id", 0) == id;
-        }
-        assertTrue(completed);
+        // the worker announces the task right after marking it finished
+        StoreScreens.waitFor(() -> new ArrayList<>(shadowOf((android.app.Application) context).getBroadcastIntents())
+                .stream().anyMatch(i -> "android.intent.action.DOWNLOAD_COMPLETE".equals(i.getAction())
+                        && i.getLongExtra("extra_download_id", 0) == id));
         // a finished task can no longer be paused
         assertFalse(DownloadHelper.pauseDownload(context, id));
 
@@ -146,6 +193,10 @@ public class DownloadJobTest {
             out.write(expected(0, 300000));
         }
 
+        CountDownLatch go = new CountDownLatch(1);
+        HttpServer relay = relay(go);
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putString(GlobalVar.PREF_STORE_ROOT, "http://127.0.0.1:" + relay.getAddress().getPort()).commit();
         assertTrue(DownloadHelper.resumeDownload(context, id));
         // paused while running and continued at once, only one worker goes on writing the file
         TaskInfo running;
@@ -154,10 +205,14 @@ public class DownloadJobTest {
         } while (running.getDownloadedSize() <= 300000);
         assertTrue(DownloadHelper.pauseDownload(context, id));
         assertTrue(DownloadHelper.resumeDownload(context, id));
+        // the paused worker, held in its read meanwhile, sees the change when the relay lets it go on
+        Thread.sleep(1000);
+        go.countDown();
         TaskInfo done = waitFor(id, DownloadManager.STATUS_SUCCESSFUL);
         File apk = new File(Uri.parse(done.getApkLocalUri()).getPath());
         // the store's package of game 1012 has 12 MiB
         assertArrayEquals(expected(0, 12582912), Files.readAllBytes(apk.toPath()));
+        relay.stop(0);
 
         // cancelling removes the task and its file
         assertTrue(DownloadHelper.cancelDownload(context, id));
