@@ -71,8 +71,8 @@ public class LoginJobsTest extends JobTest {
         assertFalse(App.getClientUser().isLogin());
 
         // A used image code is gone: a new picture, then the right code.
-        login.vb.ivLoginVerifyPic.performClick();
         String old = CardServer.lastCaptcha();
+        login.vb.ivLoginVerifyPic.performClick();
         waitFor("new image code", () -> !old.equals(CardServer.lastCaptcha()));
         login.vb.etLoginVerify.setText(CardServer.lastCaptcha());
         login.vb.btnLogin.performClick();
