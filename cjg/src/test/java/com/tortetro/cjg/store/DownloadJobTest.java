@@ -92,6 +92,11 @@ public class DownloadJobTest {
         return b;
     }
 
+    /** The app's broadcasts so far, copied, as a task's worker may be adding its own meanwhile. */
+    private List<Intent> broadcasts() {
+        return new ArrayList<>(shadowOf((android.app.Application) context).getBroadcastIntents());
+    }
+
     /**
      * A relay between the app and the store that holds its first answer after one MiB until
      * {@code go} opens, so that a task is still running when the test pauses it.
@@ -139,9 +144,7 @@ public class DownloadJobTest {
         ask.findViewById(R.id.cancle).performClick();
         assertFalse(ask.isShowing());
         assertEquals(DownloadManager.STATUS_PENDING, app.getDownloadState());
-        // copied, as the task's worker may be adding its own broadcast meanwhile
-        assertTrue(new ArrayList<>(shadowOf((android.app.Application) context).getBroadcastIntents()).stream()
-                .anyMatch(i -> "android.intent.action.DOWNLOAD_START".equals(i.getAction())));
+        assertTrue(broadcasts().stream().anyMatch(i -> "android.intent.action.DOWNLOAD_START".equals(i.getAction())));
         // a second start of the same running game keeps its task
         long id = app.getApkDownloadId();
         assertTrue(DownloadHelper.startDownload(context, app, false));
@@ -153,8 +156,8 @@ public class DownloadJobTest {
         assertArrayEquals(expected(0, 1048576), Files.readAllBytes(apk.toPath()));
         assertEquals(1, DownloadHelper.getDownloadTasks(context, new DownloadManager.Query()).size());
         // the worker announces the task right after marking it finished
-        StoreScreens.waitFor(() -> new ArrayList<>(shadowOf((android.app.Application) context).getBroadcastIntents())
-                .stream().anyMatch(i -> "android.intent.action.DOWNLOAD_COMPLETE".equals(i.getAction())
+        StoreScreens.waitFor(() -> broadcasts().stream()
+                .anyMatch(i -> "android.intent.action.DOWNLOAD_COMPLETE".equals(i.getAction())
                         && i.getLongExtra("extra_download_id", 0) == id));
         // a finished task can no longer be paused
         assertFalse(DownloadHelper.pauseDownload(context, id));
