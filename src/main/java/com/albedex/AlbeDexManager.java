@@ -1287,7 +1287,7 @@ public class AlbeDexManager extends SnailSDK {
 									if (callback != null) {
 										callback.onCallback(true, null, null, null);
 									}
-									// The receiver removes itself only after a successful send. It
+									// The receiver removes itself after the first result. It
 									// unregisters through the outer context, not receiverContext,
 									// because unregisterReceiver has to be called on the same
 									// Context that registered it. The try/catch swallows the
@@ -1300,11 +1300,15 @@ public class AlbeDexManager extends SnailSDK {
 									}
 									break;
 								// Any other result code reports failure with no message. In this
-								// branch the receiver stays registered, so a later broadcast for
-								// the same action can still reach it and call the callback again.
+								// branch the receiver also unregisters itself.
 								default:
 									if (callback != null) {
 										callback.onCallback(false, null, null, null);
+									}
+									try {
+										context.unregisterReceiver(this);
+									} catch (Exception e) {
+										e.printStackTrace();
 									}
 									break;
 								}
@@ -1313,7 +1317,7 @@ public class AlbeDexManager extends SnailSDK {
 
 		// divideMessage splits smsMsg when it is longer than one SMS. Every part is sent with the
 		// same mSendPI, so one broadcast can arrive per part, and the callback can fire once per
-		// part until the first RESULT_OK unregisters the receiver.
+		// part until the first result unregisters the receiver.
 		SmsManager manager = SmsManager.getDefault();
 		List<String> contents = manager.divideMessage(smsMsg);
 		// Parts go out in the order divideMessage returns them. No delivery intent is passed, so
