@@ -29,7 +29,7 @@ public class AlbeDexCallback {
 	public static final String ACTION_BIND_MOBILEPHONE = "action.bind.mobilephone";
 	public static final String ACTION_MODIFY_PWD = "action.modify.pwd";
 	public static final String ACTION_GET_SMS_FOR_BIND_MOBILEPHONE = "action.get.sms.for.bind.mobilephone";
-	public static final String ACTION_GET_SMS_FOR_VERIFY_OLD_MOBILEPHONE = "action.get.sms.for.bind.mobilephone";
+	public static final String ACTION_GET_SMS_FOR_VERIFY_OLD_MOBILEPHONE = "action.get.sms.for.verify.old.mobilephone";
 
 	public void addAction(String action, AlbeDexCallbackResult result) {
 		map.put(action, result);
