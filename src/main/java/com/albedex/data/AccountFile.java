@@ -70,6 +70,7 @@ public class AccountFile {
 		File folder = new File(root.getPath() + "/" + SNAIL_LOGIN + "/"
 				+ SYSTEM);
 		if (folder.exists()) {
+			new File(folder, ACCOUNT).delete();
 			folder.delete();
 		}
 	}
