@@ -58,8 +58,8 @@ public class SafeLoginSession extends MSHttpSession {
         super();
         // set url
         String buzHost = DataCache.getInstance().hostParams.hostSafe;
-        String strSign = "%s/sdk/mobile/device/"+deviceId+"/login";
-        setAddress(String.format(strSign, buzHost));
+        String strSign = "/sdk/mobile/device/"+deviceId+"/login";
+        setAddress(String.format("%s" + strSign, buzHost));
         setContentType(HttpSession.ContentType.JSON);
 
         // add param
