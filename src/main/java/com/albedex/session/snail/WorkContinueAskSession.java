@@ -81,11 +81,27 @@ public class WorkContinueAskSession extends BuzHttpSession {
             mStringBuilder.append("\"");
             mStringBuilder.append(":");
             mStringBuilder.append("\"");
-            mStringBuilder.append(value);
+            mStringBuilder.append(escapeJson(value));
             mStringBuilder.append("\"");
         }
         mStringBuilder.append("}");
 
         return mStringBuilder.toString();
+    }
+
+    private static String escapeJson(String s) {
+        if (s == null) return null;
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            char c = s.charAt(i);
+            if (c == '"' || c == '\\') {
+                sb.append('\\').append(c);
+            } else if (c < 0x20) {
+                sb.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
+            } else {
+                sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
