@@ -75,7 +75,7 @@ public class WorkRecordLogSession extends BuzHttpSession{
                             TreeMap<String, RecordLog> recordTem = new TreeMap<>();
                             for (int i = 0; i < array.length(); i++) {
                                 RecordLog recordLog = new RecordLog(array.getString(i));
-                                if(!recordLog.getOperateDate().equals("0")){//去掉时间为0的
+                                if(recordLog.getOperateDate() != null && !recordLog.getOperateDate().equals("0")){//去掉时间为0的
                                     recordTem.put(recordLog.getOperateDate(), recordLog);
                                 }
                             }
