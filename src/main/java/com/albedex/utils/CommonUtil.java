@@ -55,7 +55,7 @@ public class CommonUtil {
         // This expects a flat JSON object ending in "}". Every "}" is removed, not only the last.
         // For example {"a":"1"} becomes {"a":"1","gid":"G","serverId":"S"}. Empty or brace-less
         // input produces an object with only these two keys.
-        if (!TextUtils.isEmpty(extendValue) && extendValue.contains("}")) {
+        if (!TextUtils.isEmpty(extendValue) && extendValue.contains("}") && !extendValue.replace("}", "").trim().equals("{")) {
             sb.append(extendValue.replace("}", ""))
                     .append(",")
                     .append("\"")
@@ -452,7 +452,7 @@ public class CommonUtil {
         // The price is truncated to whole cents, then split and zero-padded. For example 12.5
         // gives 1250, which becomes "12" and "50", so "12.50". 4.0 gives "4" and "0", padded to
         // "4.00".
-        long tempPrice = (long) (price.doubleValue() * 100.0);
+        long tempPrice = price.multiply(BigDecimal.valueOf(100L)).longValue();
         String integerPrice = String.valueOf(tempPrice / 100L);
         String decimalPrice = String.valueOf(tempPrice % 100L);
         if (decimalPrice.length() == 1) {
