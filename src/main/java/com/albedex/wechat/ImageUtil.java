@@ -67,6 +67,7 @@ public class ImageUtil {
 				if (!imgRrl.isEmpty()) {
 					InputStream is = null;
 					FileOutputStream fos = null;
+					File partFile = null;
 					try {
 						String fileName = "";
 						fileName = imgRrl.substring(imgRrl.lastIndexOf("/") + 1,
@@ -84,10 +85,12 @@ public class ImageUtil {
 								is = conn.getInputStream();
 								byte[] bs = new byte[1024];
 								int len;
-								fos = new FileOutputStream(path + fileName);
+								partFile = new File(path + fileName);
+								fos = new FileOutputStream(partFile);
 								while ((len = is.read(bs)) != -1) {
 									fos.write(bs, 0, len);
 								}
+								partFile = null;
 							}
 						downLoadImageListener.OnDownLoadImageSuccess(path + fileName);
 					} catch (Exception e) {
@@ -107,6 +110,9 @@ public class ImageUtil {
 							} catch (IOException e) {
 								e.printStackTrace();
 							}
+						}
+						if (partFile != null) {
+							partFile.delete();
 						}
 					}
 				}
