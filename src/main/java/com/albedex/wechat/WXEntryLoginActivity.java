@@ -143,11 +143,22 @@ public abstract class WXEntryLoginActivity extends Activity implements IWXAPIEve
 							T.shortShow(this, "wechat fail,error:" + jsonObject.getString("errcode") + "," +
 									jsonObject.getString("errmsg"));
 						}
+						DataCache.getInstance().setWeChatLoginCallback(0, "wechat fail", null);
+						finish();
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
 			} else if (result.getHttpSession().equals(refreshTokenSession)) {
+				try {
+					JSONObject jsonObject = new JSONObject(data);
+					if (jsonObject.has("access_token")) {
+						accessToken = jsonObject.getString("access_token");
+						refreshToken = jsonObject.optString("refresh_token", refreshToken);
+					}
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				requestUserInfo(accessToken, openId);
 			} else if (result.getHttpSession().equals(getInfoSession)) {
 				JSONObject jsonObject;
@@ -160,6 +171,8 @@ public abstract class WXEntryLoginActivity extends Activity implements IWXAPIEve
 						} else {
 							T.shortShow(this, "wechat fail,error:" + jsonObject.getString("errcode") + "," +
 									jsonObject.getString("errmsg"));
+							DataCache.getInstance().setWeChatLoginCallback(0, "wechat fail", null);
+							finish();
 						}
 					} else {
 						WechatUserParams wechatUserParams = new WechatUserParams();
@@ -179,6 +192,9 @@ public abstract class WXEntryLoginActivity extends Activity implements IWXAPIEve
 					e.printStackTrace();
 				}
 			}
+		} else {
+			DataCache.getInstance().setWeChatLoginCallback(0, "network error", null);
+			finish();
 		}
 	}
 }
