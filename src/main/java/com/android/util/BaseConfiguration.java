@@ -6,6 +6,7 @@ import android.preference.PreferenceManager;
 
 public class BaseConfiguration implements IConfiguration {
 	private SharedPreferences preferences;
+	private SharedPreferences.Editor pendingEditor;
 	
 	public BaseConfiguration(Context context) {
 		preferences = getSharedPreferences(context);
@@ -15,11 +16,17 @@ public class BaseConfiguration implements IConfiguration {
 		return PreferenceManager.getDefaultSharedPreferences(context);
 	}
 	
+	private SharedPreferences.Editor getEditor() {
+		if(pendingEditor == null)
+			pendingEditor = preferences.edit();
+		return pendingEditor;
+	}
+	
 	public boolean putString(String entry, String value, boolean isCommit) {
 		if(preferences == null)
 			return false;
 		
-		SharedPreferences.Editor editor = preferences.edit();
+		SharedPreferences.Editor editor = getEditor();
 		editor.putString(entry, value);
 		if(isCommit)
 			return editor.commit();
@@ -34,7 +41,7 @@ public class BaseConfiguration implements IConfiguration {
 		if(preferences == null)
 			return false;
 		
-		SharedPreferences.Editor editor = preferences.edit();
+		SharedPreferences.Editor editor = getEditor();
 		editor.putInt(entry, value);
 		if(isCommit)
 			return editor.commit();
@@ -49,7 +56,7 @@ public class BaseConfiguration implements IConfiguration {
 		if(preferences == null)
 			return false;
 		
-		SharedPreferences.Editor editor = preferences.edit();
+		SharedPreferences.Editor editor = getEditor();
 		editor.putFloat(entry, value);
 		if(isCommit)
 			return editor.commit();
@@ -64,7 +71,7 @@ public class BaseConfiguration implements IConfiguration {
 		if(preferences == null)
 			return false;
 		
-		SharedPreferences.Editor editor = preferences.edit();
+		SharedPreferences.Editor editor = getEditor();
 		editor.putLong(entry, value);
 		if(isCommit)
 			return editor.commit();
@@ -79,7 +86,7 @@ public class BaseConfiguration implements IConfiguration {
 		if(preferences == null)
 			return false;
 		
-		SharedPreferences.Editor editor = preferences.edit();
+		SharedPreferences.Editor editor = getEditor();
 		editor.putBoolean(entry, value);
 		if(isCommit)
 			return editor.commit();
@@ -155,7 +162,7 @@ public class BaseConfiguration implements IConfiguration {
 		if(preferences == null)
 			return false;
 		
-		SharedPreferences.Editor editor = preferences.edit();
+		SharedPreferences.Editor editor = getEditor();
 		return editor.commit();
 	}
 	
