@@ -407,11 +407,17 @@ public class BillingLogic implements OnHttpResultListener {
         if (result.isSuccess()) {
             if(responseSession.equals(certificationUpdateSession)){
                 BaseResponse response = new BaseResponse(responseData);
+                if(!DataCache.getInstance().isSandbox) {
+                    LogUtil.LEVEL = 1;
+                }
                 if(response.isCodeSuccess()){
                     // This reuses the bind-validation callback, so finishValidateBind must accept
                     // null.
                     pageFinishListener.finishValidateBind(null);//复用的逻辑
                 }else{
+                    if (loadingDialog != null) {
+                        loadingDialog.dismiss();
+                    }
                     T.shortShow(getContext(), response.getFuckedMessage());
                 }
             }else if (responseSession.equals(ssoSession)) {
