@@ -99,8 +99,9 @@ public class PaymentWebViewFragment extends BaseFragment{
         }else {
             if (webView.canGoBack()){
                 webView.goBack();
+            } else {
+                finishPay(0, "user cancel");
             }
-            finishPay(0, "user cancel");
         }
     }
 
