@@ -200,9 +200,9 @@ public class QRPaymentFragment extends BaseFragment implements View.OnClickListe
 
 		if (layoutHeight >= 1) {
 			width = layoutHeight;
-			height = width;
+		} else {
+			width = CommonUtil.dip2px(getContext(), width);
 		}
-		width = CommonUtil.dip2px(getContext(), width);
 		height = width;
 
 		Bitmap bitmap = QRCode.generateBitmap(code, width, height);
