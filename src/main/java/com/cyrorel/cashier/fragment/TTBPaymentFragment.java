@@ -488,6 +488,7 @@ public class TTBPaymentFragment extends BaseFragment implements TTBPayInterface,
                     String message = response.getFuckedMessage(response.getDataCode(), response.getDataMessage());
                     //56107 只提示，不跳转结果页
                     if (code == 56107) {
+                        dismissLoading();
                         T.shortShow(getContext(), message);
                         // Returning here keeps the SMS dialog open and leaves handlingCharge
                         // untouched, so the user can retry.
