@@ -45,6 +45,6 @@ public class PaymentParams {
 				+ ",platformid=" + platformid + ",bankcd=" + bankcd + ",payexpired=" + payexpired + ",clientip=" + clientip + ",productname="
 				+ productname + ",backendurl=" + backendurl + ",fontendurl=" + fontendurl + ",gameid=" + gameid + ",account=" + account
 				+ ",imprestmode=" + imprestmode + ",mode=" + mode + ",showhead=" + showhead + ",ext=" + ext + ",smscode=" + smscode
-				+ ",cardtype=" + cardtype + ",cardno=" + cardno + ",cardpwd=" + cardpwd + "," + "mode=" + mode + "," + "sign=" + sign + "]";
+				+ ",cardtype=" + cardtype + ",cardno=" + (cardno == null ? null : "***") + ",cardpwd=" + (cardpwd == null ? null : "***") + "," + "mode=" + mode + "," + "sign=" + sign + "]";
 	}
 }
