@@ -11,7 +11,7 @@ public class PaymentCommonVerifySession extends HttpSession {
 		String host = DataCache.getInstance().hostParams.hostCashier;
 		PaymentParams pp = DataCache.getInstance().getPaymentParams();
 
-		String address = String.format("%s/payment/front/api/common/%s/%s ", host, pp.merchantid, Integer.valueOf(2034));
+		String address = String.format("%s/payment/front/api/common/%s/%s", host, pp.merchantid, Integer.valueOf(2034));
 		if (DataCache.getInstance().isIgnoreSSL) HttpsConfig.run();
 		setAddress(address);
 
