@@ -37,6 +37,7 @@ public class PaymentResultPage extends DialogPage implements View.OnClickListene
     private TextView textTick;
 
     private TimeCount timeCount;
+    private boolean resultReported;
 
     @Override
     public int createLayoutId() {
@@ -92,6 +93,7 @@ public class PaymentResultPage extends DialogPage implements View.OnClickListene
         // Finishes the activity first, then reports the cached result code and message only if a
         // callback was supplied.
         if (p.equals(buttonClose)) {
+            resultReported = true;
             getActivity().finish();
             ImportParams importParams = DataCache.getInstance().importParams;
             if (importParams.paymentCallback != null) {
@@ -103,6 +105,7 @@ public class PaymentResultPage extends DialogPage implements View.OnClickListene
     @Override
     public void onBackPressed() {
         super.onBackPressed();
+        resultReported = true;
         ImportParams importParams = DataCache.getInstance().importParams;
         if (importParams.paymentCallback != null) {
             importParams.paymentCallback.onPaymentCallback(DataCache.getInstance().resultCode, DataCache.getInstance().resultMessage);
@@ -138,6 +141,10 @@ public class PaymentResultPage extends DialogPage implements View.OnClickListene
         @Override
         public void onFinish() { // 计时完毕时触发
             // Runs on timeout and also from onDestroy.
+            if (resultReported) {
+                return;
+            }
+            resultReported = true;
             getActivity().finish();
             ImportParams importParams = DataCache.getInstance().importParams;
             if (importParams.paymentCallback != null) {
