@@ -356,15 +356,16 @@ public class TTBPaymentPage extends DialogPage implements View.OnClickListener,
 				2, BigDecimal.ROUND_HALF_UP);
 		String dpan_0 = String.format(TTBFORMAT, "o", f);
 		dpan += dpan_0;
-		// Adds the voucher total back to the remainder. This result is checked against
-		// productMoney before anything is sent.
-		selectMoney = (productMoney - selectVoucherMoney) + selectVoucherMoney;
+		// Adds the voucher total back to the remainder, taken as zero when negative. This result
+		// is checked against productMoney before anything is sent.
+		selectMoney = Math.max(productMoney - selectVoucherMoney, 0.0) + selectVoucherMoney;
 		LogUtil.d("@CyroRel", "需付金额-" + (productMoney - selectVoucherMoney) + "兔兔币余额-"
 				+ leftMoney + "选中代金券总金额-" + selectVoucherMoney + "最终选择的金额-" + selectMoney
 				+ "\nformatMoney-[" + dpan + "]");
 
 		// 比较所选金额与商品金额
 		if (CommonUtil.compareMoney(selectMoney, productMoney) != 0) {
+			loadDialog.dismiss();
 			Toast.makeText(this.getContext(), "所选金额与支付金额不匹配", Toast.LENGTH_SHORT)
 					.show();
 		} else {
@@ -463,6 +464,7 @@ public class TTBPaymentPage extends DialogPage implements View.OnClickListener,
 					String message = response.fuckMsgByCode(response.getDataCode(),response.getDataMessage());
 					DataCache.getInstance().resultCode = code;
 					DataCache.getInstance().resultMessage = message;
+					loadDialog.dismiss();
 					Toast.makeText(this.getContext(), message,
 							Toast.LENGTH_SHORT).show();
 					// On failure the page stays open, and the payment callback gets the code and
