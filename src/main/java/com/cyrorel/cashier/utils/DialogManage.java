@@ -398,7 +398,7 @@ public class DialogManage {
         getCodeBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String phoneNum = phoneNumTv.getText().toString();
+                String phoneNum = DataCache.getInstance().getPaymentParams().mobileNo;
                 timeCount.start();
                 buttonClickListener2.onGetCodeBtnClick(phoneNum, timeCount);
             }
@@ -407,9 +407,9 @@ public class DialogManage {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String phoneNum = phoneNumTv.getText().toString();
+                String phoneNum = DataCache.getInstance().getPaymentParams().mobileNo;
                 String captcha = captchaNumEt.getText().toString();
-                // Only the captcha is checked; the number is read from the label as shown.
+                // Only the captcha is checked; the number is the cached one, not the masked label.
                 if (captcha.isEmpty()) {
                     T.shortShow(context, ResUtil.getString("snailcashier_mobile_card_toast_card_captcha"));
                     return;
