@@ -131,6 +131,11 @@ public class BillingSessionHttpApp implements OnHttpResultListener{
 					}
 				}
 			}
+		} else {
+			httpApp.dialogDismiss();
+			if(resultListener != null){
+				resultListener.onHttpResult(result);
+			}
 		}
 	}
 	
