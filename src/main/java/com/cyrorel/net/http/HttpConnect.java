@@ -73,6 +73,8 @@ public class HttpConnect {
 
 	private void requestThread() {
 		new Thread() {
+			private final HttpSession httpSession = HttpConnect.this.httpSession;
+
 			@Override
 			public void run() {
 				try {
@@ -124,7 +126,7 @@ public class HttpConnect {
 						LogUtil.i(TAG, "request:" + address);
 						if (httpSession.getContentType() == HttpSession.ContentType.JSON) {
 							LogUtil.d(TAG, "requestParams:" + httpSession.getJsonRequestParams());
-						} else {
+						} else if (httpSession.getRequestParams() != null) {
 							for (HttpPair pair : httpSession.getRequestParams()) {
 								LogUtil.d(TAG, "requestParams:" + pair.getName() + "=" + pair.getValue());
 								OsUtil.saveLog("requestParams:" + pair.getName());
@@ -230,6 +232,7 @@ public class HttpConnect {
 						} catch (Exception e) {
 							LogUtil.e(TAG, "", e);
 							OsUtil.saveCrashInfo2File(e);
+							throw e;
 						} finally {
 							in.close();
 							bout.close();
