@@ -159,6 +159,8 @@ public class ForgetPwdPage extends AbstractDialogPage implements View.OnClickLis
     @Override
     public void onHttpResult(HttpResult result) {
         if (!result.isSuccess()) {
+            httpApp.setDialogAutoDismiss(true);
+            httpApp.dialogDismiss();
             return;
         }
 
@@ -175,11 +177,14 @@ public class ForgetPwdPage extends AbstractDialogPage implements View.OnClickLis
                 httpApp.request(emailQuerySession);
             } else {
                 // 查询失败返回错误提示，控制逻辑结束
+                httpApp.setDialogAutoDismiss(true);
                 httpApp.dialogDismiss();
                 Toast.makeText(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
         } else if (httpSession.equals(emailQuerySession)) {
+            httpApp.setDialogAutoDismiss(true);
+            httpApp.dialogDismiss();
             ForgetPwdQueryEmailResponse response = new ForgetPwdQueryEmailResponse(responseString);
             if (response.getCode() == 1) {
                 queryData.setEmailResponse(response);
