@@ -65,6 +65,7 @@ public class RecommendFirendsSendPage extends AbstractDialogPage implements View
 	private String deliveredAction = "DELIVERED_SMS_ACTION." + UUID.randomUUID().toString();
 	private String sentPhones = "";
 	int sentCount = 0;
+	private int sentRequestCode = 0;
 
 	@Override
 	public int createLayoutId() {
@@ -185,8 +186,8 @@ public class RecommendFirendsSendPage extends AbstractDialogPage implements View
 		}else if(v.equals(alreadyButton)){
 			getPageManager().forward(RecommendFirendsAlreadyPage .class);
 		}else if(v.equals(sendButton)){
-			// The button stops taking clicks from here on. An empty message sends nothing, and
-			// each recipient adds ",phone" to sentPhones for the later report.
+			// The button stops taking clicks until a send fails. An empty message sends nothing and
+			// restores it, and each recipient adds ",phone" to sentPhones for the later report.
 			sendButton.setClickable(false);
 			smsContent = messageInput.getText().toString();
 			if(!TextUtils.isEmpty(smsContent)){
@@ -195,6 +196,8 @@ public class RecommendFirendsSendPage extends AbstractDialogPage implements View
 					sendSms(RecommendFirendsData.selectData.get(k).getPhone(), smsContent);
 					System.out.println("发送短信·····"+RecommendFirendsData.selectData.get(k).getPhone());
 				}
+			}else{
+				sendButton.setClickable(true);
 			}
 		}
 	}
@@ -261,8 +264,8 @@ public class RecommendFirendsSendPage extends AbstractDialogPage implements View
 	
 	//单条短信发送
 	private void sendSms(String phone, String message) {
-		// targetPhone and smsContent hold only the values of the latest call. sentReceiver reads
-		// them whenever a result arrives.
+		// targetPhone and smsContent hold only the values of the latest call. sentReceiver takes
+		// the phone from the sent intent and reads smsContent whenever a result arrives.
 		targetPhone = phone;
 
 		if (message == null || message.equals("")) {
@@ -274,9 +277,10 @@ public class RecommendFirendsSendPage extends AbstractDialogPage implements View
 		SmsManager smsManager = SmsManager.getDefault();
 		Intent sentIntent = new Intent(sentAction);// 短信发送结果广播
 		sentIntent.setPackage(getActivity().getPackageName());
-		// The intent and request code are the same on every call, so all sends share one
-		// PendingIntent per action.
-		PendingIntent sentPending = PendingIntent.getBroadcast(getActivity(), 0, sentIntent, 0);
+		sentIntent.putExtra("phone", phone);
+		// Each call uses its own request code for the sent intent, so every recipient gets its
+		// own PendingIntent; the delivered intent is shared by all sends.
+		PendingIntent sentPending = PendingIntent.getBroadcast(getActivity(), sentRequestCode++, sentIntent, 0);
 
 		Intent deliveredIntent = new Intent(deliveredAction);// 短信送达结果广播
 		deliveredIntent.setPackage(getActivity().getPackageName());
@@ -301,13 +305,14 @@ public class RecommendFirendsSendPage extends AbstractDialogPage implements View
 			switch (getResultCode()) {
 			case Activity.RESULT_OK:
 				// 短信发送成功，记录发送的短信
-				recordAfterSendSms(targetPhone, smsContent);
+				recordAfterSendSms(intent.getStringExtra("phone"), smsContent);
 				
 				break;
 			default:
 				Toast.makeText(context, "短信发送失败!", Toast.LENGTH_LONG).show();
 				((Button) sendButton).setText("发送失败");
 				((Button) sendButton).setEnabled(true);
+				sendButton.setClickable(true);
 
 				break;
 			}
