@@ -30,7 +30,7 @@ public class WorkRecordLogSession$JsonData extends AbstractBaseResponse {
                     String data = datas.getString(index);
 
                     WorkRecordLogSession$JsonData$RecordLog recordLog = new WorkRecordLogSession$JsonData$RecordLog(data);
-                    if (!recordLog.getOperateDate().equals("0")) {
+                    if (recordLog.getOperateDate() != null && !recordLog.getOperateDate().equals("0")) {
                         logMap.put(recordLog.getOperateDate(), recordLog);
                     }
                 }
