@@ -502,14 +502,14 @@ public class GarraDorHelper {
                 int left1 = l2 - ww;
                 int right = r2 + ww;
                 // An edge that crosses the image bounds is pinned, and the opposite edge moves to
-                // keep the expanded size where possible. The bounds assume a 480×640 image.
+                // keep the expanded size where possible. The bounds are the bitmap's own size.
                 if (temp < 0) {
                     temp = 0;
                     bottom = reHeight;
                 }
-                if (bottom > 640) {
-                    bottom = 640;
-                    temp = 640 - reHeight;
+                if (bottom > height) {
+                    bottom = height;
+                    temp = height - reHeight;
                     if (temp < 0)
                         temp = 0;
                 }
@@ -517,9 +517,9 @@ public class GarraDorHelper {
                     left1 = 0;
                     right = reWidth;
                 }
-                if (right > 480) {
-                    right = 480;
-                    left1 = 480 - reWidth;
+                if (right > width) {
+                    right = width;
+                    left1 = width - reWidth;
                     if (left1 < 0)
                         left1 = 0;
                 }
