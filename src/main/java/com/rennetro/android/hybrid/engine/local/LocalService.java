@@ -151,14 +151,29 @@ public class LocalService extends IntentService {
     List<HtmlZip> dataLst = new ArrayList<>(config.data);
 
     for (HtmlZip htmlZip : config.data) {
-      // Versions are compared as decimal numbers, so "1.10" reads as 1.1 and counts as older than
-      // "1.9". Equal or newer local versions are skipped.
-      if (Double.valueOf(localConfig.getLocalHtmlVersion(htmlZip.name)) >= Double.valueOf(htmlZip.version)) {
+      // Versions are compared part by part as numbers, so "1.10" counts as newer than "1.9".
+      // Equal or newer local versions are skipped.
+      if (compareVersion(localConfig.getLocalHtmlVersion(htmlZip.name), htmlZip.version) >= 0) {
         dataLst.remove(htmlZip);
       }
     }
 
     return dataLst;
+  }
+
+  /**
+   * 按点分段比较版本号
+   */
+  private static int compareVersion(String a, String b) {
+    String[] pa = a.trim().split("\\.");
+    String[] pb = b.trim().split("\\.");
+    for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+      long va = i < pa.length ? Long.parseLong(pa[i].trim()) : 0;
+      long vb = i < pb.length ? Long.parseLong(pb[i].trim()) : 0;
+      if (va != vb)
+        return va < vb ? -1 : 1;
+    }
+    return 0;
   }
 
   /**
