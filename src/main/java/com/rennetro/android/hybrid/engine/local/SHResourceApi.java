@@ -76,7 +76,7 @@ public class SHResourceApi {
 
     //判断是否有地址分割.
     if (url.contains(".")) {
-      int indexStart = url.lastIndexOf(".");
+      int indexStart = url.indexOf("?") == -1 ? url.lastIndexOf(".") : url.lastIndexOf(".", url.indexOf("?"));
 
       if (indexStart > -1) {
         // get the ext
