@@ -152,11 +152,12 @@ public class App implements Observer {
      * 遍历所有Activity并finish
      */
     public void exit() {
-        // Finishes each activity but leaves them all in mList.
+        // Finishes each activity, then empties mList.
         for (Activity activity : mList) {
             if (activity != null)
                 activity.finish();
         }
+        mList.clear();
     }
 
     /**
