@@ -36,9 +36,12 @@ public class LoginAct2 extends BaseActivity<ActLogin2Binding> {
         //模拟登陆
         vb.btnLogin.setOnClickListener(view -> {
             // The card-number text is passed as the mobile. When it is empty, start only shows a
-            // toast, and goBack(true) still runs.
-            MainAct.start(LoginAct2.this, vb.etLoginCardNumber.getText().toString());
-            goBack(true);
+            // toast, and goBack(true) is skipped.
+            String mobile = vb.etLoginCardNumber.getText().toString();
+            MainAct.start(LoginAct2.this, mobile);
+            if (!mobile.isEmpty()) {
+                goBack(true);
+            }
         });
     }
 
