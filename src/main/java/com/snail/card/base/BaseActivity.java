@@ -96,7 +96,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends Activity imple
     @Override
     protected void onStop() {
         super.onStop();
-        if (App.getApp().isAppOnForeground()) {
+        if (!App.getApp().isAppOnForeground()) {
             App.getApp().isActive = false;
             stopTime = System.currentTimeMillis();
         }
@@ -180,6 +180,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends Activity imple
         mTipDialog = mTipBuilder.setType(type).setTip(tips).create();
 
         mTipDialog.show();
+        final TipDialog shownTip = mTipDialog;
         // Type 1 stays until dismissTip is called. Every other type closes itself after one
         // second.
         if (type != 1) {//进度条一直到调用消失才消失
@@ -187,7 +188,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends Activity imple
                     new Runnable() {
                         @Override
                         public void run() {
-                            dismissTip();
+                            if (shownTip.isShowing()) {
+                                shownTip.dismiss();
+                            }
 
                         }
                     }, 1000);
