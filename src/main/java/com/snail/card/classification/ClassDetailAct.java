@@ -149,6 +149,7 @@ public class ClassDetailAct extends BaseActivity<ActClassifyDetailBinding> {
             public void onRefresh(boolean isPullDown) {
                 // Clear first so the new response replaces the old rows instead of adding to them.
                 list.clear();
+                delegationAdapter.setDataItems(list);
                 getClassifyDetail("1");
             }
 
