@@ -85,17 +85,18 @@ public class CreateListFm extends BaseFragment<FmCreateListBinding> {
 
 
     private void soldOut(int pos) {
-        NetRequest.soldOut(String.valueOf(createList.get(pos).adId), new AbsRequestCallback<CommonInfo>() {
+        CreateListInfo.Data data = createList.get(pos);
+        NetRequest.soldOut(String.valueOf(data.adId), new AbsRequestCallback<CommonInfo>() {
             @Override
             public void onSuccess(CommonInfo commonInfo) {
                 if (commonInfo.code == 0) {
                     ToastUtils.showShort("下架成功");
-                    // The callback uses the position captured at click time, so it assumes the
-                    // list has not shifted since.
+                    // The callback uses the item captured at click time, so a shifted list does
+                    // not affect which row changes.
                     if ("PI".equals(status)) {
-                        createList.remove(pos);
+                        createList.remove(data);
                     } else {
-                        createList.get(pos).adStatus = "ST";
+                        data.adStatus = "ST";
                     }
                     // Every change to createList is followed by setData so the adapter shows the
                     // current list.
@@ -189,11 +190,12 @@ public class CreateListFm extends BaseFragment<FmCreateListBinding> {
      * 删除广告
      */
     private void delete(int pos) {
-        NetRequest.deleteDrafts(String.valueOf(createList.get(pos).adId), new AbsRequestCallback<CommonInfo>() {
+        CreateListInfo.Data data = createList.get(pos);
+        NetRequest.deleteDrafts(String.valueOf(data.adId), new AbsRequestCallback<CommonInfo>() {
             @Override
             public void onSuccess(CommonInfo commonInfo) {
                 if (commonInfo.code == 0) {
-                    createList.remove(pos);
+                    createList.remove(data);
                     adapter.setData(createList);
                 } else {
                     ToastUtils.showShort(commonInfo.msg);
@@ -236,6 +238,9 @@ public class CreateListFm extends BaseFragment<FmCreateListBinding> {
 
                     @Override
                     public void onError(String msg) {
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         if (vb != null && vb.xrvCreateList != null) {
                             vb.xrvCreateList.stopRefresh();
                             vb.xrvCreateList.stopLoadMore();
