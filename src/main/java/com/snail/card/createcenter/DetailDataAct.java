@@ -89,14 +89,18 @@ public class DetailDataAct extends BaseActivity<ActDetailDataBinding> {
      * 获取观看人数的数据
      */
     private void getWatchData() {
-        // Cleared before the request so a new period replaces the old points rather than appending
-        // to them.
-        watchList.clear();
+        final int day = queryWatchDay;
         NetRequest.getWatchNumber(String.valueOf(adId), String.valueOf(queryWatchDay), new AbsRequestCallback<WatchNumberInfo>() {
             @Override
             public void onSuccess(WatchNumberInfo result) {
+                if (day != queryWatchDay) {
+                    return;
+                }
                 if (result.code == 0) {
                     if (result.data != null) {
+                        // Cleared on arrival so a new period replaces the old points rather than
+                        // appending to them.
+                        watchList.clear();
                         for (WatchNumberInfo.Data data : result.data) {
                             // watchNum is parsed from a string, and a non-numeric value throws
                             // NumberFormatException inside the callback.
@@ -124,12 +128,16 @@ public class DetailDataAct extends BaseActivity<ActDetailDataBinding> {
      * 获取已消耗雪花点的数据
      */
     private void getPresentData() {
-        presentList.clear();
+        final int day = queryPresentDay;
         NetRequest.getPresentNumber(String.valueOf(adId), String.valueOf(queryPresentDay), new AbsRequestCallback<PresentNumberInfo>() {
             @Override
             public void onSuccess(PresentNumberInfo result) {
+                if (day != queryPresentDay) {
+                    return;
+                }
                 if (result.code == 0) {
                     if (result.data != null) {
+                        presentList.clear();
                         for (PresentNumberInfo.Data data : result.data) {
                             // Same parsing rule as the watch series: used must be an integer
                             // string.
