@@ -146,12 +146,13 @@ public class DraftsAct extends BaseActivity<ActDraftsBinding> {
     }
 
     private void delete(int pos) {
-        NetRequest.deleteDrafts(String.valueOf(list.get(pos).adId), new AbsRequestCallback<CommonInfo>() {
+        DraftsInfo.Data item = list.get(pos);
+        NetRequest.deleteDrafts(String.valueOf(item.adId), new AbsRequestCallback<CommonInfo>() {
             @Override
             public void onSuccess(CommonInfo info) {
                 if (info.code == 0) {
                     // Only the local copy is trimmed; the list is not fetched again.
-                    list.remove(pos);
+                    list.remove(item);
                     adapter.setData(list);
                 } else {
                     ToastUtils.showShort(info.msg);
@@ -166,12 +167,13 @@ public class DraftsAct extends BaseActivity<ActDraftsBinding> {
     }
 
     private void publish(int pos) {
-        NetRequest.draftsPublish(String.valueOf(list.get(pos).adId), new AbsRequestCallback<CommonInfo>() {
+        DraftsInfo.Data item = list.get(pos);
+        NetRequest.draftsPublish(String.valueOf(item.adId), new AbsRequestCallback<CommonInfo>() {
             @Override
             public void onSuccess(CommonInfo info) {
                 if (info.code == 0) {
                     // A published draft leaves the list the same way a deleted one does.
-                    list.remove(pos);
+                    list.remove(item);
                     adapter.setData(list);
                 } else {
                     ToastUtils.showShort(info.msg);
@@ -249,6 +251,9 @@ public class DraftsAct extends BaseActivity<ActDraftsBinding> {
 
             @Override
             public void onError(String err) {
+                if (page > 1)
+                    page--;
+                adapter.setData(list);
                 none(list.size() <= 0);
                 ToastUtils.showShort(err);
                 if (vb != null && vb.xrvDrafts != null) {
