@@ -164,6 +164,7 @@ public class CustomContentAct extends BaseActivity<ActCustomContentBinding> {
             @Override
             public void onRefresh(boolean isPullDown) {
                 list.clear();
+                delegationAdapter.setDataItems(list);
                 getContent();
             }
 
