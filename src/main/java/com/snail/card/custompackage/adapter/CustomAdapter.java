@@ -65,6 +65,8 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.VH> {
         CustomRvAdapter customRvAdapter = new CustomRvAdapter();
         itemBinding.rvCustom.setAdapter(customRvAdapter);
         customRvAdapter.setData(list.get(position).sketch);
+        } else {
+        itemBinding.rvCustom.setAdapter(null);
         }
         //系列封面
         Glide.with(context)
@@ -94,6 +96,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.VH> {
             itemBinding.tvCustomLook.setText(context.getString(R.string.done));
             itemBinding.tvCustomLook.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
             itemBinding.tvCustomLook.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_solid_f5f5f5_17dp));
+            itemBinding.tvCustomLook.setOnClickListener(null);
             // For group profit type "LS", the reward line shows groupProfitName as it is, in place
             // of the formatted profit amount.
             if ("LS".equals(list.get(position).groupProfitType)) {
