@@ -25,7 +25,11 @@ public class DeviceInfo {
             if (ActivityCompat.checkSelfPermission(App.getApplication(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 TelephonyManager telephonyManager = (TelephonyManager) App.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
                 if (telephonyManager != null) {
-                    device_id = telephonyManager.getDeviceId();
+                    try {
+                        device_id = telephonyManager.getDeviceId();
+                    } catch (SecurityException e) {
+                        device_id = "";
+                    }
                 }
             }
         }
