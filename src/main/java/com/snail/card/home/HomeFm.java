@@ -172,6 +172,10 @@ public class HomeFm extends BaseFragment<FmHomeBinding> {
     }
 
     private void initMagicIndicator() {
+        // The response can arrive after the view is destroyed.
+        if (vb == null) {
+            return;
+        }
         CommonNavigator commonNavigator = new CommonNavigator(getContext());
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
