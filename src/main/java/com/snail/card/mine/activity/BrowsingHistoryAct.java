@@ -165,6 +165,7 @@ public class BrowsingHistoryAct extends BaseActivity<ActBroswingHistoryBinding> 
                 // A refresh starts over from page 1 and puts new data in place of the old, and it
                 // clears the "no more" state.
                 list.clear();
+                delegationAdapter.setDataItems(list);
                 page = 1;
                 vb.xrvHistoryRefresh.setLoadComplete(false);
                 getBrowsingHistory();
