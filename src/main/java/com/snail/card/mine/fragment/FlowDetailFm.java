@@ -176,6 +176,8 @@ public class FlowDetailFm extends BaseFragment<FmEarnDetailBinding> {
             vb.rvItemEarnDetail.scrollToPosition(0);
             // The clicked label's index picks its matching yyyyMM value from times2.
             time = times2.get(position);
+            NetRequest.cancelByTag(TAG);
+            vb.xrvItemEarnDetail.setLoadComplete(false);
             getEarnDetail(false);
         });
     }
