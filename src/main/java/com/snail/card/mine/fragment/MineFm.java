@@ -153,6 +153,10 @@ public class MineFm extends BaseFragment<FmMineBinding> {
         NetRequest.getResidue("getResidue", new AbsRequestCallback<ResidueInfo>() {
             @Override
             public void onSuccess(ResidueInfo residueInfo) {
+                //页面已销毁
+                if (vb == null) {
+                    return;
+                }
                 if (residueInfo.code == 0) {
                     // A success with no data leaves the previous numbers on screen.
                     if (residueInfo.data != null) {
@@ -293,6 +297,10 @@ public class MineFm extends BaseFragment<FmMineBinding> {
      * 加载默认数据
      */
     private void setDefault() {
+        //页面已销毁
+        if (vb == null) {
+            return;
+        }
         vb.tbiMineVoice.setTopText(StringHelper.setRedNumber("0分钟"));
         vb.tbiMineNote.setTopText(StringHelper.setRedNumber("0条"));
         vb.tbiMineFlow.setTopText(StringHelper.setRedNumber("0MB"));
