@@ -79,17 +79,18 @@ public class MyOrderFm extends BaseFragment<FmMyOrderBinding> implements OnDateP
                         // months would mix.
                         list.addAll(myOrderInfo.data);
                     }
-                    adapter.setData(list);
                 } else {
                     ToastUtils.showShort(myOrderInfo.msg);
                 }
+                adapter.setData(list);
                 // An empty list shows the placeholder, including after an error code.
                 none(list.size() <= 0);
             }
 
             @Override
             public void onError(String error) {
-                // After a failure, any rows already shown are kept.
+                // After a failure, the adapter shows whatever the list still holds.
+                adapter.setData(list);
                 none(list.size() <= 0);
                 if (vb != null && vb.xrvMyOrder != null) {
                     vb.xrvMyOrder.stopRefresh();
