@@ -288,6 +288,10 @@ public class PublishVideoAct extends BaseActivity<ActPublishVideoBinding> implem
             try {
                 Date startTime = format.parse(startMarketTime);
                 Date stopTime = format.parse(stopMarketTime);
+                if (startTime != null && stopTime != null && stopTime.before(startTime)) {
+                    ToastUtils.showShort("结束时间不能早于开始时间");
+                    return;
+                }
                 // A null parse result is stored as "0". If parsing throws, effTime and expTime
                 // keep their earlier values.
                 info.effTime = String.valueOf(startTime != null ? startTime.getTime() : 0);
