@@ -115,10 +115,12 @@ public class PublishVideoFm extends BaseFragment<FmPublishVideoBinding> {
                 int selectionStart = vb.etTitle.getSelectionStart();
                 int selectionEnd = vb.etTitle.getSelectionEnd();
                 if (s.length() > TITLE_MAX_NUMBER) {
-                    // Deletes from one before the cursor to the selection end, so a single
+                    // Deletes the excess characters just before the selection end, so a single
                     // character typed past 20 is removed again; the field and cursor are then
                     // reset to the 20-character limit.
-                    s.delete(selectionStart - 1, selectionEnd);
+                    int excess = s.length() - TITLE_MAX_NUMBER;
+                    int end = Math.max(selectionEnd, excess);
+                    s.delete(end - excess, end);
                     vb.etTitle.setText(s);
                     vb.etTitle.setSelection(TITLE_MAX_NUMBER);
                 }
@@ -365,8 +367,8 @@ public class PublishVideoFm extends BaseFragment<FmPublishVideoBinding> {
                         }
                         for (ClassInfo.Data.Children info : list) {
                             // The qualified field is needed because the loop variable shadows it.
-                            // menuId must parse as an integer, or parseInt throws.
-                            if (info.codeId == Integer.parseInt(PublishVideoFm.this.info.menuId)) {
+                            // A missing draft or menuId matches no category.
+                            if (PublishVideoFm.this.info != null && String.valueOf(info.codeId).equals(PublishVideoFm.this.info.menuId)) {
                                 String menuName = info.codeValue;
                                 vb.itemAdClassify.setTip(menuName);
                                 vb.itemAdClassify.setTipTextColor(ContextCompat.getColor(getContext(), R.color.color_333333));
