@@ -54,6 +54,9 @@ public class ThreePicAdapter extends AdapterDelegate<RecommendInfo.Data, ThreePi
         }else {
             binding.tvThreeTitle.setTextColor(ContextCompat.getColor(context,R.color.color_333333));
         }
+        Glide.with(context).clear(binding.rivThreeFirst);
+        Glide.with(context).clear(binding.rivThreeSecond);
+        Glide.with(context).clear(binding.rivThreeThird);
         // A null or empty sketch loads no images at all.
         if (!StringUtils.isEmpty(items.sketch)){
             // sketch is a comma-separated list whose index picks the view: "a,b,c" loads a into
