@@ -144,6 +144,8 @@ public class AttentionChannelAct extends BaseActivity<ActAttentionChannelBinding
 
             @Override
             public void onError(String errorMsg) {
+                ToastUtils.showShort(errorMsg);
+                vb.edit.setEnabled(false);
             }
         });
     }
