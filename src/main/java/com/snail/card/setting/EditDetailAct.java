@@ -56,6 +56,7 @@ public class EditDetailAct extends BaseActivity<ActEditDetailBinding> {
                         // "A、B".
                         StringBuilder classIds = new StringBuilder();
                         String comma = "";
+                        list.clear();
                         for (AttentionChannelInfo.Data data : result.data) {
                             list.add(data.name);
                             classIds.append(comma).append(data.name);
