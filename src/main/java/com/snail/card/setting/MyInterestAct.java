@@ -79,6 +79,8 @@ public class MyInterestAct extends BaseActivity<ActMyInterestBinding> {
             return;
         }
 
+        if (list == null) return;
+
         JSONArray ids = new JSONArray();
         // A name found in several groups adds every matching codeId. The cost is selected × groups
         // × children.
