@@ -84,7 +84,7 @@ public class MyInterestAdapter extends RecyclerView.Adapter<MyInterestAdapter.VH
             if (select.contains(children.codeValue)) {
                 count++;
             }
-            if (mData.get(position).children.size() == count) {
+            if (mData.get(position).children.size() == count && !selectAll.contains(position)) {
                 selectAll.add(position);
             }
         }
