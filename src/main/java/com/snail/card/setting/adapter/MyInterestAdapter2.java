@@ -1,6 +1,7 @@
 package com.snail.card.setting.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,7 +58,10 @@ public class MyInterestAdapter2 extends RecyclerView.Adapter<MyInterestAdapter2.
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
         ItemMyInterestBinding binding = ItemMyInterestBinding.inflate(LayoutInflater.from(context), parent, false);
-        return new VH(binding.getRoot());
+        VH vh = new VH(binding.getRoot());
+        vh.defaultSelectText = binding.tvItemInterestSelect.getText();
+        vh.defaultSelectColors = binding.tvItemInterestSelect.getTextColors();
+        return vh;
     }
 
     @Override
@@ -79,6 +83,11 @@ public class MyInterestAdapter2 extends RecyclerView.Adapter<MyInterestAdapter2.
             binding.tvItemInterestSelect.setTextColor(ContextCompat.getColor(context,R.color.color_d64d4c));
             binding.tvItemInterestSelect.setClickable(false);
             binding.tvItemInterestSelect.setEnabled(false);
+        } else {
+            binding.tvItemInterestSelect.setText(holder.defaultSelectText);
+            binding.tvItemInterestSelect.setTextColor(holder.defaultSelectColors);
+            binding.tvItemInterestSelect.setClickable(true);
+            binding.tvItemInterestSelect.setEnabled(true);
         }
 
         binding.tvItemInterestSelect.setOnClickListener(v -> {
@@ -97,9 +106,16 @@ public class MyInterestAdapter2 extends RecyclerView.Adapter<MyInterestAdapter2.
             // A full refresh is needed because the child grids read select and must rebind too.
             notifyDataSetChanged();
         });
-        // The child has already changed select; this only refreshes. It is set after setData,
+        // The child has already changed select; this drops the group from selectAll if any child
+        // is now unselected, then refreshes. It is set after setData,
         // which still comes before binding because notifyDataSetChanged only schedules a layout.
         childAdapter.setOnItemClickListener(position1 -> {
+            for (ClassInfo.Data.Children child : mData.get(position).children) {
+                if (!select.contains(child.codeValue)) {
+                    selectAll.remove(Integer.valueOf(position));
+                    break;
+                }
+            }
             notifyDataSetChanged();
 
         });
@@ -120,6 +136,8 @@ public class MyInterestAdapter2 extends RecyclerView.Adapter<MyInterestAdapter2.
     }
 
     public static class VH extends RecyclerView.ViewHolder {
+        CharSequence defaultSelectText;
+        ColorStateList defaultSelectColors;
         public VH(@NonNull View itemView) {
             super(itemView);
         }
