@@ -36,6 +36,7 @@ public class VoiceDetailFm extends BaseFragment<FmEarnDetailBinding> {
     private int page = 1;
     private final int limit = 20;
     private String time;
+    private int generation = 0;
     /**
      * Holds every page loaded so far. The adapter is given this same list, so clearing it on
      * refresh also empties what the adapter shows.
@@ -61,12 +62,16 @@ public class VoiceDetailFm extends BaseFragment<FmEarnDetailBinding> {
     }
 
     private void getEarnDetail() {
+        final int requestGeneration = generation;
         NetRequest.getEarnDetail(TAG, "V", page, limit, time, new AbsRequestCallback<EarnDetailInfo>() {
             @Override
             public void onSuccess(EarnDetailInfo data) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 vb.xrvItemEarnDetail.stopRefresh();
                 vb.xrvItemEarnDetail.stopLoadMore();
-                if (data.data != null) {
+                if (data.data != null || data.code != 0) {
                     if (data.code == 0) {
                         if (data.data.list != null) {
                             // A page shorter than limit (for example 7 of 20) is the last one. A
@@ -94,6 +99,9 @@ public class VoiceDetailFm extends BaseFragment<FmEarnDetailBinding> {
 
             @Override
             public void onError(String eMsg) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 page = page == 1 ? page : --page;
                 none(list.size() <= 0);
                 vb.xrvItemEarnDetail.stopRefresh();
@@ -119,6 +127,7 @@ public class VoiceDetailFm extends BaseFragment<FmEarnDetailBinding> {
             public void onRefresh(boolean isPullDown) {
                 // A refresh starts again from page 1 with an empty list. setLoadComplete(false)
                 // turns load-more back on after an earlier last page.
+                generation++;
                 list.clear();
                 page = 1;
                 vb.xrvItemEarnDetail.setLoadComplete(false);
