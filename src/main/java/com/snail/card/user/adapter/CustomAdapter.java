@@ -73,6 +73,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.VH> {
         String profit = list.get(position).profit;
         if (list.get(position).finishFlag) {
             vb.tvCustomLook.setText("已完成");
+            vb.tvCustomLook.setOnClickListener(null);
             vb.tvCustomLook.setTextColor(ContextCompat.getColor(context, R.color.color_999999));
             vb.tvCustomLook.setBackground(ContextCompat.getDrawable(context, R.drawable.shape_solid_f5f5f5_17dp));
             // For groupProfitType "LS", groupProfitName is shown in place of the computed reward
@@ -105,7 +106,7 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.VH> {
                 String end = string + fee;
                 vb.tvCustomGet.setText(end);
             }
-            // Only unfinished rows get a click listener; finished rows set none here.
+            // Only unfinished rows get a click listener; finished rows have theirs cleared above.
             if (mOnItemClickListener != null) {
                 vb.tvCustomLook.setOnClickListener(v -> mOnItemClickListener.onItemClick(position));
             }
