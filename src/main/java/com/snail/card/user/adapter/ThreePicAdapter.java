@@ -60,6 +60,8 @@ public class ThreePicAdapter extends AdapterDelegate<CollectInfo.Data.List, Thre
 
         // 逗号分隔的图片地址依次加载到三张图片上
         String[] lis = item.sketch.split(",");
+        Glide.with(context).clear(binding.rivThreeSecond);
+        Glide.with(context).clear(binding.rivThreeThird);
 
         // Index 0 goes to the first image, 1 to the second and 2 to the third, so "a,b,c" loads a,
         // b, c in order. split drops trailing empty entries, so "a,b," yields two entries, and an
