@@ -33,7 +33,8 @@ public abstract class AbsRequestCallback<T> {
 
     public void successListener(String response, AbsRequestCallback<T> absRequestCallback) {
         try {
-            mMainHandler.post(() -> absRequestCallback.onSuccess(getGeneric(response, absRequestCallback)));
+            T data = getGeneric(response, absRequestCallback);
+            mMainHandler.post(() -> absRequestCallback.onSuccess(data));
         }catch (JsonSyntaxException e){
             mMainHandler.post(() -> absRequestCallback.onError("数据异常"));
             LogUtils.e("fansCard: Json解析异常--返回数据跟实体类不匹配");
@@ -113,11 +114,15 @@ public abstract class AbsRequestCallback<T> {
                             reader.nextString();
                         } else if (token == JsonToken.BEGIN_ARRAY) {
                             reader.beginArray();
-                            consumeAll(reader);
+                            while (reader.hasNext()) {
+                                consumeAll(reader);
+                            }
                             reader.endArray();
                         } else if (token == JsonToken.BEGIN_OBJECT) {
                             reader.beginObject();
-                            consumeAll(reader);
+                            while (reader.hasNext()) {
+                                consumeAll(reader);
+                            }
                             reader.endObject();
                         } else if (token == JsonToken.END_ARRAY) {
                             reader.endArray();
