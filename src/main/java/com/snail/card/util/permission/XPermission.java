@@ -63,6 +63,9 @@ public class XPermission {
 
     public static XPermission with(Object obj) {
         mInstance = new XPermission(obj);
+        mTitle = null;
+        mRationale = null;
+        mRationale_set = null;
         return mInstance;
     }
 
@@ -271,6 +274,9 @@ public class XPermission {
                 initRes(PermissionRationale.STORAGE_TITLE,
                         PermissionRationale.RATIONALE_STORAGE,
                         PermissionRationale.RATIONALE_STORAGE_SET);
+                break;
+            default:
+                request_code = PermissionRqtCode.CODE_NONE;
                 break;
         }
     }
