@@ -52,9 +52,9 @@ public class AdvertiserImgFm extends BaseFragment<FmAdvertiserImgBinding> {
         delegationAdapter.addDelegate(rightPicAdapter = new RightPicAdapter());
         delegationAdapter.addDelegate(threePicAdapter = new ThreePicAdapter());
         vb.rvAdvertiserList.setAdapter(delegationAdapter);
+        initXRefreshView();
         // The first load of page 1 goes through the refresh view instead of a direct call.
         vb.xrvAdvertiserRefresh.startRefresh();
-        initXRefreshView();
         setListener();
     }
 
@@ -166,6 +166,7 @@ public class AdvertiserImgFm extends BaseFragment<FmAdvertiserImgBinding> {
                 // of being appended to it. Load-complete is reset so paging works again.
                 page = 1;
                 list.clear();
+                delegationAdapter.setDataItems(list);
                 vb.xrvAdvertiserRefresh.setLoadComplete(false);
                 getCompanyList();
             }
