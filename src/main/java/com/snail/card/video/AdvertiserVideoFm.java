@@ -165,6 +165,7 @@ public class AdvertiserVideoFm extends BaseFragment<FmAdvertiserVideoBinding> {
                 // data. Clearing load-complete lets load-more run again.
                 page = 1;
                 list.clear();
+                delegationAdapter.setDataItems(list);
                 vb.xrvAdvertiserRefresh.setLoadComplete(false);
                 getCompanyList();
             }
