@@ -98,8 +98,10 @@ public class CustomController extends NiceVideoPlayerController implements SeekB
         } else {
             vb.ivCustomControllerStar.setBackground(ContextCompat.getDrawable(mContext, R.drawable.icon_star_gray));
         }
-        vb.tvName.setText("蜗牛用户" + data.companyId);
-        vb.tvTitle.setText(data.title);
+        if (data != null) {
+            vb.tvName.setText("蜗牛用户" + data.companyId);
+            vb.tvTitle.setText(data.title);
+        }
         setVoice();
 
         setListener();
@@ -428,13 +430,16 @@ public class CustomController extends NiceVideoPlayerController implements SeekB
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {
-            // Volume keys refresh the icon and return true, so they never reach super.onKeyDown.
+            // Volume keys adjust the music stream, refresh the icon and return true, so they never
+            // reach super.onKeyDown.
             case KeyEvent.KEYCODE_VOLUME_UP:
                 LogUtils.i("音量+");
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                 setVoice();
                 return true;
             case KeyEvent.KEYCODE_VOLUME_DOWN:
                 LogUtils.i("音量-");
+                audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                 setVoice();
                 return true;
         }
