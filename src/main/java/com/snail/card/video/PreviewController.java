@@ -122,8 +122,8 @@ public class PreviewController extends NiceVideoPlayerController implements Seek
     protected void onPlayStateChanged(int playState) {
         switch (playState) {
             case 1: // preparing
-                // The cover shows while preparing. Unlike playing or paused, the buffering states
-                // are where it gets hidden.
+                // The cover shows while preparing. It gets hidden once playing, paused or
+                // buffering.
                 vb.ivBg.setVisibility(View.VISIBLE);
                 vb.ivCenterStart.setVisibility(View.GONE);
                 vb.llCustomControllerLoading.setVisibility(View.VISIBLE);
@@ -135,6 +135,7 @@ public class PreviewController extends NiceVideoPlayerController implements Seek
                 break;
             case 3: // playing
             case 4: // paused
+                vb.ivBg.setVisibility(View.GONE);
                 vb.llCustomControllerLoading.setVisibility(View.GONE);
                 break;
             case 5: // buffering while playing
