@@ -144,6 +144,7 @@ public class VideoAct extends AppCompatActivity {
             }
         });
         go.setOnClickListener(view -> {
+            if (data == null) return;
             Intent intent = new Intent(this, ProgressWebViewAct.class);
             intent.putExtra("webUrl", data.adUrl);
             intent.putExtra("isCookie", false);
@@ -189,8 +190,8 @@ public class VideoAct extends AppCompatActivity {
                         data.title = bean.data.title;
                         data.videoUrl = bean.data.videoUrl;
                         data.watched = bean.data.watched;
+                        initVideo();
                     }
-                    initVideo();
                 } else {
                     ToastUtils.showShort(bean.msg);
                 }
