@@ -440,6 +440,9 @@ public class VideoSlideAct extends AppCompatActivity {
 
     private void moveToNext() {
         int nextPos = pos + 1;
+        if (nextPos >= list.size()) {
+            return;
+        }
         LogUtils.i("moveToNext：已进入播放下一条 nextPos=" + nextPos + " state=" + NiceVideoPlayer.getCurrentState());
         moveToPos(nextPos);
     }
@@ -507,6 +510,9 @@ public class VideoSlideAct extends AppCompatActivity {
     }
 
     private void stopPlay() {
+        if (pos >= list.size()) {
+            return;
+        }
         NetRequest.stopPlay("stopPlay", list.get(pos).adId, groupId, new AbsRequestCallback<VideoStopInfo>() {
 
             @Override
@@ -524,6 +530,9 @@ public class VideoSlideAct extends AppCompatActivity {
     }
 
     private void unInterest() {
+        if (pos >= list.size()) {
+            return;
+        }
         NetRequest.unInterest("unInterest", list.get(pos).adId, new AbsRequestCallback<CommonInfo>() {
 
             @Override
@@ -617,6 +626,7 @@ public class VideoSlideAct extends AppCompatActivity {
                 // Cleared before the request so the results replace the old items instead of being
                 // appended after them.
                 list.clear();
+                mAdapter.setData(list);
                 // Re-enables load-more after a previous run marked it complete.
                 mRefresh.setLoadComplete(false);
                 getVideoList("1");
