@@ -6,6 +6,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -53,12 +54,16 @@ public class ProgressAlert {
         lp.dimAmount = 0; // 去背景遮盖
         window.setAttributes(lp);
 
+        if (contentView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
+        }
         mAlert.setContentView(contentView);
         // A null or empty message hides the text line.
         if (TextUtils.isEmpty(str)) {
             message.setVisibility(View.GONE);
         } else {
             message.setText(str);
+            message.setVisibility(View.VISIBLE);
         }
     }
 
