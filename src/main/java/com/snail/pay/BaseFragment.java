@@ -228,8 +228,8 @@ public class BaseFragment extends Fragment {
     public BigDecimal getChargePrice(Cards$Card card, int gameBalance) {
         // Card price times gameBalance.
         BigDecimal priceDecimal = card.getPrice().multiply(new BigDecimal(gameBalance));
-        if (priceDecimal.compareTo(new BigDecimal(1)) >= 0) {
-            priceDecimal.setScale(0);
+        if (priceDecimal.compareTo(new BigDecimal(1)) >= 0 && priceDecimal.remainder(BigDecimal.ONE).signum() == 0) {
+            priceDecimal = priceDecimal.setScale(0);
         }
         return priceDecimal;
     }
