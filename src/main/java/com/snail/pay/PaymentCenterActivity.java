@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -158,6 +159,8 @@ public class PaymentCenterActivity extends FragmentActivity implements View.OnCl
 	@Override
 	public void onClick(View v) {
 		if (v.equals(backButton)) {
+			int item = viewPager.getCurrentItem();
+			currentPageFragment = item == 0 ? smsFragment : item == 1 ? stateFragment : gameFragment;
 			currentPageFragment.onBack();
 		}
 	}
@@ -228,6 +231,23 @@ public class PaymentCenterActivity extends FragmentActivity implements View.OnCl
 			}
 
 			return result;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			Object item = super.instantiateItem(container, position);
+			switch (position) {
+			case 0:
+				activity.smsFragment = (PayCenterMobileSmsFragment) item;
+				break;
+			case 1:
+				activity.stateFragment = (PaymentCenterStateFragment2) item;
+				break;
+			case 2:
+				activity.gameFragment = (PayCenterGameFragment) item;
+				break;
+			}
+			return item;
 		}
 
 	}
