@@ -338,6 +338,12 @@ public class PayMobileCardActivity extends Activity implements View.OnClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         cardsPosition = position;
 
+        for (int i = 0; i < data.size(); i++) {
+            data.get(i).put(MyAdapter.TEXT_COLOR, i == position ? Color.WHITE : Color.BLACK);
+            data.get(i).put(MyAdapter.BACK_GROUND,
+                    ResUtil.getDrawableId(this, i == position ? "snailpay_bg_price2" : "snailpay_bg_price1"));
+        }
+
         ViewGroup group = (ViewGroup) parent;
         // Only on-screen item views are children here. Each is cast to TextView, so the item
         // layout's root must be the text view.
