@@ -152,7 +152,7 @@ public class PayMobileSmsActivity extends Activity implements View.OnClickListen
 			finish();
 		}else if(v.equals(imageCaptcha)){
 			requestCaptcha();
-		}else if(v.equals(buttonPay)){
+		}else if(v.equals(buttonPay)&&card!=null){
 			String strCaptcha=inputCaptcha.getText().toString();
 			DataCache cache=DataCache.getInstance();
 			cache.card=card;
@@ -340,6 +340,7 @@ public class PayMobileSmsActivity extends Activity implements View.OnClickListen
 				JsonBase jsonBase=JsonBase.parseObject((String) cardsSession.getResponseData());
 				if(!jsonBase.getCode().equals("1")){
 					Toast.makeText(this, jsonBase.getMessage(), Toast.LENGTH_SHORT).show();
+					app.setProgressDismiss(true);
 					if(app.getProgressDialog()!=null){
 						app.getProgressDialog().dismiss();
 					}
@@ -352,6 +353,7 @@ public class PayMobileSmsActivity extends Activity implements View.OnClickListen
 					}
 					if(jsonCards==null){
 						Toast.makeText(this, "没有面值卡信息", Toast.LENGTH_SHORT).show();
+						app.setProgressDismiss(true);
 						if(app.getProgressDialog()!=null){
 							app.getProgressDialog().dismiss();
 						}
@@ -436,18 +438,19 @@ public class PayMobileSmsActivity extends Activity implements View.OnClickListen
 	private void setCardData() {
 		data.clear();
 		List<Card> cards=new ArrayList<Card>();
+		this.card=null;
 		if(selectTag.equals(YIDONG_TAG)){
 			cards=jsonCardsUm.getCards();
-			if(jsonCardsUm.getCards()!=null){
+			if(jsonCardsUm.getCards()!=null&&!jsonCardsUm.getCards().isEmpty()){
 				this.card=(Card) jsonCardsUm.getCards().get(cardsPosition);
 			}
 		}else{
 			cards=jsonCards.getCards(selectTag, jsonCardsType);
-			if(jsonCards.getCards(selectTag, jsonCardsType)!=null){
+			if(jsonCards.getCards(selectTag, jsonCardsType)!=null&&!jsonCards.getCards(selectTag, jsonCardsType).isEmpty()){
 				this.card=(Card) jsonCards.getCards(selectTag, jsonCardsType).get(cardsPosition);
 			}
 		}
-		for (int i = 0; i < cards.size(); i++) {
+		for (int i = 0; cards!=null&&i < cards.size(); i++) {
 			Card card=cards.get(i);
 			Map<String, Object> map=new HashMap<String, Object>();
 			map.put(MyAdapter.TEXT, card.getMoney()+card.getCurrencyName());
@@ -494,6 +497,10 @@ public class PayMobileSmsActivity extends Activity implements View.OnClickListen
 	}
 
 	private void setPriceView() {
+		if(card==null){
+			textPrice.setText("");
+			return;
+		}
 		String currenyName="元";
 		// BigDecimal keeps the price exact. For example, a price of 5.00 with num 1 shows "5.00元".
 		// num is set to 1 and not changed in this class.
