@@ -230,6 +230,7 @@ public class PayOneActivity extends Activity implements View.OnClickListener, Ad
 		data = new ArrayList<Map<String, Object>>();
 
 		boolean has100 = false;
+		cardsPosition = 0;
 		for (JsonCards.Card card : jsonCards.getCards()) {
 			Map<String, Object> map = new HashMap<String, Object>();
 			map.put(MyAdapter.TEXT, card.getMoney() + card.getCurrencyName());
@@ -264,6 +265,14 @@ public class PayOneActivity extends Activity implements View.OnClickListener, Ad
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		cardsPosition = position;
+
+		for (int i = 0; i < data.size(); i++) {
+			Map<String, Object> map = data.get(i);
+			boolean selected = i == position;
+			map.put(MyAdapter.TEXT_COLOR, selected ? Color.WHITE : Color.BLACK);
+			map.put(MyAdapter.BACK_GROUND,
+					ResUtil.getDrawableId(this, selected ? "snailpay_bg_price2" : "snailpay_bg_price1"));
+		}
 
 		ViewGroup group = (ViewGroup) parent;
 		for (int i = 0; i < group.getChildCount(); i++) {
