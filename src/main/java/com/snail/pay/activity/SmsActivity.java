@@ -75,16 +75,26 @@ public class SmsActivity extends Activity implements View.OnClickListener,Dialog
 	protected void onResume() {
 		super.onResume();
 		
-		sendReceiver = new SMSReceiver();
-		// 定义并注册发送信息的INtent
-		IntentFilter sendFilter = new IntentFilter(ACTION_SMS_SEND);
-		registerReceiver(sendReceiver, sendFilter);
+		if (sendReceiver == null) {
+			sendReceiver = new SMSReceiver();
+			// 定义并注册发送信息的INtent
+			IntentFilter sendFilter = new IntentFilter(ACTION_SMS_SEND);
+			registerReceiver(sendReceiver, sendFilter);
+		}
 	}
 	
 	@Override
 	protected void onPause() {
-		unregisterReceiver(sendReceiver);
 		super.onPause();
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (sendReceiver != null) {
+			unregisterReceiver(sendReceiver);
+			sendReceiver = null;
+		}
+		super.onDestroy();
 	}
 	
 	private void initViewIds(){
