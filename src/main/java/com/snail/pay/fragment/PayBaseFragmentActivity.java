@@ -84,7 +84,7 @@ public class PayBaseFragmentActivity extends BaseFragmentActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
             Bundle bundle = data.getExtras();
-			String str = bundle.getString("pay_result");
+			String str = bundle == null || bundle.getString("pay_result") == null ? "" : bundle.getString("pay_result");
 			//通知支付结果监听器
             if (str.equalsIgnoreCase("success")) {
 				LogUtil.i("TAG", String.format("银联 —— 支付结果: %s", "支付成功！"));
