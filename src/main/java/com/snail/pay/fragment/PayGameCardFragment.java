@@ -195,8 +195,11 @@ public class PayGameCardFragment extends BaseFragment implements View.OnClickLis
 					cache.paymentParams.random = initCaptchaSession.getUuid();
 					paySnailCard();
 				}else{
+					if(currentCards() == null || cardItems == null || selectedCardIndex >= cardItems.size()){
+						return;
+					}
 					cache.paymentParams.random = cardCaptchaSession.getUuid();
-					JsonCards.Card card = currentCards().getCards().get(selectedCardIndex);
+					JsonCards.Card card = (JsonCards.Card) cardItems.get(selectedCardIndex).get("card");
 					cache.paymentParams.card = card;
 					
 					if(cache.paymentParams.card.getMoney()*cache.paymentParams.amount < cache.importParams.leastCharge){
@@ -382,7 +385,9 @@ public class PayGameCardFragment extends BaseFragment implements View.OnClickLis
 		}
 		@Override
 		public void run() {
-			this.fragment.queryOrder();
+			if(this.fragment.isAdded()){
+				this.fragment.queryOrder();
+			}
 		}
 	
 	}
@@ -492,8 +497,8 @@ public class PayGameCardFragment extends BaseFragment implements View.OnClickLis
 	 * 更新应付RMB金额
 	 */
 	private void updatePriceText(){
-		if(currentCards() != null){
-			JsonCards.Card card = currentCards().getCards().get(selectedCardIndex);
+		if(currentCards() != null && cardItems != null && selectedCardIndex < cardItems.size()){
+			JsonCards.Card card = (JsonCards.Card) cardItems.get(selectedCardIndex).get("card");
 			priceText.setText(Html.fromHtml("<span color=\"#949494\">需支付的RMB金额: "+" <font color=\"#6dc343\">"+(card.getPrice().multiply(new BigDecimal(amount)))+"元</font></span>"));
 		}
 	}
@@ -502,8 +507,8 @@ public class PayGameCardFragment extends BaseFragment implements View.OnClickLis
 	 * 更新数量文字
 	 */
 	private void updateAmountText(){
-		if(currentCards() != null){
-			JsonCards.Card card = currentCards().getCards().get(selectedCardIndex);
+		if(currentCards() != null && cardItems != null && selectedCardIndex < cardItems.size()){
+			JsonCards.Card card = (JsonCards.Card) cardItems.get(selectedCardIndex).get("card");
 			String amountText = card.getMoney()+card.getCurrencyName()+" × "+amount+"张";
 		}
 	}
@@ -555,6 +560,7 @@ public class PayGameCardFragment extends BaseFragment implements View.OnClickLis
 							item.put("text", money.setScale(0)+"元\n"+"("+card.getMoney() + card.getCurrencyName() + ")");
 							item.put("color", (cardItems.size() == 0) ? 0xffffffff : 0xff6dc343);
 							item.put("bg", (cardItems.size() == 0) ? ResUtil.getDrawableId("snailpay_bg_price2") : ResUtil.getDrawableId("snailpay_bg_price1"));
+							item.put("card", card);
 							
 							// A 100-yuan card becomes the default selection. With prices 30, 50
 							// and 100 the index is 2, and the first item's highlight is then
