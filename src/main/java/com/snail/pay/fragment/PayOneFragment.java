@@ -140,8 +140,9 @@ public class PayOneFragment extends BaseFragment implements OnClickListener,
 			// check below stops the payment.
 			DataCache cache = DataCache.getInstance();
 			// Grid selection unless a custom amount was entered
-			final Card card = this.customAmount ? this.selectedCard : this.cards
-					.getCards().get(this.selectedIndex);
+			final Card card = this.customAmount
+					|| this.cards.getCards().size() == 0 ? this.selectedCard
+					: this.cards.getCards().get(this.selectedIndex);
 			cache.paymentParams.card = card;
 			cache.paymentParams.captchaValue = captcha;
 			// The uuid of the captchaSession that loaded the current image goes with the typed
