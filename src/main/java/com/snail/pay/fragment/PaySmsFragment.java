@@ -376,15 +376,16 @@ public class PaySmsFragment extends BaseFragment
 
 	@Override
 	public void onHttpCallback(HttpSession... httpSessions) {
-		// Each response is matched against the current session fields. A failed code returns from
-		// the whole callback, so any later sessions in the same batch are not handled.
+		// Each response is matched against the current session fields. A failed 203 or 225 code
+		// skips only that session; any other failed code returns from the whole callback, so any
+		// later sessions in the same batch are not handled.
 		for(HttpSession httpSession : httpSessions){
 
 			if (httpSession.equals(cardsSession203)) {//203
 				cards203 = new JsonCards((String) cardsSession203.getResponseData());
 				if (!cards203.getCode().equals("1")) {
 					Toast.makeText(getActivity(), cards203.getMessage(), Toast.LENGTH_SHORT).show();
-					return;
+					continue;
 				}
 
 				// The card-type lookup is needed only for the telecom list, which
@@ -403,7 +404,7 @@ public class PaySmsFragment extends BaseFragment
 
 				if (!cards225.getCode().equals("1")) {
 					Toast.makeText(getActivity(), cards225.getMessage(), Toast.LENGTH_SHORT).show();
-					return;
+					continue;
 				}
 
 
