@@ -174,6 +174,8 @@ public class PhonePayFragment extends BaseFragment implements View.OnClickListen
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					((BaseFragmentActivity) getActivity()).getHttpApp().dialogDismiss();
+					((BaseFragmentActivity) getActivity()).startFragment(new PaymentFaildFragment());
 				}
 			}
 		}
