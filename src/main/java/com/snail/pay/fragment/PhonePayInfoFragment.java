@@ -210,7 +210,7 @@ public class PhonePayInfoFragment extends BaseFragment implements View.OnClickLi
 	}
 
 	private String findEmptyField() {
-		for (int i = 0; i < referenceFields.length; i++) {
+		for (int i = 0; referenceFields != null && i < referenceFields.length; i++) {
 			// An entry counts as required if it contains "1" anywhere. Only visible fields are
 			// checked, so the three always-hidden ones never block submission. Only exactly ""
 			// counts as empty, so a field holding spaces passes.
@@ -264,7 +264,7 @@ public class PhonePayInfoFragment extends BaseFragment implements View.OnClickLi
 
 		StringBuffer sb = new StringBuffer();
 
-		for (int i = 0; i < referenceFields.length; i++) {
+		for (int i = 0; referenceFields != null && i < referenceFields.length; i++) {
 			if (referenceFields[i].contains("1")) {
 				if (fieldViews[i].equals(ipEdit)) {
 					sb.append("127.0.0.1");
@@ -301,8 +301,8 @@ public class PhonePayInfoFragment extends BaseFragment implements View.OnClickLi
 			} else if (session.equals(checkOrderSession)) {
 				try {
 					JSONObject jsonObject = new JSONObject((String) checkOrderSession.getResponseData());
-					String payState = jsonObject.getString("payState");
-					String imprestState = jsonObject.getString("imprestState");
+					String payState = jsonObject.optString("payState");
+					String imprestState = jsonObject.optString("imprestState");
 					HttpApp app = ((BaseFragmentActivity) getActivity()).getHttpApp();
 					if ("1".equals(payState) && "1".equals(imprestState)) {
 						app.dialogDismiss();
