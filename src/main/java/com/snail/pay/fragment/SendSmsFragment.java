@@ -235,6 +235,7 @@ public class SendSmsFragment extends BaseFragment implements
 			// The button stays disabled until the receiver reports a result.
 			sendButton.setEnabled(false);
 		} else if (v.equals(dialogView)) {
+			smsDialog.setOnDismissListener(null);
 			smsDialog.dismiss();
 			// Code 1 is the same code that onDismiss reports.
 			PaymentListener.finishPayProcess(1);
