@@ -99,7 +99,9 @@ public class PayGameCardBaseFragment extends PayBaseFragment implements View.OnC
 		}
         
         //设置当前 platformId
-        DataCache.getInstance().paymentParams.platformId = ((Platform) platforms.get(platPosition).getSubPlatforms().get(0)).getPlatformId();
+        if(getNowPlatformId() >= 0){
+        	DataCache.getInstance().paymentParams.platformId = ((Platform) platforms.get(platPosition).getSubPlatforms().get(0)).getPlatformId();
+        }
         
 		return view;
 	}
