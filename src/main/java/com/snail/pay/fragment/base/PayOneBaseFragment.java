@@ -218,8 +218,13 @@ public class PayOneBaseFragment extends PayBaseFragment implements TextWatcher, 
 
         //如果卡种大于0，显示卡种信息
         if (payCards.getCards().size() > 0) {
-            // An empty card list skips this and leaves the grid as it was.
+            gridView.setVisibility(View.VISIBLE);
             gridView.setAdapter(_mContext, cardsPosition, isCustomMode, payCards.getCards(), this);
+        } else {
+            // An empty card list clears the selection and hides the grid; the grid's card of the
+            // previous tab is then no longer read.
+            gridView.clearAllSelected();
+            gridView.setVisibility(View.GONE);
         }
 
         //是否要自定义面值显示
@@ -237,7 +242,7 @@ public class PayOneBaseFragment extends PayBaseFragment implements TextWatcher, 
      * 刷新支付价格
      */
     private void updatePrice() {
-        Cards.Card card = gridView.getCard();
+        Cards.Card card = gridView.getVisibility() == View.VISIBLE ? gridView.getCard() : null;
         // In custom mode the typed amount is priced against the one-card, even if a grid card is
         // still selected.
         if (card == null || isCustomMode) {
@@ -325,7 +330,7 @@ public class PayOneBaseFragment extends PayBaseFragment implements TextWatcher, 
         Cards.Card card = payCards.getOneCard();
         //判断是否为自定义面值
         if (!isCustomMode) {
-            card = gridView.getCard();
+            card = gridView.getVisibility() == View.VISIBLE ? gridView.getCard() : null;
         } else {
             try {
                 // Parsed again at submit time. Empty or non-numeric input becomes 0 and is
