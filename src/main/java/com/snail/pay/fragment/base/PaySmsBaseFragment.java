@@ -119,6 +119,8 @@ public class PaySmsBaseFragment extends PayBaseFragment implements View.OnClickL
     }
 
     public void toNext() {
+        if (gridView.getCard() == null)
+            return;
 
         DataCache.getInstance().paymentParams.platformId = platformId;
         DataCache.getInstance().paymentParams.card = gridView.getCard();
