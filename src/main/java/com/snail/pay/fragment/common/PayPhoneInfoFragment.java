@@ -142,12 +142,14 @@ public class PayPhoneInfoFragment extends PayBaseFragment implements View.OnClic
                     message = editText.getHint().toString();
                     break;
                 }
+                buffer.append(editText.getText());
             } else if (phoneInfo.getView() instanceof TextView) {
                 TextView textView = (TextView) phoneInfo.getView();
                 if (phoneInfo.isShow() && TextUtils.isEmpty(textView.getText())) {
                     message = textView.getHint().toString();
                     break;
                 }
+                buffer.append(textView.getText());
             }
             buffer.append("|");
         }
