@@ -110,7 +110,9 @@ public class PayWebViewFragment extends PayBaseFragment implements View.OnClickL
 				queryBuilder.append(URLEncoder.encode(value, "utf-8"));
 				queryBuilder.append("&");
 			}
-			queryBuilder.deleteCharAt(queryBuilder.length() - 1);
+			if (queryBuilder.length() > 0) {
+				queryBuilder.deleteCharAt(queryBuilder.length() - 1);
+			}
 		} catch (JSONException e) {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {
