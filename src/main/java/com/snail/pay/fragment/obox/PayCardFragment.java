@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.RoundingMode;
+
 import com.snail.pay.entry.Cards$Card;
 import com.snail.pay.fragment.base.PaySnailCardBaseFragment;
 import com.snail.pay.session.order.PayGameCardSession;
@@ -50,7 +52,7 @@ public class PayCardFragment extends PaySnailCardBaseFragment implements
             moneyLayout.setVisibility(View.VISIBLE);
             // setScale(0) drops the decimals. A price of 10.00 with 100 money shows as "10元  (100
             // <currency>)".
-            String price = card.getPrice().setScale(0) +
+            String price = card.getPrice().setScale(0, RoundingMode.DOWN) +
                     "元" + "  (" + card.getMoney() + " " + card.getCurrencyName() + ")";
             textPrice.setText(price);
 
