@@ -13,7 +13,7 @@ public class UpompXmlHander$XmlHander extends DefaultHandler{
 	}
 	@Override
 	public void startElement(String uri, String localName, String qName, Attributes attributes) {
-		currentTag = localName;
+		currentTag = (localName == null || localName.length() == 0) ? qName : localName;
 	}
 	@Override
 	public void characters(char[] ch, int start, int length) {
