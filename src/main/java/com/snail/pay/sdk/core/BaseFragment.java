@@ -236,8 +236,8 @@ public class BaseFragment extends Fragment {
 
 	public BigDecimal getChargePrice(Cards.Card card, int number) {
 		BigDecimal totalPay = card.getPrice().multiply(new BigDecimal(number));
-		if (totalPay.compareTo(new BigDecimal(1)) >= 0) {
-			totalPay.setScale(0);
+		if (totalPay.compareTo(new BigDecimal(1)) >= 0 && totalPay.remainder(BigDecimal.ONE).signum() == 0) {
+			totalPay = totalPay.setScale(0);
 		}
 		return totalPay;
 	}
