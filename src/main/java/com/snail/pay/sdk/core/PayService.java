@@ -81,7 +81,9 @@ public class PayService {
 		PlatformsSession platformSession = new PlatformsSession(new OnFinishListener<Platforms>() {
 			@Override
 			public void notifyUIRefresh(Platforms data) {
-				LogUtil.i(TAG, data.getMessage());
+				if (data != null) {
+					LogUtil.i(TAG, data.getMessage());
+				}
 				List<Platform> platformList = new ArrayList<Platform>();
 				List<String> idList = new ArrayList<String>();
 				if (data != null && data.getPayStates() != null) {
