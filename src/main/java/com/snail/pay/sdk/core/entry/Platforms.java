@@ -53,7 +53,9 @@ public class Platforms extends BaseEntry {
 							}
 							// content lists the sub platforms by their iId
 							JSONArray array = new JSONArray(
-									p.content);
+									(p.content == null || p.content.length() == 0
+											|| "null".equals(p.content)) ? "[]"
+											: p.content);
 							for (int x = 0; x < array.length(); x++) {
 								JSONObject obj = array.getJSONObject(x);
 								int iid = obj.getInt("iId");
