@@ -51,7 +51,7 @@ public abstract class UpompXmlHander extends Handler {
         @Override
         public void startElement(String uri, String localName, String qName,
                                  Attributes attributes) {
-            this.localName = localName;
+            this.localName = (localName == null || localName.length() == 0) ? qName : localName;
         }
 
         @Override
