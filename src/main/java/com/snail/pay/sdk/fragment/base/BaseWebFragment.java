@@ -1,7 +1,10 @@
 package com.snail.pay.sdk.fragment.base;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -32,6 +35,8 @@ public class BaseWebFragment extends PayBaseFragment implements View.OnClickList
     private View buttonBack;
 
     protected String url;
+
+    private String trustedHost;
 
     private static final int PAY_SUCCESS = 0;
     private static final int PAY_FAILD = -2005;
@@ -73,6 +78,13 @@ public class BaseWebFragment extends PayBaseFragment implements View.OnClickList
         webView.setWebViewClient(new WebViewClient(){
             public boolean shouldOverrideUrlLoading(WebView view, String url)
             {
+                if (!isTrustedUrl(url)) {
+                    try {
+                        _mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                    }
+                    return true;
+                }
                 BaseWebFragment.this.url = url;
                 if(url.equals(RechargeDataCache.getInstance().importParams.mobileSmsWebUrl)){
                     BaseWebFragment.this.fragmentCallActivity.setMyTitle("充值中心");
@@ -89,9 +101,22 @@ public class BaseWebFragment extends PayBaseFragment implements View.OnClickList
                 super.onCloseWindow(window);
             }
         });
+        trustedHost = this.url == null ? null : Uri.parse(this.url).getHost();
         webView.loadUrl(this.url);
 
         return view;
+    }
+
+    private boolean isTrustedUrl(String target) {
+        String host = target == null ? null : Uri.parse(target).getHost();
+        if (host == null) {
+            return false;
+        }
+        if (host.equalsIgnoreCase(trustedHost)) {
+            return true;
+        }
+        String smsUrl = RechargeDataCache.getInstance().importParams.mobileSmsWebUrl;
+        return smsUrl != null && host.equalsIgnoreCase(Uri.parse(smsUrl).getHost());
     }
 
     @Override
