@@ -115,7 +115,9 @@ public class PayDirectOneFragment extends PayOneBaseFragment {
 	@Override
 	public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-		permissionRequest.onResponse(requestCode, permissions, grantResults);
+		if (permissionRequest != null) {
+			permissionRequest.onResponse(requestCode, permissions, grantResults);
+		}
 	}
 
 	@Override
