@@ -133,6 +133,10 @@ public class CaptchaDialog implements View.OnClickListener
         
         if (dialog != null)
         {
+            if (!dialog.isShowing())
+            {
+                AlertUtil.hideProgress();
+            }
             dialog.dismiss();
         }
     }
