@@ -113,11 +113,13 @@ public class CardTypeGridView extends GridView implements AdapterView.OnItemClic
                         @Override
                         public void onClick(View v)
                         {
-                            // Requires a chosen item: getSubPlatform must be read before
-                            // cardTypePosition changes, so the old item is reset to its normal
-                            // image. A listener must also be set through
-                            // setOnGridItemClickListener.
-                            getChildAt(CardTypeGridView.this.cardTypePosition).setBackgroundResource(ResUtil.getDrawableId(getSubPlatform().getNormalImage()));
+                            // getSubPlatform must be read before cardTypePosition changes, so the
+                            // old item, if any, is reset to its normal image. A listener must
+                            // also be set through setOnGridItemClickListener.
+                            if (CardTypeGridView.this.cardTypePosition >= 0)
+                            {
+                                getChildAt(CardTypeGridView.this.cardTypePosition).setBackgroundResource(ResUtil.getDrawableId(getSubPlatform().getNormalImage()));
+                            }
                             v.setBackgroundResource(pressdId);
                             CardTypeGridView.this.cardTypePosition = position;
                             clickCall.onItemClick(v, CardTypeGridView.this.cardTypePosition);
@@ -183,7 +185,10 @@ public class CardTypeGridView extends GridView implements AdapterView.OnItemClic
     {
         // Order matters: the old item is reset while getSubPlatform still returns it. After the
         // index is updated, the same call returns the new item for its pressed image.
-        getChildAt(cardTypePosition).setBackgroundResource(ResUtil.getDrawableId(getSubPlatform().getNormalImage()));
+        if (cardTypePosition >= 0)
+        {
+            getChildAt(cardTypePosition).setBackgroundResource(ResUtil.getDrawableId(getSubPlatform().getNormalImage()));
+        }
         cardTypePosition = position;
         v.setBackgroundResource(ResUtil.getDrawableId(getSubPlatform().getPressdImage()));
         clickCall.onItemClick(v, cardTypePosition);
