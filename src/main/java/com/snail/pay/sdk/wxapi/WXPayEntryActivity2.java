@@ -66,6 +66,10 @@ public class WXPayEntryActivity2 extends Activity implements IWXAPIEventHandler 
 		Log.i(TAG, "handlePayResult, payResult = " + payResult);
 		String m = this.getMessage(payResult);
 		final int code = "完成支付".equals(m) ? 1 : -1;
+		if (this.finshListener != null) {
+			this.notifyPayResult(code, m);
+			return;
+		}
 
 		Intent intent = new Intent(PAY_RESULT_RECEIVER);
 		intent.putExtra("message", m);
