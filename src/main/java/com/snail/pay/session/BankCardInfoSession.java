@@ -31,7 +31,7 @@ public class BankCardInfoSession extends PaySession<BankCardInfo> {
 
     @Override
     public String getRequestUrl() {
-        return String.format("http://telepay.%s/app/pre/order/create", cache.importParams.hostImprest);
+        return String.format("https://telepay.%s/app/pre/order/create", cache.importParams.hostImprest);
     }
 
     @Override
