@@ -38,6 +38,7 @@ public class SnailParams extends RequestParams {
 	public void put(String key, String value) {
 		super.put(key, value);
 		add(key, value);
+		params.put(key, value);
 	}
 	
 	@Override
