@@ -21,12 +21,23 @@ public class AlertUtil {
 
 	private static ProgressDialog dialog;
 
+	private static Context dialogContext;
+
 	/**
 	 * 展示网络提示
 	 */
 	public static ProgressDialog showProgress(Context context, String desc) {
+		if (dialog != null && dialogContext != context) {
+			try {
+				dialog.dismiss();
+			} catch (IllegalArgumentException e) {
+				// 原窗口已不存在
+			}
+			dialog = null;
+		}
 		if (dialog == null) {
 			dialog = new ProgressDialog(context);
+			dialogContext = context;
 			dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		}
 		// 设置ProgressDialog 提示信息
@@ -48,6 +59,7 @@ public class AlertUtil {
 			dialog.dismiss();
 			dialog = null;
 		}
+		dialogContext = null;
 	}
 	
 	
