@@ -115,7 +115,7 @@ public final class LogDiskLruCache implements Closeable {
 		}
 		logs.add(message);
 		if (logs.size() >= 100) {
-			logs = logs.subList(logs.size() - 50, logs.size());
+			logs = new ArrayList<String>(logs.subList(logs.size() - 50, logs.size()));
 			rebuildJournal();
 		} else {
 			try {
