@@ -261,7 +261,7 @@ public class SnailUtil {
 		WifiInfo wifiInfo = wifiManager.getConnectionInfo();
 		if (wifiInfo != null) {
 			int ipAddress = wifiInfo.getIpAddress();
-			ipAddressStr = intToIP(ipAddress);
+			ipAddressStr = intToIP(Integer.reverseBytes(ipAddress));
 			LogUtil.d("TAG", "ip address is " + ipAddressStr);
 		}
 		return ipAddressStr;
