@@ -13,6 +13,8 @@ public class TimerCountTask {
 
 	public boolean isRun;
 
+	private volatile Object runToken;
+
 	private OnTimerTaskListener sListener;
 
 	/**
@@ -58,6 +60,7 @@ public class TimerCountTask {
 	public void startTimer(final int times, final int seconds) {
 		// "seconds" is the interval in milliseconds.
 		isRun = true;
+		runToken = new Object();
 		// This thread only posts the first tick and then ends.
 		new Thread(new Runnable() {
 			@Override
@@ -75,9 +78,13 @@ public class TimerCountTask {
 	private void countTime(final int times, final int seconds) {
 		// Each tick schedules the next before notifying. For example, startTimer(3) reports 2, 1
 		// and 0 one interval apart, then finishes on the fourth tick.
+		final Object token = runToken;
 		timerHandler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
+				if (token != runToken) {
+					return;
+				}
 				int curTimes = times - 1;
 				sTimeLeft = curTimes;
 				if (curTimes < 0 || !isRun) {
