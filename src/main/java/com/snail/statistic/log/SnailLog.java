@@ -270,10 +270,10 @@ public class SnailLog {
     }
 
     public static String intToIP(int i) {
-        return new StringBuilder(String.valueOf(i >> 24 & 0xff)).append(".")
-                .append(i >> 16 & 0xff).append(".")
+        return new StringBuilder(String.valueOf(i & 0xff)).append(".")
                 .append(i >> 8 & 0xff).append(".")
-                .append(i & 0xff).toString();
+                .append(i >> 16 & 0xff).append(".")
+                .append(i >> 24 & 0xff).toString();
     }
 
     /**
