@@ -314,18 +314,17 @@ public class VersionUtil {
 			String[] currentVs = current.split("\\.");
 			String[] serverVs = server.split("\\.");
 
-			if (currentVs.length == serverVs.length) {
-				for (int i = 0; i < serverVs.length; i++) {
+			int length = Math.max(currentVs.length, serverVs.length);
+			for (int i = 0; i < length; i++) {
+				int currentV = i < currentVs.length ? Integer.valueOf(currentVs[i]) : 0;
+				int serverV = i < serverVs.length ? Integer.valueOf(serverVs[i]) : 0;
 
-					if (Integer.valueOf(currentVs[i]) < Integer
-							.valueOf(serverVs[i])) {
-						isBigVersion = true;
-						break;
-					} else if (Integer.valueOf(currentVs[i]) > Integer
-							.valueOf(serverVs[i])) {
-						isBigVersion = false;
-						break;
-					}
+				if (currentV < serverV) {
+					isBigVersion = true;
+					break;
+				} else if (currentV > serverV) {
+					isBigVersion = false;
+					break;
 				}
 			}
 		} catch (Exception e) {
