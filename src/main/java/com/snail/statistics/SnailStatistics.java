@@ -13,6 +13,14 @@ import java.util.List;
 
 public class SnailStatistics {
     public static final boolean sSaveSendData = false;
+    private static RequestQueue sQueue;
+
+    private static synchronized RequestQueue getQueue(Context context) {
+        if (sQueue == null) {
+            sQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return sQueue;
+    }
     /**
      * With intime true the URL is sent at once and never queued, so a failed send is dropped. With
      * false it is only stored as UNSEND until commitAllData sends it.
@@ -20,7 +28,7 @@ public class SnailStatistics {
     public static void commitOneEvent(final Context context, String url, boolean intime) {
         if (intime) {
             // 发送
-            RequestQueue mQueue = Volley.newRequestQueue(context);
+            RequestQueue mQueue = getQueue(context);
             final DBModel newdata = new DBModel(url);
             mQueue.add(new DBModelRequest(newdata) {
                 @Override
@@ -94,11 +102,14 @@ public class SnailStatistics {
      */
     public static int commitAllData(final Context context) {
         final DBManager dbManager = DBManager.getInstancs(context);
-        List<DBModel> datas = dbManager.query();
-        RequestQueue mQueue = Volley.newRequestQueue(context);
+        List<DBModel> datas;
+        RequestQueue mQueue = getQueue(context);
         // Rows are marked SENDING after the query and before any request is queued, so an
         // overlapping call does not query and resend the same rows.
-        dbManager.updateAllDate();
+        synchronized (dbManager) {
+            datas = dbManager.query();
+            dbManager.updateAllDate();
+        }
         for (final DBModel dbModel : datas) {
             DBModelRequest request = new DBModelRequest(dbModel) {
                 @Override
