@@ -54,7 +54,7 @@ public class DBModel {
             }
 
         } else {
-            if (reqUrl.indexOf("http://") != 0) {
+            if (reqUrl.indexOf("http://") > 0) {
                 return reqUrl.substring(reqUrl.indexOf("http://"));
             } else {
                 return reqUrl;
