@@ -362,9 +362,8 @@ public class HttpUtil {
 			String path = null;
 			int index = fileName.lastIndexOf("/");
 			int dotind = fileName.lastIndexOf(".");
-			// The last '.' must come after the last '/'. For "/dir.v2/file", substring(index + 1,
-			// dotind) throws StringIndexOutOfBoundsException.
-			if (index != -1 && dotind != -1) {
+			// The last '.' must come after the last '/'. For "/dir.v2/file", null is returned.
+			if (index != -1 && dotind > index) {
 				String start = fileName.substring(index + 1, dotind);
 				String end = fileName.substring(dotind);
 				// Example: ".../img/ad.jpg" with prefix "1" gives "ad-1.jpg".
@@ -675,8 +674,11 @@ public class HttpUtil {
 					if (startsize > 0)
 						conn.setRequestProperty("RANGE", "bytes=" + startsize + "-");
 					is = conn.getInputStream();
+					if (startsize > 0 && conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL)
+						startsize = 0;
 					int currentSize = 0;
 					fw = new RandomAccessFile(phoneFile, "rw");
+					fw.setLength(startsize);
 					fw.seek(startsize);
 					byte[] buffer = new byte[1024];
 					int len = -1;
