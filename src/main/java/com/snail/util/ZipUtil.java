@@ -96,6 +96,7 @@ public final class ZipUtil {
         if (!(file.getCanonicalPath() + File.separator).startsWith(outCanonicalPath)) {
           continue;
         }
+        file.getParentFile().mkdirs();
         file.createNewFile();
         // get the output stream of the file
         FileOutputStream out = new FileOutputStream(file);
