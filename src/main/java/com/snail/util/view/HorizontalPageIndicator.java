@@ -122,9 +122,9 @@ public class HorizontalPageIndicator extends LinearLayout implements ViewPager.O
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         final int pageWidthMax = MeasureSpec.getSize(widthMeasureSpec);
-        // Divides by pageCount, so setAdapter must have supplied at least one page before the
-        // first measure. Example: 1080 px over 3 pages gives a pageWidth of 360.
-        pageWidth = pageWidthMax / pageCount;
+        // Divides by pageCount; with no pages yet, pageWidth stays 0 and the bar is left as is.
+        // Example: 1080 px over 3 pages gives a pageWidth of 360.
+        pageWidth = pageCount > 0 ? pageWidthMax / pageCount : 0;
         if (pageWidth > 0) {
             final View view = getChildAt(1);
             final ViewGroup.LayoutParams lp = view.getLayoutParams();
