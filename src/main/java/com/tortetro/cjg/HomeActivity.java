@@ -380,7 +380,7 @@ public class HomeActivity extends SlidingFragmentActivity implements View.OnClic
         // badge.
         if (IdentityHelper.isLogined(GlobalVar.getInstance())) {
             GetBenifitNumTask getBenifitNumTask = new GetBenifitNumTask(
-                    "http://api.app.example/store/platform/activitycenter/user/award/tip" + ComUtil.getLoginParams());
+                    "https://api.app.example/store/platform/activitycenter/user/award/tip" + ComUtil.getLoginParams());
             getBenifitNumTask.getNewData(false);
         }
 	}
