@@ -636,9 +636,14 @@ public class AppListFragment extends AbsBasePtrFragment implements
                     showEmpty();
             } else if (appModel == 1 || appModel == 4) {
                 mCollectionModel = JSONUtils.getCollectionModel(jsonData);
-                // This early return also skips resetRefreshStatus and leaves refreshing true, so
-                // scrolling to the end triggers no further loads.
+                // This early return binds nothing; an empty list shows the empty view and the
+                // refresh state is reset.
                 if (nextPage > mCollectionModel.page.totalPageCount){
+                    if (appInfoLists.isEmpty()) {
+                        showEmpty();
+                    }
+                    resetRefreshStatus();
+                    refreshing = false;
                     return;
                 }
                 // An empty result shows the empty view, but binding still goes ahead.
