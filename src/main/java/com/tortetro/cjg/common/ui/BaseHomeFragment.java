@@ -71,16 +71,17 @@ public abstract class BaseHomeFragment extends AbsBaseFragment {
                 appInfo.setDownloadedSize(taskInfo.getDownloadedSize());
                 // A task total size of -1 falls back to the size AppUtils computes from the app
                 // info.
-                appInfo.setDownloadTotalSize(-1L == taskInfo.getApkTotalSize() ? AppUtils
-                        .getTotalSize(appInfo) : taskInfo.getApkTotalSize());
+                long totalSize = -1L == taskInfo.getApkTotalSize() ? AppUtils
+                        .getTotalSize(appInfo) : taskInfo.getApkTotalSize();
+                appInfo.setDownloadTotalSize(totalSize);
                 appInfo.setDownloadedPercent(taskInfo.getTaskPercent());
                 appInfo.setDownloadState(taskInfo.getDownloadState());
                 appInfo.setLocalUri(taskInfo.getApkLocalUri());
                 appInfo.setApkDownloadId(taskInfo.getTaskId());
                 appInfo.setInDownloadDB(true);
                 // A task total size smaller than the full APK size marks the download as a patch.
-                // A size of -1 therefore counts as a patch whenever the APK size is zero or more.
-                appInfo.setDownloadPatch(taskInfo.getApkTotalSize() < appInfo.getApkSize());
+                // A size of -1 is compared using the fallback total size computed above.
+                appInfo.setDownloadPatch(totalSize < appInfo.getApkSize());
 
                 int reason = taskInfo.getReason();
                 DownloadHelper.notifyDownloadState(getActivity(), appInfo.getAppName(), taskInfo.getDownloadState(), reason);
