@@ -89,7 +89,8 @@ public abstract class BaseModuleAppFragment extends AbsBaseFragment {
             info.setInDownloadDB(true);
             // A task total below the full apk size marks a patch download. For example, apkSize 50
             // MB and a task total of 12 MB gives true.
-            info.setDownloadPatch(taskInfo.getApkTotalSize() < info.getApkSize());
+            info.setDownloadPatch(-1 != taskInfo.getApkTotalSize()
+                    && taskInfo.getApkTotalSize() < info.getApkSize());
 
             int reason = taskInfo.getReason();
             DownloadHelper.handleMsgForPauseOrError(getActivity(), info.getAppName(),
