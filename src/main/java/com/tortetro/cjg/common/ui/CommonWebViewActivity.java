@@ -41,7 +41,9 @@ public class CommonWebViewActivity extends SwipeBackActivity
     private String getNewUrl() {
         String oldUrl = getUrl();
         String newUrl;
-        if (oldUrl.contains("nUserId")) {
+        if (oldUrl == null) {
+            newUrl = null;
+        } else if (oldUrl.contains("nUserId")) {
             newUrl = oldUrl;
         } else if (oldUrl.contains("?")) {
             newUrl = new StringBuilder(oldUrl).append(ComUtil.getLoginParams().replace("?", "&")).toString();
