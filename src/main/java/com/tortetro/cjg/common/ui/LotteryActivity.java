@@ -29,10 +29,10 @@ public class LotteryActivity extends SwipeBackActivity
 			int appId = IdentityHelper.getAppId();
 			String uid = IdentityHelper.getUid(GlobalVar.getInstance());
 			String iid = IdentityHelper.getIdentity(GlobalVar.getInstance());
-			url = String.format("http://api.example/activity/webs/raffle.html?nAppId=%1$s&nUserId=%2$s&cIdentity=%3$s", String.valueOf(appId), uid, iid);
+			url = String.format("https://api.example/activity/webs/raffle.html?nAppId=%1$s&nUserId=%2$s&cIdentity=%3$s", String.valueOf(appId), uid, iid);
 		}else
 		{
-			url = "http://api.example/activity/webs/raffle.html";
+			url = "https://api.example/activity/webs/raffle.html";
 		}
 		webView.loadUrl(GlobalVar.resolveUrl(url));
 	}
