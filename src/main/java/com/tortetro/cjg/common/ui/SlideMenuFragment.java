@@ -279,6 +279,9 @@ public class SlideMenuFragment extends Fragment implements QueryMyGameHandler.My
 					new Intent("com.tortetro.cjg.lottery.sendbroadcast"));
 			getUserInfo();
 			getVolumeFormServer();
+			if (!isShowBefenit) {
+				getSystemConfig();
+			}
 			showAccountInfo(true);
 		}
 	};
