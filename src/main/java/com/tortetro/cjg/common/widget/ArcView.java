@@ -121,6 +121,7 @@ public class ArcView extends View {
 	
 	public void setStrokeWidth(int strokeWidth) {
 		this.strokeWidth = strokeWidth;
+		mPaint.setStrokeWidth(this.strokeWidth);
 	}
 	
 	/**
@@ -167,6 +168,7 @@ public class ArcView extends View {
 						allSweepAngle3 = 0;
 					}else{
 						allSweepAngle1 = (int) (v1/sum * 360);
+						allSweepAngle2 = 0;
 						allSweepAngle3 = 360 - allSweepAngle1;
 					}
 				}else{
