@@ -51,6 +51,7 @@ public class CommonTemplateView extends ViewGroup
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
     {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // TODO: 拿到两个边距,先 margin,再 padding
         mTemplateModel.getMarginLeft();
         mTemplateModel.getMarginRight();
