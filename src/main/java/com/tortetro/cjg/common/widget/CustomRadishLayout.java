@@ -70,7 +70,7 @@ public class CustomRadishLayout extends ViewGroup {
         int initLeft = border/2;
         int currRow = 1;
 
-        int lefts = 0;	//左起始位置
+        int lefts = initLeft;	//左起始位置
         int rights = 0;	//右结束位置
 
         int availHeight = 0;	// 总高度
@@ -88,7 +88,7 @@ public class CustomRadishLayout extends ViewGroup {
             rights = lefts + initLeft + w;
 
             if(i > 0 && i%8 == 0 || rights > availWidth) {//超出宽度或每满8个换一行
-                lefts = w;
+                lefts = w + initLeft;
                 currRow++;
             }
             else {
