@@ -46,12 +46,13 @@ public class PrivilegeLayout extends LinearLayout implements View.OnClickListene
     private LoadMoreListView awardList;
 
     /**
-     * This constructor skips initViews, so dialog and context stay null, and a tap then does
+     * This constructor skips initViews, so dialog stays null, and a tap then does
      * nothing because onItemClicked checks dialog.
      */
     public PrivilegeLayout(Context context) {
         super(context);
         this.baseContext = context;
+        this.context = context;
     }
 
     public PrivilegeLayout(Context context, AttributeSet attrs) {
