@@ -186,13 +186,13 @@ public class DownloadListAdapter extends BaseAdapter implements ImpRefresh<List<
             }
         }
 
-        view.setId(currAppInfo.getAppId());
+        view.setId(currAppInfo != null ? currAppInfo.getAppId() : View.NO_ID);
 
         // Outside action mode each item's checked flag is cleared only when its row is drawn, so
         // items never rendered keep their old flag.
         if (isActionMode()) { //actionMode: checkbox跟随数据的选中状态
-            holder.checkBox.setChecked(currAppInfo.isChecked());
-        } else {         //当actionMode停止后, 设置checkbox标志为false
+            holder.checkBox.setChecked(currAppInfo != null && currAppInfo.isChecked());
+        } else if (currAppInfo != null) {         //当actionMode停止后, 设置checkbox标志为false
             currAppInfo.setChecked(false);
         }
 
