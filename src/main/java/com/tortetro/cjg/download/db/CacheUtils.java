@@ -44,10 +44,9 @@ public class CacheUtils extends BaseSQLiteHelper {
      * 检查缓存是否存在
      */
     public static boolean isCacheExists(String url) {
-        // The lock is the url String object itself, so only callers passing the same instance wait
-        // on each other. A null url throws NullPointerException here, before the emptiness check
-        // runs.
-        synchronized (url) {
+        // The lock is the class object, so all cache calls run one at a time and none closes the
+        // shared database while another is still using it.
+        synchronized (CacheUtils.class) {
             if (TextUtils.isEmpty(url)) {
                 throw new IllegalArgumentException("Url is empty");
             }
@@ -91,7 +90,7 @@ public class CacheUtils extends BaseSQLiteHelper {
      * 通过Url获取缓存内容
      */
     public static Data getCacheData(String url) {
-        synchronized (url) {
+        synchronized (CacheUtils.class) {
             SQLiteDatabase sdb = instance.getReadableDatabase();
 
             if (sdb == null) {
@@ -144,9 +143,9 @@ public class CacheUtils extends BaseSQLiteHelper {
      * @return 如果还原失败or缓存数据已经过期则返回true，否则返回false
      */
     public static boolean isCacheExpired(String url, long expiredTime, long currentTime) {
-        synchronized (url) {
+        synchronized (CacheUtils.class) {
 
-            // isCacheExists locks on the same url, which is re-entrant for this thread. It closes
+            // isCacheExists takes the same lock, which is re-entrant for this thread. It closes
             // the database, which is why it is opened again below.
             if (!isCacheExists(url)) {
                 return true;
@@ -213,7 +212,7 @@ public class CacheUtils extends BaseSQLiteHelper {
      * @return 如果还原成功则返回Token，否则返回null。
      */
     public static String getCacheToken(String url) {
-        synchronized (url) {
+        synchronized (CacheUtils.class) {
 
             if (!isCacheExists(url)) {
                 return null;
@@ -266,7 +265,7 @@ public class CacheUtils extends BaseSQLiteHelper {
      */
     public static void cache(String url, String json, long lastCacheTime,
                              String token) {
-        // The existence check and the write each take the url lock separately. An empty url throws
+        // The existence check and the write each take the lock separately. An empty url throws
         // from isCacheExists before either write path is reached.
         if (!isCacheExists(url)) {
             insertCache(url, json, lastCacheTime, token);
@@ -286,7 +285,7 @@ public class CacheUtils extends BaseSQLiteHelper {
      */
     public static boolean insertCache(String url, String json, long lastCacheTime,
                                       String token) {
-        synchronized (url) {
+        synchronized (CacheUtils.class) {
             // A null or empty token is accepted; only url and json are required.
             if (TextUtils.isEmpty(url) || TextUtils.isEmpty(json)) {
                 throw new IllegalArgumentException("Ulr or json is empty");
@@ -335,7 +334,7 @@ public class CacheUtils extends BaseSQLiteHelper {
      */
     public static boolean updateCache(String url, String json, long lastCacheTime,
                                       String token) {
-        synchronized (url) {
+        synchronized (CacheUtils.class) {
             SQLiteDatabase sdb = instance.getWritableDatabase();
 
             if (sdb == null) {
