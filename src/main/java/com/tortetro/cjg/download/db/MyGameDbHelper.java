@@ -127,6 +127,7 @@ public class MyGameDbHelper extends BaseSQLiteHelper {
             Cursor cursor = sdb.rawQuery(sql, new String[]{String.valueOf(appId)});
 
             if (cursor.moveToNext()) {
+                cursor.close();
                 return true;
             }
 
