@@ -35,7 +35,7 @@ public class AotuCheckedUpdateService extends Service implements QueryMyGameHand
 
     private static final String TAG = "AotuCheckedUpdateService";
     private static final int REPEAT_ALARM = 1;
-    private static final int REPEAT_ALARM_NNOTIFICATION = 1;
+    private static final int REPEAT_ALARM_NNOTIFICATION = 2;
     private boolean mIsCancleAlarm;
     private boolean mIsCancleNotifyAlarm;
     private ConnectivityManager connectivityManager; // 获取网络连接管理对象
