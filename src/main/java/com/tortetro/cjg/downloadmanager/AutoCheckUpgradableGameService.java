@@ -35,7 +35,7 @@ public class AutoCheckUpgradableGameService extends Service implements QueryMyGa
 	private ConnectivityManager connectivityManager;
 	private NetworkInfo info;
 	private static final int REPEAT_ALARM = 1;
-	private static final int REPEAT_ALARM_NNOTIFICATION = 1;
+	private static final int REPEAT_ALARM_NNOTIFICATION = 2;
 	private boolean mIsCancleAlarm;
 	private boolean mIsCancleNotifyAlarm;
 
