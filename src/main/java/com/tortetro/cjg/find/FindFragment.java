@@ -247,12 +247,18 @@ public class FindFragment extends BaseModuleFragment implements ScrollTabHolder 
 
     @Override
     protected void loadData() {
-        showLoading();
+        if (refreshType != REFRESH) {
+            showLoading();
+        }
         String jsonUrl = JsonUrl.getJsonUrl().JSON_URL_FIND + "?cImei=" + PhoneUtil.getDeviceUUID(getActivity());
         FSRequestHelper.newGetRequest(jsonUrl, TAG, HomePageModel.class,
             new IFSResponse<HomePageModel>() {
                 @Override
                 public void onException(HomePageModel model) {
+                    if (refreshType == REFRESH) {
+                        refreshType = 0;
+                        mPtrFrame.refreshComplete();
+                    }
                     showException(model, null);
                 }
 
