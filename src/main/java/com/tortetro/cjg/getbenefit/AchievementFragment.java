@@ -28,7 +28,7 @@ public class AchievementFragment extends GetBenefitBaseFragment {
     }
 
     private void getAchievementDatas() {
-        String url = "http://api.appstore.example/store/platform/activitycenter/user/effort"
+        String url = "https://api.appstore.example/store/platform/activitycenter/user/effort"
                 + ComUtil.getLoginParams();
         new BaseGetData(url) {
 
