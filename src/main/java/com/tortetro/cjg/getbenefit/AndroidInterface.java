@@ -164,8 +164,7 @@ public class AndroidInterface {
         itemsOnClick.setPopupWindow(menuWindow);
         // 显示窗口
         if (menuWindow != null) {
-            View localView = LayoutInflater.from(mActivity).inflate(
-                    R.layout.webview_fragment_layout, null);
+            View localView = mActivity.getWindow().getDecorView();
             menuWindow.showAtLocation(localView, Gravity.CENTER, 0, 0); // 设置layout在PopupWindow中显示的位置
 
         }
