@@ -335,6 +335,7 @@ public class GetBenefitFragment extends Fragment {
 
 		private final IntentFilter filter; 
 		private final Context context;  
+		private boolean registered = false;
 
 		public NumBroadcastReceiver(Context context) {
 			this.context = context;  
@@ -343,13 +344,18 @@ public class GetBenefitFragment extends Fragment {
 
 		// 注册广播
 		public void register(){
+			if (registered) {
+				return;
+			}
 			filter.addAction("com.tortetro.cjg.CHANGE_NUM_ACTION"); 
 			context.registerReceiver(this, filter); 
+			registered = true;
 		}
 
 		// 取消注册 
 		public void unRegister() {
 			context.unregisterReceiver(this); 
+			registered = false;
 		}
 
 		@Override
