@@ -64,7 +64,7 @@ public class LotteryFragment extends WebViewFragment {
 	}
 
 	private void loadData() {
-        String url = "http://api.appstore.example/activity/webs/index2.html";
+        String url = "https://api.appstore.example/activity/webs/index2.html";
 
 		if(IdentityHelper.isLogined(GlobalVar.getInstance())){
 			url += ComUtil.getLoginParams();
