@@ -34,6 +34,7 @@ public class SpreeFragment extends GetBenefitBaseFragment implements AdapterView
 			if (mAdapter != null) {
 				mAdapter.getListData().clear();
 			}
+			iRequestPageNum = 1;
 			loadData();
 		}
 	};
