@@ -88,6 +88,7 @@ public class ExchangeFragmentAdapter extends BaseAdapter implements View.OnClick
         }else{
             viewHolder.exchangeBtn.setBackgroundResource(R.drawable.discondition_btn_selector);
             viewHolder.exchangeBtn.setText(R.string.dis_conditioned);
+            viewHolder.exchangeBtn.setTag(null);
         }
         if(exchangeInfo.isExpanding()){
             viewHolder.childListItem.setVisibility(View.VISIBLE);
@@ -120,12 +121,19 @@ public class ExchangeFragmentAdapter extends BaseAdapter implements View.OnClick
         final ExchangeInfo exchangeInfo = (ExchangeInfo) v.getTag();
         clickPosition=(Integer)v.getTag(R.id.tag_key);
         if(exchangeInfo!=null&&exchangeList.get(clickPosition).getiId()==exchangeInfo.getiId()) {
+            final int requestPosition = clickPosition;
+            final Handler replyHandler = new Handler() {
+                public void handleMessage(Message msg) {
+                    clickPosition = requestPosition;
+                    updatehandler.handleMessage(msg);
+                }
+            };
             new Thread() {
                 @Override
                 public void run() {
                     String postBody = ComUtil.getLoginParams()+"&goodsId="+exchangeInfo.getiId();
 
-                    HttpGetAndPost.doPost("http://api.app.example/store/platform/activitycenter/user/goods/exechange", updatehandler, postBody.replace("?",""));
+                    HttpGetAndPost.doPost("http://api.app.example/store/platform/activitycenter/user/goods/exechange", replyHandler, postBody.replace("?",""));
                 }
             }.start();
         }
