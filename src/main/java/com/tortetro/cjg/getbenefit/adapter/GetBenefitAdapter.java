@@ -63,6 +63,14 @@ public class GetBenefitAdapter extends FragmentPagerAdapter implements IconPager
         public static ImageViewFragment newInstance(GetBenefitBannerModel.BannerModel recommendInfo) {
             ImageViewFragment fragment = new ImageViewFragment();
             fragment.mInfo = recommendInfo;
+            if (recommendInfo != null) {
+                Bundle args = new Bundle();
+                args.putString("endtime", recommendInfo.dEndtime);
+                args.putString("picurl", recommendInfo.cPicUrl);
+                args.putString("url", recommendInfo.sUrl);
+                args.putString("name", recommendInfo.sName);
+                fragment.setArguments(args);
+            }
             return fragment;
         }
 
@@ -76,10 +84,11 @@ public class GetBenefitAdapter extends FragmentPagerAdapter implements IconPager
             View view = inflater.inflate(R.layout.get_benefit_banner_item, null);
             ImageView img = (ImageView) view.findViewById(R.id.image_view);
             ImageView flag = (ImageView) view.findViewById(R.id.flag);
+            final Bundle args = getArguments();
 
             int flagSrc = R.drawable.task_open;
-            if (mInfo != null) {
-                if (checkTaskIsActive(mInfo.dEndtime)) {
+            if (args != null) {
+                if (checkTaskIsActive(args.getString("endtime"))) {
                     flagSrc = R.drawable.task_open;
                 } else {
                     flagSrc = R.drawable.task_close;
@@ -87,22 +96,22 @@ public class GetBenefitAdapter extends FragmentPagerAdapter implements IconPager
             }
             flag.setImageDrawable(getActivity().getResources().getDrawable(flagSrc));
 
-            if (mInfo != null) {
-                BitmapManager.showImg(mInfo.cPicUrl, img);
+            if (args != null) {
+                BitmapManager.showImg(args.getString("picurl"), img);
             }
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (mInfo == null) {
+                    if (args == null) {
                         return;
                     }
                     // Banners marked islogin=true require a logged-in user before opening
-                    if (mInfo.sUrl.trim().contains("islogin=true") && !IdentityHelper.isLogined(GlobalVar.getInstance())) {
+                    if (args.getString("url").trim().contains("islogin=true") && !IdentityHelper.isLogined(GlobalVar.getInstance())) {
                         ComUtil.userLogin(getActivity());
                     } else {
                         Intent intent = new Intent(getActivity(), CommonWebViewActivity.class);
-                        intent.putExtra("webviewurl", mInfo.sUrl);
-                        intent.putExtra("company_name", mInfo.sName);
+                        intent.putExtra("webviewurl", args.getString("url"));
+                        intent.putExtra("company_name", args.getString("name"));
                         getActivity().startActivity(intent);
 
                     }
