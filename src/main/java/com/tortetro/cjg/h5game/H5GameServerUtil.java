@@ -141,6 +141,8 @@ public class H5GameServerUtil {
 							} else if(5112 == deCode){// 同步支付时打开充值中心
 								if (isSynchronous) {
 									ChargeCenterActivity.actionStartChargeCenterByPage(activity, 2);
+								} else {
+									MiscCallbackListener.finishPayProcess(deCode);
 								}
 							}else{
 								MiscCallbackListener.finishPayProcess(deCode);
@@ -154,11 +156,13 @@ public class H5GameServerUtil {
 					@Override
 					public void onNetWorkError() {
 						cancelPro();
+						MiscCallbackListener.finishPayProcess(-16);
 					}
 
 					@Override
 					public void onServerError() {
 						cancelPro();
+						MiscCallbackListener.finishPayProcess(-16);
 					}
 				}, params);
 	}
