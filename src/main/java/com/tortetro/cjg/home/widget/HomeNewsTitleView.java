@@ -101,7 +101,7 @@ public class HomeNewsTitleView extends LinearLayout {
      * position is a child index. Child 0 is the back icon, so list item i sits at index i + 1.
      */
     public void onPageScrolled(int position) {
-        for (int i = 0; i < getChildCount(); i++) {
+        for (int i = 1; i < getChildCount(); i++) {
             TextView childView = (TextView) getChildAt(i);
             if (i == position) {
                 childView.setTextColor(ResUtil.getColor(R.color.red_light));
