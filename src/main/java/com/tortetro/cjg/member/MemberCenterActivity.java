@@ -21,7 +21,9 @@ public class MemberCenterActivity extends TransparentStatusBarActivity{
 
         // commitAllowingStateLoss commits even after state is saved, at the cost of the
         // transaction possibly being lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new MenberCenterFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, new MenberCenterFragment()).commitAllowingStateLoss();
+        }
 
     }
 }
