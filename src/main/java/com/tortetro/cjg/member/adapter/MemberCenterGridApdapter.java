@@ -82,6 +82,7 @@ public class MemberCenterGridApdapter extends BaseAdapter {
         String limitLevel = null;
         String iconUrlEnable = null;
 
+        if(model.getsExtend() != null) {
         try {
             // p1 is read as the required level and p2 as the enabled icon URL. If the JSON cannot
             // be parsed, both stay null and the item takes the plain branch.
@@ -90,6 +91,7 @@ public class MemberCenterGridApdapter extends BaseAdapter {
             iconUrlEnable = jsonObject.optString("p2");
         } catch (JSONException e) {
             e.printStackTrace();
+        }
         }
 
         // items from source "5" show the enabled icon once the member level reaches the required level
