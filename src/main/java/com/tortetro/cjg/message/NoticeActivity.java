@@ -113,7 +113,7 @@ public class NoticeActivity extends BaseLoadingAndEmptyActivity implements
     public static Intent newIntent(Context context, int... flags) {
         Intent intent = newIntent(context);
         for (int i = 0; i < flags.length; i++) {
-            intent.setFlags(flags[i]);
+            intent.addFlags(flags[i]);
         }
         return intent;
     }
