@@ -119,7 +119,7 @@ public class BillingStringUtil {
 	}
 	
 	public static String showPrice(BigDecimal number){
-		long _money = (long)(number.doubleValue()*100);
+		long _money = number.multiply(BigDecimal.valueOf(100L)).longValue();
 		String _yuan = String.valueOf(_money/100);
 		String _fen = String.valueOf(_money%100);
 		if(_fen.length() == 1){
