@@ -72,6 +72,7 @@ public class WorkContinueAskSession extends BillingArrayHttpSession {
 
     // Escapes backslashes and quotes so a value cannot break out of its JSON string
     private static String escapeJson(String value) {
-        return value == null ? null : value.replace("\\", "\\\\").replace("\"", "\\\"");
+        return value == null ? null : value.replace("\\", "\\\\").replace("\"", "\\\"")
+                .replace("\n", "\\n").replace("\r", "\\r").replace("\t", "\\t");
     }
 }
