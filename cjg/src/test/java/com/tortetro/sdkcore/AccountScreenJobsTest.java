@@ -280,6 +280,44 @@ public class AccountScreenJobsTest {
     }
 
     @Test
+    public void oneKeyLoginRetriedAfterAFailedSendEndsTheFailedTryOnlyOnce() throws Exception {
+        simCard("460001234567805");
+        ShadowSmsManager sms = shadowOf(SmsManager.getDefault());
+        final List<String> first = new ArrayList<>();
+        OnLoginListener firstTry = new OnLoginListener() {
+            @Override
+            public void onSuccess() {
+                first.add("success");
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                first.add("failure " + code);
+            }
+        };
+
+        // the phone reports the first SMS not sent
+        sms.clearLastSentTextMessageParams();
+        LoginSDKUtil.snailQuickLogin(activity, firstTry);
+        waitFor(() -> sms.getLastSentTextMessageParams() != null, Duration.ofMillis(100));
+        activity.sendOrderedBroadcast(new Intent("SENT_SMS_ACTION"), null, null, null,
+                SmsManager.RESULT_ERROR_GENERIC_FAILURE, null, null);
+        waitFor(() -> !first.isEmpty(), Duration.ofMillis(100));
+        assertEquals(1, first.size());
+
+        // the user tries again, and this SMS goes out
+        sms.clearLastSentTextMessageParams();
+        LoginSDKUtil.snailQuickLogin(activity, ignored);
+        waitFor(() -> sms.getLastSentTextMessageParams() != null, Duration.ofMillis(100));
+        server.receiveSms("13800000035", sms.getLastSentTextMessageParams().getText());
+        activity.sendOrderedBroadcast(new Intent("SENT_SMS_ACTION"), null, null, null, Activity.RESULT_OK, null, null);
+        waitFor(() -> LoginSDKUtil.isLogined(), Duration.ofMillis(100));
+        assertEquals("13800000035", SnailCommplatform.getInstance().getAccount());
+        // the failed try heard its failure and nothing of the second send
+        assertEquals(1, first.size());
+    }
+
+    @Test
     public void snLoginWithTheAccountSign() throws Exception {
         register("player_24", "k3x9q2a");
         final int[] failed = { 0 };
