@@ -106,7 +106,7 @@ public abstract class BaseFragmentActivity<T extends ViewBinding> extends Fragme
      @Override
      protected void onStop() {
          super.onStop();
-         if (App.getApp().isAppOnForeground()) {
+         if (!App.getApp().isAppOnForeground()) {
              App.getApp().isActive = false;
              stopTime = System.currentTimeMillis();
          }
@@ -177,13 +177,16 @@ public abstract class BaseFragmentActivity<T extends ViewBinding> extends Fragme
    	mTipDialog = mTipBuilder.setType(type).setTip(tips).create();
    	
    	mTipDialog.show();
+   	final TipDialog shownTip = mTipDialog;
    	// Type 1 persists until dismissTip. Other types close automatically after 1000 ms.
    	if (type != 1) {//进度条一直到调用消失才消失
    		new Handler(getMainLooper()).postDelayed(
    				new Runnable() {
    					@Override
    					public void run() {
-   						dismissTip();
+   						if (shownTip.isShowing()) {
+   							shownTip.dismiss();
+   						}
    						
    					}
    				}, 1000);
