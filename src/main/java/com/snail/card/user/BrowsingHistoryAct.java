@@ -173,6 +173,7 @@ public class BrowsingHistoryAct extends BaseActivity<ActBroswingHistoryBinding> 
                 // Clearing before the fetch makes a refresh replace rows instead of appending.
                 // setLoadComplete(false) reopens load-more after an earlier end.
                 list.clear();
+                delegationAdapter.setDataItems(list);
                 page = 1;
                 vb.xrvHistoryRefresh.setLoadComplete(false);
                 getBrowsingHistory();
