@@ -190,6 +190,7 @@ public class SearchResultAct extends BaseActivity<ActSearchResultBinding> {
                 // turns load-more back on.
                 page = 1;
                 list.clear();
+                delegationAdapter.setDataItems(list);
                 vb.xrvSearchResultRefresh.setLoadComplete(false);
                 search();
             }
