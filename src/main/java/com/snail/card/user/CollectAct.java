@@ -215,6 +215,7 @@ public class CollectAct extends BaseActivity<ActCollectBinding> {
                 // instead of appending.
                 page = 1;
                 list.clear();
+                delegationAdapter.setDataItems(list);
                 vb.xrvCollectRefresh.setLoadComplete(false);
                 getCollect();
             }
