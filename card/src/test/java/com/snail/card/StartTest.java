@@ -112,4 +112,15 @@ public class StartTest {
         assertTrue(main.vb.rbHome.isChecked());
         assertEquals(0, main.vb.viewpager.getCurrentItem());
     }
+
+    @Test
+    public void loginWithoutCardNumberStaysOnLogin() {
+        LoginAct2 login = Robolectric.buildActivity(LoginAct2.class).setup().get();
+        login.vb.btnLogin.performClick();
+
+        // Only the hint to log in shows: no main screen, the login stays open.
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertTrue(!login.isFinishing());
+        assertTrue(app.getSharedPreferences("app_config", 0).getBoolean("isFirstAccess", true));
+    }
 }
