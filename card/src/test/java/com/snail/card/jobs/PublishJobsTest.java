@@ -130,6 +130,17 @@ public class PublishJobsTest extends JobTest {
     }
 
     @Test
+    public void titleLongerThanTwentyIsCut() {
+        MainAct main = open(MainAct.class, new Intent(app, MainAct.class).putExtra("mobile", "13800000000"));
+        main.vb.rbPublishVideo.setChecked(true);
+        layout(main);
+        PublishVideoFm form = fragment(main, PublishVideoFm.class);
+        form.vb.etTitle.setText("一二三四五六七八九十一二三四五六七八九十多");
+        assertEquals(20, form.vb.etTitle.getText().length());
+        assertEquals("20/20", form.vb.tvWordCount.getText().toString());
+    }
+
+    @Test
     public void publishUploadsTheVideoAndKeepsToTheBalance() throws Exception {
         MainAct main = open(MainAct.class, new Intent(app, MainAct.class).putExtra("mobile", "13800000000"));
         main.vb.rbPublishVideo.setChecked(true);
