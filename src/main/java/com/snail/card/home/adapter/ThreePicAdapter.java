@@ -53,8 +53,10 @@ public class ThreePicAdapter extends AdapterDelegate<RecommendInfo.Data, ThreePi
         } else {
             vb.tvThreeTitle.setTextColor(ContextCompat.getColor(context, R.color.color_333333));
         }
-        // If sketch is null or empty, nothing is loaded and the three image views keep their
-        // current content.
+        Glide.with(context).clear(vb.rivThreeFirst);
+        Glide.with(context).clear(vb.rivThreeSecond);
+        Glide.with(context).clear(vb.rivThreeThird);
+        // If sketch is null or empty, nothing is loaded.
         if (!StringUtils.isEmpty(data.sketch)) {
             // split drops trailing empty entries, so "a,b," yields two URLs and the third view is
             // not loaded.
