@@ -44,6 +44,7 @@ public class VoiceDetailFm extends BaseFragment<FmEarnDetailBinding> {
     private int page = 1;
     private String time;
     private final int limit = 20;
+    private int generation = 0;
 
     private List<EarnDetailInfo.Data.List> list = new ArrayList<>();
 
@@ -67,14 +68,18 @@ public class VoiceDetailFm extends BaseFragment<FmEarnDetailBinding> {
     }
 
     private void getEarnDetail() {
+        final int requestGeneration = generation;
         NetRequest.getEarnDetail(TAG, "V", page, limit, time, new AbsRequestCallback<EarnDetailInfo>() {
             @Override
             public void onSuccess(EarnDetailInfo bean) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 if (vb != null && vb.xrvItemEarnDetail != null) {
                     vb.xrvItemEarnDetail.stopRefresh();
                     vb.xrvItemEarnDetail.stopLoadMore();
                 }
-                if (bean.data != null) {
+                if (bean.data != null || bean.code != 0) {
                     if (bean.code == 0) {
                         if (bean.data.list != null) {
                             // A page of at least 20 rows keeps paging on, and a shorter one stops
@@ -99,6 +104,9 @@ public class VoiceDetailFm extends BaseFragment<FmEarnDetailBinding> {
 
             @Override
             public void onError(String msg) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 page = page == 1 ? page : --page;
                 // Rows already shown stay visible after a failure, and the empty view appears only
                 // if nothing was ever loaded.
@@ -128,6 +136,7 @@ public class VoiceDetailFm extends BaseFragment<FmEarnDetailBinding> {
             @Override
             public void onRefresh(boolean isPullDown) {
                 // Reset before requesting so page 1 replaces the previous rows.
+                generation++;
                 list.clear();
                 page = 1;
                 // Re-enables load-more that setLoadComplete(true) switched off.
