@@ -2,6 +2,7 @@ package com.snail.card.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,8 @@ import com.snail.card.video.VideoSlideAct;
 import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -124,6 +127,22 @@ public class VideoJobsTest extends JobTest {
         video.findViewById(R.id.tv_customController_lose).performClick();
         settle();
         assertFalse(recommendedTitles().contains("周末露营好去处"));
+    }
+
+    @Test
+    public void goTappedWhileTheDetailLoadsOpensTheLinkOnceItArrived() {
+        playable(CardServer.baseUrl() + "files/video-103.mp4");
+        ActivityController<VideoAct> screen = Robolectric.buildActivity(VideoAct.class,
+                new Intent(app, VideoAct.class).putExtra("adId", 103)).create();
+        VideoAct video = screen.get();
+        // 去看看 tapped before the detail came opens nothing yet.
+        video.findViewById(R.id.tv_video_go).performClick();
+        assertNull(shadowOf(video).getNextStartedActivity());
+        screen.start().resume().visible();
+        waitFor("detail", () -> NiceVideoPlayer.getCurrentState() != NiceVideoPlayer.STATE_IDLE);
+        video.findViewById(R.id.tv_video_go).performClick();
+        ProgressWebViewAct web = follow(video, ProgressWebViewAct.class);
+        assertEquals("http://shop.example/item/103", shadowOf(web.vb.webView).getLastLoadedUrl());
     }
 
     @Test
