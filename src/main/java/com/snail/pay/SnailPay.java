@@ -177,7 +177,7 @@ public class SnailPay {
         }
 
         Bundle bundle = data.getExtras();
-        String str = bundle.getString("pay_result");
+        String str = bundle == null || bundle.getString("pay_result") == null ? "" : bundle.getString("pay_result");
         AlertUtil.hideProgress();
         // "success" reports 1, while "fail" and "cancel" both report 2; any other value reports
         // nothing.

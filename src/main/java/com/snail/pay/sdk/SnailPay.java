@@ -250,7 +250,7 @@ public class SnailPay {
     public static void sendUpmpPayResult(Intent data, OnFinishListener onFinishListener) {
         if (data != null) {
             Bundle bundle = data.getExtras();
-            String str = bundle.getString("pay_result");
+            String str = bundle == null || bundle.getString("pay_result") == null ? "" : bundle.getString("pay_result");
             AlertUtil.hideProgress();
             // Results are compared ignoring case. Both "fail" and "cancel" report 2. Any other
             // value still hides the progress dialog but reports nothing.

@@ -72,7 +72,7 @@ public class PayBaseFragmentActivity extends BaseFragmentActivity {
 		}
 		
 		Bundle bundle = intent.getExtras();
-		String res = bundle.getString("pay_result");
+		String res = bundle == null || bundle.getString("pay_result") == null ? "" : bundle.getString("pay_result");
 		if(res.equalsIgnoreCase("success")){
 			String payOkMsg = "支付成功！";
 			LogUtil.i("TAG",String.format(plantfrom, payOkMsg));
