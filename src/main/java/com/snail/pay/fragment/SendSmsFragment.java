@@ -185,17 +185,22 @@ public class SendSmsFragment extends BaseFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		// The receiver exists only between onResume and onPause, so results broadcast while paused
-		// do not reach this fragment.
-		smsReceiver = new SMSReceiver();
-		IntentFilter smsFilter = new IntentFilter("com.snail.pay.sendsms");
-		getActivity().registerReceiver(smsReceiver, smsFilter);
+		// The receiver stays registered until onDestroy, so results broadcast while paused still
+		// reach this fragment.
+		if (smsReceiver == null) {
+			smsReceiver = new SMSReceiver();
+			IntentFilter smsFilter = new IntentFilter("com.snail.pay.sendsms");
+			getActivity().registerReceiver(smsReceiver, smsFilter);
+		}
 	}
 
 	@Override
-	public void onPause() {
-		getActivity().unregisterReceiver(smsReceiver);
-		super.onPause();
+	public void onDestroy() {
+		if (smsReceiver != null) {
+			getActivity().unregisterReceiver(smsReceiver);
+			smsReceiver = null;
+		}
+		super.onDestroy();
 	}
 
 	private void disableSmsIfUnsupported() {
