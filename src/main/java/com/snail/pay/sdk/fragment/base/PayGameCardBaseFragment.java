@@ -100,7 +100,9 @@ public class PayGameCardBaseFragment extends PayBaseFragment
 			gameCardLayout.setVisibility(View.VISIBLE);
 		}
 
-		RechargeDataCache.getInstance().paymentParams.platformId = getCurrentPlatform().getSubPlatforms().get(0).getPlatformId();
+		if(getNowPlatformId() >= 0){
+			RechargeDataCache.getInstance().paymentParams.platformId = getCurrentPlatform().getSubPlatforms().get(0).getPlatformId();
+		}
 
 		return view;
 	}
