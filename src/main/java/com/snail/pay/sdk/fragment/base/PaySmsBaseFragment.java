@@ -121,6 +121,9 @@ public class PaySmsBaseFragment extends PayBaseFragment implements
 	}
 
 	public void toNext() {
+		if (gridView.getCard() == null) {
+			return;
+		}
 		RechargeDataCache data = RechargeDataCache.getInstance();
 		data.paymentParams.platformId = platformId;
 		data.paymentParams.card = gridView.getCard();
