@@ -9,6 +9,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.math.RoundingMode;
+
 import com.snail.pay.sdk.core.SnailConst;
 import com.snail.pay.sdk.core.entry.Cards;
 import com.snail.pay.sdk.core.entry.Order;
@@ -52,7 +54,7 @@ public class PayCardFragment extends PaySnailCardBaseFragment implements View.On
 		if (card != null) {
 			moneyLayout.setVisibility(View.VISIBLE);
 
-			String price = card.getPrice().setScale(0) + "元  (" + card.getMoney() + " " + card.getCurrencyName() + ")";
+			String price = card.getPrice().setScale(0, RoundingMode.DOWN) + "元  (" + card.getMoney() + " " + card.getCurrencyName() + ")";
 
 			textPrice.setText(price);
 
