@@ -192,7 +192,7 @@ public class SnailUtil {
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         if (wifiInfo != null) {
             int ipAddress = wifiInfo.getIpAddress();
-            String ip = intToIP(ipAddress);
+            String ip = intToIP(Integer.reverseBytes(ipAddress));
             LogUtil.d("TAG", "ip address is " + ip);
             return ip;
         }
