@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 
 import com.rennetro.android.hybrid.engine.HttpWrapper;
+import com.rennetro.android.hybrid.model.HtmlZip;
 import com.tortetro.cjg.store.StoreServerRule;
 
 import org.junit.After;
@@ -60,5 +61,37 @@ public class LocalServiceTest {
         assertEquals(read(new URL(store.server.getRoot() + "/mobile/index.html").openStream()), read(page.inputStream));
         assertFalse(new SHResourceApi(app).getResource("https://shop.example/shop/mobile/index.html").status);
         assertFalse(new SHResourceApi(app).getResource("https://other.example/mobile/index.html").status);
+    }
+
+    private static void update(Application app) {
+        LocalService.startUpdate(app, "3", "cjg");
+        Intent intent = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
+        Robolectric.buildService(LocalService.class, intent).create().get().onHandleIntent(intent);
+    }
+
+    @Test
+    public void packageInstalledWithAThreePartVersionIsUpdatedToTheNewerOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // an older shop package, recorded as version 0.9.1 (the store offers 1.0)
+        HtmlZip old = new HtmlZip();
+        old.name = "shop";
+        old.version = "0.9.1";
+        LocalConfig.getInstance(app).updateConfig(old);
+
+        update(app);
+
+        assertEquals("1.0", LocalConfig.getInstance(app).getLocalHtmlVersion("shop"));
+        assertTrue(new SHResourceApi(app).getResource("https://shop.example/mobile/index.html").status);
+    }
+
+    @Test
+    public void pageAskedWithAVersionInItsQueryIsServedAsHtml() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        update(app);
+
+        SHResourceApi.Result page = new SHResourceApi(app).getResource("https://shop.example/mobile/index.html?v=1.2");
+        assertTrue(page.status);
+        assertEquals("text/html", page.mimeType);
+        assertEquals(read(new URL(store.server.getRoot() + "/mobile/index.html").openStream()), read(page.inputStream));
     }
 }
