@@ -89,6 +89,18 @@ public class GatewayLogAndUpdateTest {
     }
 
     @Test
+    public void newerVersionIsOfferedToAnInstallWithAThreePartVersion() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // an install older than the store's newest version (1.0), named with three parts
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName()).versionName = "0.9.1";
+
+        VersionUtil.checkUpdate(activity, store.server.getRoot() + "/version");
+        waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        assertEquals("发现新版本1.0,是否更新？\nCurrent version",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    @Test
     public void sameVersionEndsTheCheckWithItsMessage() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         String[] message = new String[1];
