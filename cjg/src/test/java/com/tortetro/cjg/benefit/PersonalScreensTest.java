@@ -287,6 +287,28 @@ public class PersonalScreensTest {
         assertEquals(0, new BigDecimal(40).compareTo(PayServer.ttbBalance("player_5002")));
     }
 
+    @Test
+    public void webGamePurchaseThatCannotReachTheStoreTellsThePage() throws Exception {
+        pay = new PayServer(PayServer.CASHIER_PORT).start();
+        PayServer.addTtb("player_5002", new BigDecimal(50));
+        loadUserInfo();
+        H5GameWebViewActivity game = webGameFromTheHomePage();
+        android.webkit.WebView web = (android.webkit.WebView) game.findViewById(R.id.h5_webview);
+        BenefitJobsTest.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        FreeStoreInterface bridge = (FreeStoreInterface) shadowOf(web).getJavascriptInterface("FreeStoreInterface");
+        bridge.snailUniPay("{\"serial\":\"H5-1\",\"appId\":101,\"productId\":\"7\",\"productName\":\"Gold\","
+                + "\"payDescription\":\"100 gold\",\"clientVersion\":\"1.0\",\"productPrice\":10}");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Dialog ticket = ShadowDialog.getLatestDialog();
+        assertEquals(game.getString(R.string.snail_sdk_h5game_pay_enterpay), button(ticket, R.id.buy_buy).getText().toString());
+
+        // The store cannot be reached when the purchase goes out: the page still gets a result.
+        server.stop();
+        button(ticket, R.id.buy_buy).performClick();
+        BenefitJobsTest.waitFor(() -> "javascript:onSnailUniPay(-16)".equals(shadowOf(web).getLastEvaluatedJavascript()));
+        assertEquals(0, new BigDecimal(50).compareTo(PayServer.ttbBalance("player_5002")));
+    }
+
     /**
      * The web game that the home page of the main screen lists in its web games module, started
      * from its entry's start button.
