@@ -66,6 +66,7 @@ public class AchievementFragmentAdapter extends BaseAdapter implements View.OnCl
         viewHolder.scoresText.setText(mActivity.getString(R.string.achievement_reward)+achievementInfo.getsAward()+mActivity.getString(R.string.achievementInfo_points));
         viewHolder.getConditionText.setText(mActivity.getString(R.string.achievementInfo_getcondition)+achievementInfo.getsCondition());
         viewHolder.getAchievementBtn.setTag(R.id.tag_key, position);
+        viewHolder.getAchievementBtn.setTag(null);
         if(achievementInfo.getcStatus().equals("0")) {
             viewHolder.getAchievementBtn.setBackgroundResource(R.drawable.discondition_btn_selector);
             viewHolder.getAchievementBtn.setText(R.string.dis_conditioned);
@@ -92,12 +93,19 @@ public class AchievementFragmentAdapter extends BaseAdapter implements View.OnCl
         final AchievementInfo achievementInfo = (AchievementInfo) v.getTag();
         clickPosition=(Integer)v.getTag(R.id.tag_key);
         if(achievementInfo!=null&&achievementList.get(clickPosition).getcKey().equals(achievementInfo.getcKey())) {
+            final int requestPosition = clickPosition;
+            final Handler replyHandler = new Handler() {
+                public void handleMessage(Message msg) {
+                    clickPosition = requestPosition;
+                    updatehandler.handleMessage(msg);
+                }
+            };
             new Thread() {
                 @Override
                 public void run() {
                     String postBody = ComUtil.getLoginParams()+"&ikey="+achievementInfo.getcKey();
 
-                    HttpGetAndPost.doPost("http://api.app.example/store/platform/activitycenter/user/effort", updatehandler, postBody.replace("?",""));
+                    HttpGetAndPost.doPost("http://api.app.example/store/platform/activitycenter/user/effort", replyHandler, postBody.replace("?",""));
                 }
             }.start();
         }
