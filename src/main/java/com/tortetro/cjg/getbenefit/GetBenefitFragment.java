@@ -187,7 +187,7 @@ public class GetBenefitFragment extends Fragment {
 		super.onResume();
 		isScrolling = true;
 		if(IdentityHelper.isLogined(GlobalVar.getInstance())){
-			new GetBenfitNumTask("http://api.appstore.example/store/platform/activitycenter/user/award/tip" + ComUtil.getLoginParams()).getNewData(false);
+			new GetBenfitNumTask("https://api.appstore.example/store/platform/activitycenter/user/award/tip" + ComUtil.getLoginParams()).getNewData(false);
 		} else {
 			tabs.setTabNum(0, 0);
 			tabs.setTabNum(1, 0);

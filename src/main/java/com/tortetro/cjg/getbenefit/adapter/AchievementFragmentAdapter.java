@@ -105,7 +105,7 @@ public class AchievementFragmentAdapter extends BaseAdapter implements View.OnCl
                 public void run() {
                     String postBody = ComUtil.getLoginParams()+"&ikey="+achievementInfo.getcKey();
 
-                    HttpGetAndPost.doPost("http://api.app.example/store/platform/activitycenter/user/effort", replyHandler, postBody.replace("?",""));
+                    HttpGetAndPost.doPost("https://api.app.example/store/platform/activitycenter/user/effort", replyHandler, postBody.replace("?",""));
                 }
             }.start();
         }
