@@ -145,6 +145,14 @@ public class SpreeFragmentAdapter extends BaseAdapter implements View.OnClickLis
         if (!IdentityHelper.isLogined(GlobalVar.getInstance())) {
             ComUtil.userLogin(mActivity);
         } else if (spreeInfo != null && spreeList.get(clickPosition).getiId() == spreeInfo.getiId()) {
+            final int requestPosition = clickPosition;
+            final Handler replyHandler = new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    clickPosition = requestPosition;
+                    updatehandler.handleMessage(msg);
+                }
+            };
             new Thread() {
                 @Override
                 public void run() {
@@ -155,7 +163,7 @@ public class SpreeFragmentAdapter extends BaseAdapter implements View.OnClickLis
                     // Removes every '?' so the login parameters can serve as a form body. For an
                     // item with iId 7, the body ends in "&iSId=7".
                     data=data.replace("?", "");
-                    HttpGetAndPost.doPost("https://api.app-store.example/store/platform/activitycenter/user/spree", updatehandler, data);
+                    HttpGetAndPost.doPost("https://api.app-store.example/store/platform/activitycenter/user/spree", replyHandler, data);
                 }
             }.start();
         }
