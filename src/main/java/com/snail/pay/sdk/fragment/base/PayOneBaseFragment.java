@@ -183,7 +183,13 @@ public class PayOneBaseFragment extends PayBaseFragment implements TextWatcher,
 	@Override
 	public void notifyCardGridViewRefresh() {
 		if (payCards.getCards().size() > 0) {
+			gridView.setVisibility(View.VISIBLE);
 			gridView.setAdapter(_mContext, cardsPosition, isCustomMode, payCards.getCards(), this);
+		} else {
+			// An empty card list clears the selection and hides the grid; the grid's card of the
+			// previous tab is then no longer read.
+			gridView.clearAllSelected();
+			gridView.setVisibility(View.GONE);
 		}
 
 		// Custom amounts are priced against the single-unit card, so the custom input is hidden
@@ -196,7 +202,7 @@ public class PayOneBaseFragment extends PayBaseFragment implements TextWatcher,
 	}
 
 	private void changeTextPrice() {
-		Cards.Card c = gridView.getCard();
+		Cards.Card c = gridView.getVisibility() == View.VISIBLE ? gridView.getCard() : null;
 		// In custom mode the price is always the single-unit card times num, even if a grid card
 		// is still selected.
 		if (c == null || isCustomMode) {
@@ -281,7 +287,7 @@ public class PayOneBaseFragment extends PayBaseFragment implements TextWatcher,
 		// In grid mode num stays 1 from onItemFocus. In custom mode the text is parsed again, and
 		// a bad value becomes 0, which is refused below.
 		if (!isCustomMode) {
-			card = gridView.getCard();
+			card = gridView.getVisibility() == View.VISIBLE ? gridView.getCard() : null;
 		} else {
 			try {
 				num = Integer
