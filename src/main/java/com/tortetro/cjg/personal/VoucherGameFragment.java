@@ -142,7 +142,7 @@ public class VoucherGameFragment extends BaseLoadingEmptyFragment {
                 appInfo.setInDownloadDB(true);
                 // Marks a patch download when the task's total is smaller than the full apk size,
                 // e.g. 12 MB against 80 MB.
-                appInfo.setDownloadPatch(taskInfo.getApkTotalSize() < appInfo.getApkSize());
+                appInfo.setDownloadPatch(totalSize < appInfo.getApkSize());
                 int reason = taskInfo.getReason();
                 DownloadHelper.handleMsgForPauseOrError(getActivity(), appInfo.getAppName(), taskInfo.getDownloadState(), reason);
                 // Only the first game with the same id is updated.
