@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentValues;
@@ -37,8 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /** Installing a downloaded game puts it among the user's games; a newer store version is an update. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,5 +145,17 @@ public class GameManageJobTest {
         idleUntil(() -> shadowOf(nm).getNotification(288) != null);
         Notification n = shadowOf(nm).getNotification(288);
         assertEquals("1 games can be updated", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    @Test
+    public void updateServiceSchedulesBothTheRecheckAndTheUpdateReminder() {
+        Robolectric.buildService(AotuCheckedUpdateService.class).create();
+        AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        Set<Integer> types = new HashSet<>();
+        for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(am).getScheduledAlarms()) {
+            types.add(shadowOf(alarm.operation).getSavedIntent().getIntExtra("update_type", 0));
+        }
+        // the periodic recheck (1) and the update reminder (3) are two alarms
+        assertEquals(new HashSet<>(Arrays.asList(1, 3)), types);
     }
 }
