@@ -99,6 +99,18 @@ public class MenuJobsTest {
         assertFalse(new SharedPreferencesHelper().getValue("message_" + second + "_read", true));
     }
 
+    @Test
+    public void aMessageWithoutAPageOpensFromItsNotification() throws Exception {
+        long plain = pushMessage("Maintenance tonight", null);
+
+        NotificationActivity tap = Robolectric.buildActivity(NotificationActivity.class,
+                new Intent(context, NotificationActivity.class).putExtra("NOTIFICATION_ID", plain)).create().get();
+        Intent open = shadowOf(tap).getNextStartedActivity();
+        assertEquals(CommonWebViewActivity.class.getName(), open.getComponent().getClassName());
+        Robolectric.buildActivity(CommonWebViewActivity.class, open).create();
+        assertFalse(new SharedPreferencesHelper().getValue("message_" + plain + "_read", true));
+    }
+
     private static TextView dialogText(int id) {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return (TextView) dialog.findViewById(id);
