@@ -44,6 +44,7 @@ public class NoteDetailFm extends BaseFragment<FmEarnDetailBinding> {
     private int page = 1;
     private String time;
     private final int limit = 20;
+    private int generation = 0;
 
     private List<EarnDetailInfo.Data.List> list = new ArrayList<>();
 
@@ -67,14 +68,18 @@ public class NoteDetailFm extends BaseFragment<FmEarnDetailBinding> {
     }
 
     private void getEarnDetail() {
+        final int requestGeneration = generation;
         NetRequest.getEarnDetail(TAG, "S", page, limit, time, new AbsRequestCallback<EarnDetailInfo>() {
             @Override
             public void onSuccess(EarnDetailInfo bean) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 if (vb != null && vb.xrvItemEarnDetail != null) {
                     vb.xrvItemEarnDetail.stopRefresh();
                     vb.xrvItemEarnDetail.stopLoadMore();
                 }
-                if (bean.data != null) {
+                if (bean.data != null || bean.code != 0) {
                     if (bean.code == 0) {
                         if (bean.data.list != null) {
                             // A full page of 20 rows means more may follow, and a shorter page
@@ -100,6 +105,9 @@ public class NoteDetailFm extends BaseFragment<FmEarnDetailBinding> {
 
             @Override
             public void onError(String msg) {
+                if (requestGeneration != generation) {
+                    return;
+                }
                 page = page == 1 ? page : --page;
                 none(list.size() <= 0);
 
@@ -128,6 +136,7 @@ public class NoteDetailFm extends BaseFragment<FmEarnDetailBinding> {
             public void onRefresh(boolean isPullDown) {
                 // Clear the rows and reset the page before requesting, so the first page replaces
                 // the old rows instead of being appended to them.
+                generation++;
                 list.clear();
                 page = 1;
                 // Turns load-more back on after an earlier setLoadComplete(true).
