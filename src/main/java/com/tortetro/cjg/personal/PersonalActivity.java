@@ -133,7 +133,7 @@ public class PersonalActivity extends SwipeBackFragmentActivity {
      */
     private void getDataFromNewwork() {
 
-        String strUrl = "http://api.appstore.example/store/platform/center/user/account" + ComUtil.getLoginParams();
+        String strUrl = "https://api.appstore.example/store/platform/center/user/account" + ComUtil.getLoginParams();
         new GetUserInfoData(strUrl).getNewData(false);
     }
 

@@ -108,7 +108,7 @@ public class GoodsAdapter extends BaseAdapter {
         if (goods.getShowDetail()) {
             if (goods.getsName() == null) {
                 viewHolder.goods_progress.setVisibility(View.VISIBLE);
-                new GoodsDetailTask("http://api.appstore.example/store/platform/activitycenter/user/myGoodsDetail" + ComUtil.getLoginParams()+ "&imGId="+goods.getiGoodsId(),goods).getNewData(false);
+                new GoodsDetailTask("https://api.appstore.example/store/platform/activitycenter/user/myGoodsDetail" + ComUtil.getLoginParams()+ "&imGId="+goods.getiGoodsId(),goods).getNewData(false);
             } else {
                 viewHolder.goods_progress.setVisibility(View.GONE);
                 viewHolder.inner_layout.setVisibility(View.VISIBLE);
