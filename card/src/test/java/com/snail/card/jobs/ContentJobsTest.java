@@ -179,21 +179,8 @@ public class ContentJobsTest extends JobTest {
         waitFor("its ads", () -> detail.vb.rvClassifyDetailList.getAdapter().getItemCount() == 1);
         layout(detail);
         assertTrue(texts(detail.vb.rvClassifyDetailList).contains("新款手机上手体验"));
-    }
 
-    @Test
-    public void refreshingAChannelDropsItsOldRowsUntilTheNewOnesCome() {
-        ClassFm classes = host(new ClassFm());
-        waitFor("categories", () -> classes.vb.rvClassMenu.getAdapter().getItemCount() == 3);
-        layout(classes.requireActivity());
-        classes.vb.rvClassMenu.findViewHolderForAdapterPosition(1).itemView.performClick();
-        layout(classes.requireActivity());
-        classes.vb.rvClassContent.findViewHolderForAdapterPosition(0).itemView.performClick();
-        ClassDetailAct detail = follow(classes.requireActivity(), ClassDetailAct.class);
-        waitFor("its ads", () -> detail.vb.rvClassifyDetailList.getAdapter().getItemCount() == 1);
-        layout(detail);
-
-        // While the refresh loads, no row of the emptied list is left to tap.
+        // While a refresh loads, no row of the emptied list is left to tap.
         detail.vb.xrvClassifyDetailRefresh.startRefresh();
         assertEquals(0, detail.vb.rvClassifyDetailList.getAdapter().getItemCount());
         waitFor("its ads again", () -> detail.vb.rvClassifyDetailList.getAdapter().getItemCount() == 1);

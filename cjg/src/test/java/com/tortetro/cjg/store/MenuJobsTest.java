@@ -91,24 +91,22 @@ public class MenuJobsTest {
         assertTrue(new SharedPreferencesHelper().getValue("message_" + second + "_read", true));
 
         // a tap on the other message's notification opens its page, which marks it read
-        NotificationActivity tap = Robolectric.buildActivity(NotificationActivity.class,
-                new Intent(context, NotificationActivity.class).putExtra("NOTIFICATION_ID", second)).create().get();
-        Intent fromNotification = shadowOf(tap).getNextStartedActivity();
-        assertEquals(CommonWebViewActivity.class.getName(), fromNotification.getComponent().getClassName());
-        Robolectric.buildActivity(CommonWebViewActivity.class, fromNotification).create();
-        assertFalse(new SharedPreferencesHelper().getValue("message_" + second + "_read", true));
+        openFromItsNotification(second);
     }
 
     @Test
     public void aMessageWithoutAPageOpensFromItsNotification() throws Exception {
-        long plain = pushMessage("Maintenance tonight", null);
+        openFromItsNotification(pushMessage("Maintenance tonight", null));
+    }
 
+    /** Taps the message's notification: its page opens, which marks the message read. */
+    private void openFromItsNotification(long message) {
         NotificationActivity tap = Robolectric.buildActivity(NotificationActivity.class,
-                new Intent(context, NotificationActivity.class).putExtra("NOTIFICATION_ID", plain)).create().get();
+                new Intent(context, NotificationActivity.class).putExtra("NOTIFICATION_ID", message)).create().get();
         Intent open = shadowOf(tap).getNextStartedActivity();
         assertEquals(CommonWebViewActivity.class.getName(), open.getComponent().getClassName());
         Robolectric.buildActivity(CommonWebViewActivity.class, open).create();
-        assertFalse(new SharedPreferencesHelper().getValue("message_" + plain + "_read", true));
+        assertFalse(new SharedPreferencesHelper().getValue("message_" + message + "_read", true));
     }
 
     private static TextView dialogText(int id) {
