@@ -5,6 +5,8 @@ import com.albedex.data.DataCache;
 import com.albedex.session.base.BillingSecurity;
 import com.albedex.session.base.BuzHttpSession;
 
+import org.json.JSONObject;
+
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -80,28 +82,10 @@ public class WorkContinueAskSession extends BuzHttpSession {
             mStringBuilder.append(name);
             mStringBuilder.append("\"");
             mStringBuilder.append(":");
-            mStringBuilder.append("\"");
-            mStringBuilder.append(escapeJson(value));
-            mStringBuilder.append("\"");
+            mStringBuilder.append(JSONObject.quote(String.valueOf(value)));
         }
         mStringBuilder.append("}");
 
         return mStringBuilder.toString();
-    }
-
-    private static String escapeJson(String s) {
-        if (s == null) return null;
-        StringBuilder sb = new StringBuilder(s.length());
-        for (int i = 0; i < s.length(); i++) {
-            char c = s.charAt(i);
-            if (c == '"' || c == '\\') {
-                sb.append('\\').append(c);
-            } else if (c < 0x20) {
-                sb.append(String.format(Locale.ROOT, "\\u%04x", (int) c));
-            } else {
-                sb.append(c);
-            }
-        }
-        return sb.toString();
     }
 }
