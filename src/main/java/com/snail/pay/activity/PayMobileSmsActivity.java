@@ -441,14 +441,11 @@ public class PayMobileSmsActivity extends Activity implements View.OnClickListen
 		this.card=null;
 		if(selectTag.equals(YIDONG_TAG)){
 			cards=jsonCardsUm.getCards();
-			if(jsonCardsUm.getCards()!=null&&!jsonCardsUm.getCards().isEmpty()){
-				this.card=(Card) jsonCardsUm.getCards().get(cardsPosition);
-			}
 		}else{
 			cards=jsonCards.getCards(selectTag, jsonCardsType);
-			if(jsonCards.getCards(selectTag, jsonCardsType)!=null&&!jsonCards.getCards(selectTag, jsonCardsType).isEmpty()){
-				this.card=(Card) jsonCards.getCards(selectTag, jsonCardsType).get(cardsPosition);
-			}
+		}
+		if(cards!=null&&!cards.isEmpty()){
+			this.card=(Card) cards.get(cardsPosition);
 		}
 		for (int i = 0; cards!=null&&i < cards.size(); i++) {
 			Card card=cards.get(i);

@@ -84,11 +84,6 @@ public class SmsActivity extends Activity implements View.OnClickListener,Dialog
 	}
 	
 	@Override
-	protected void onPause() {
-		super.onPause();
-	}
-	
-	@Override
 	protected void onDestroy() {
 		if (sendReceiver != null) {
 			unregisterReceiver(sendReceiver);
