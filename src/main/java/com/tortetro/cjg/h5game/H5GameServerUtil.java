@@ -138,12 +138,8 @@ public class H5GameServerUtil {
 							int deCode = h5GameBuyModel.getCode();
 							if (0 == deCode) {
 								MiscCallbackListener.finishPayProcess(0);
-							} else if(5112 == deCode){// 同步支付时打开充值中心
-								if (isSynchronous) {
-									ChargeCenterActivity.actionStartChargeCenterByPage(activity, 2);
-								} else {
-									MiscCallbackListener.finishPayProcess(deCode);
-								}
+							} else if(5112 == deCode && isSynchronous){// 同步支付时打开充值中心
+								ChargeCenterActivity.actionStartChargeCenterByPage(activity, 2);
 							}else{
 								MiscCallbackListener.finishPayProcess(deCode);
 							}
