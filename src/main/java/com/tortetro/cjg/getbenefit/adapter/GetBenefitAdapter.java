@@ -58,11 +58,9 @@ public class GetBenefitAdapter extends FragmentPagerAdapter implements IconPager
     }
 
     public static class ImageViewFragment extends Fragment {
-        GetBenefitBannerModel.BannerModel mInfo;
 
         public static ImageViewFragment newInstance(GetBenefitBannerModel.BannerModel recommendInfo) {
             ImageViewFragment fragment = new ImageViewFragment();
-            fragment.mInfo = recommendInfo;
             if (recommendInfo != null) {
                 Bundle args = new Bundle();
                 args.putString("endtime", recommendInfo.dEndtime);
