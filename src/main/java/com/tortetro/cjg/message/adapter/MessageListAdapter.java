@@ -208,6 +208,7 @@ public class MessageListAdapter extends BaseAdapter {
 		}
 		// Reloads every array from the provider, then invalidates so all rows rebind.
 		update();
+		mCheckState = new int[mMessage.length];
 		notifyDataSetInvalidated();
 	}
 
