@@ -67,9 +67,9 @@ public class OnlineShopFragment extends Fragment {
     public class OnlineWebViewClient extends WebViewClient {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (url.contains("tel:"))
+            if (url.startsWith("tel:"))
             {
-                Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                 startActivity(intent);
             }
             else

@@ -166,6 +166,15 @@ public class MenuJobsTest {
         assertEquals(server.getRoot() + "/mobile/unbuy.html", page);
     }
 
+    @Test
+    public void aPhoneLinkInTheShopOpensTheDialer() throws Exception {
+        OnlineShopFragment shop = openShop();
+        shadowOf(shop.getWebView()).getWebViewClient().shouldOverrideUrlLoading(shop.getWebView(), "tel:5550123");
+        Intent dial = shadowOf(shop.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:5550123", dial.getDataString());
+    }
+
     /**
      * A free card bound as the user's phone makes the user's data free: the show bill counts the
      * free-data game installed from the store (3 MB, 0.29 a MB saved), and the menu's account
