@@ -47,9 +47,12 @@ public class AndroidInterface {
     }
 
     @JavascriptInterface
-    public void confirm(String text, final int flag) {
+    public void confirm(final String text, final int flag) {
         LogUtils.i("AndroidInterface", "confirm : text = " + text
                 + " flag = " + flag);
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
         final View mView = mActivity.getLayoutInflater().inflate(
                 R.layout.dialog_two_button, null);
         final AlertDialog dialog = new AlertDialog.Builder(mActivity).setView(
@@ -88,6 +91,8 @@ public class AndroidInterface {
             }
         });
         dialog.show();
+            }
+        });
     }
 
     @JavascriptInterface

@@ -35,7 +35,9 @@ public class OnlineShopInterface {
     }
 
     @JavascriptInterface
-    public void confirm(String text, final int flag) {
+    public void confirm(final String text, final int flag) {
+        mActivity.runOnUiThread(new Runnable() {
+            public void run() {
         final AlertDialog dialog;
         View mView = mActivity.getLayoutInflater().inflate(R.layout.dialog_two_button, null);
         dialog = new AlertDialog.Builder(mActivity).setView(mView).create();
@@ -71,6 +73,8 @@ public class OnlineShopInterface {
         });
 
         dialog.show();
+            }
+        });
     }
     @JavascriptInterface
     public void freeLottery(boolean isFree) {

@@ -26,6 +26,7 @@ import com.tortetro.cjg.getbenefit.LotteryFragment;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.h5game.H5GameWebViewActivity;
 import com.tortetro.cjg.onlineshop.OnlineShopFragment;
+import com.tortetro.cjg.onlineshop.OnlineShopInterface;
 import com.tortetro.cjg.personal.PersonalActivity;
 import com.tortetro.cjg.sdklogin.SnailMainActivity;
 import com.tortetro.cjg.settings.SettingActivity;
@@ -173,6 +174,22 @@ public class MenuJobsTest {
         Intent dial = shadowOf(shop.getActivity()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:5550123", dial.getDataString());
+    }
+
+    @Test
+    public void theShopPageAsksTheUserAndGetsTheAnswer() throws Exception {
+        OnlineShopFragment shop = openShop();
+        OnlineShopInterface bridge = (OnlineShopInterface) shadowOf(shop.getWebView()).getJavascriptInterface("OnlineShopInterface");
+        // the page's calls come on the web view's own thread
+        Thread page = new Thread(() -> bridge.confirm("Take the free card?", 3));
+        page.start();
+        page.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog asked = ShadowDialog.getLatestDialog();
+        assertEquals("Take the free card?", ((TextView) asked.findViewById(R.id.message)).getText().toString());
+        asked.findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:onconfirm(3,1)", shadowOf(shop.getWebView()).getLastLoadedUrl());
     }
 
     /**
