@@ -98,7 +98,11 @@ public class AccountSafeActivity extends BaseFSActivity {
                     info.setcPhone(itemObject.getString("cPhone"));
                     info.setcEmail(itemObject.getString("cEmail"));
                     info.setcEmailStatus(itemObject.getString("cEmailStatus"));
-                    info.setcAge(EditUserInfoActivity.AgeRange.valusOf(itemObject.getString("cAge")));
+                    try {
+                        info.setcAge(EditUserInfoActivity.AgeRange.valusOf(itemObject.getString("cAge")));
+                    } catch (NumberFormatException e) {
+                        info.setcAge(EditUserInfoActivity.AgeRange.TWENTYONE_TWENTYFIVE);
+                    }
                     mPersonalInfo = info;
                     personalIconItem.setPhoto(info.getcPhoto());
                     nickNameItem.setSubTitle(info.getsNickname());
@@ -182,11 +186,11 @@ public class AccountSafeActivity extends BaseFSActivity {
     private void saveUserInfo() {
         StringBuilder sb = new StringBuilder();
         sb.append(ComUtil.getLoginParams());
-        sb.append("&cUrl=").append(mPersonalInfo.getcPhoto());
-        sb.append("&sNickName=").append(mPersonalInfo.getsNickname());
-        sb.append("&cSex=").append(mPersonalInfo.getcSex());
-        sb.append("&cAge=").append(mPersonalInfo.getcAge().getValue());
-        sb.append("&cEmail=").append(mPersonalInfo.getcEmail());
+        sb.append("&cUrl=").append(EditUserInfoActivity.encodeParam(mPersonalInfo.getcPhoto()));
+        sb.append("&sNickName=").append(EditUserInfoActivity.encodeParam(mPersonalInfo.getsNickname()));
+        sb.append("&cSex=").append(EditUserInfoActivity.encodeParam(mPersonalInfo.getcSex()));
+        sb.append("&cAge=").append(EditUserInfoActivity.encodeParam(mPersonalInfo.getcAge().getValue()));
+        sb.append("&cEmail=").append(EditUserInfoActivity.encodeParam(mPersonalInfo.getcEmail()));
         HttpGetAndPost.doPost(USER_BASIC_URL, saveHandler, sb.toString().replace("?", ""));
     }
 

@@ -50,6 +50,7 @@ import org.json.JSONException;
 import com.tortetro.cjg.util.json.JSONListObj;
 
 import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 import org.apache.http.Header;
@@ -227,8 +228,12 @@ public class EditUserInfoActivity extends ActionBarActivity {
                         mPersonalInfo.setcPhone(itemObject.getString("cPhone"));
                         mPersonalInfo.setcEmail(itemObject.getString("cEmail"));
                         mPersonalInfo.setcEmailStatus(itemObject.getString("cEmailStatus"));
-                        // A missing or empty age from the server defaults to the 21–25 bracket.
-                        mPersonalInfo.setcAge(AgeRange.valusOf(itemObject.getString("cAge")));
+                        // A missing, empty or non-numeric age from the server defaults to the 21–25 bracket.
+                        try {
+                            mPersonalInfo.setcAge(AgeRange.valusOf(itemObject.getString("cAge")));
+                        } catch (NumberFormatException e) {
+                            mPersonalInfo.setcAge(AgeRange.TWENTYONE_TWENTYFIVE);
+                        }
                         bindData(mPersonalInfo);
                         // Avatars are loaded only after mPersonalInfo is filled, because the
                         // selection loop below compares the list against getcPhoto().
@@ -473,9 +478,11 @@ public class EditUserInfoActivity extends ActionBarActivity {
                 // null.
                 String age = mPersonalInfo.getcAge().ageValue;
                 // Picks the avatar by the Gallery's selected item id, so it relies on
-                // AvatarSelectAdapter returning the position as the item id, and on mPhotoInfoList
-                // holding at least one entry.
-                String avarUrl = mPhotoInfoList.get((int) viewPagerAvatar.getSelectedItemId()).getcImgUrl();
+                // AvatarSelectAdapter returning the position as the item id; when mPhotoInfoList
+                // has no entry there, the current photo is kept.
+                int selectedAvatar = (int) viewPagerAvatar.getSelectedItemId();
+                String avarUrl = selectedAvatar >= 0 && selectedAvatar < mPhotoInfoList.size()
+                        ? mPhotoInfoList.get(selectedAvatar).getcImgUrl() : mPersonalInfo.getcPhoto();
                 progressDialog = ProgressDialog.show(EditUserInfoActivity.this, "", getString(R.string.personal_saving_tip),
                         true);
                 mPersonalInfo.setcPhone(avarUrl);
@@ -538,17 +545,24 @@ public class EditUserInfoActivity extends ActionBarActivity {
                 String userinfoUrl = "http://api.store.example/store/platform/center/user/basic";
                 StringBuilder sb = new StringBuilder();
                 sb.append(ComUtil.getLoginParams());
-                sb.append("&cUrl=").append(picUrl);
-                sb.append("&sNickName=").append(nickName);
-                sb.append("&cSex=").append(sex);
-                sb.append("&cAge=").append(age);
-                sb.append("&cEmail=").append(email);
+                sb.append("&cUrl=").append(encodeParam(picUrl));
+                sb.append("&sNickName=").append(encodeParam(nickName));
+                sb.append("&cSex=").append(encodeParam(sex));
+                sb.append("&cAge=").append(encodeParam(age));
+                sb.append("&cEmail=").append(encodeParam(email));
                 // The login params are sent here as a form body instead of a query string, so
-                // every '?' is removed; a '?' inside the nickname, email or avatar URL is dropped
-                // as well.
+                // every '?' is removed; the values are encoded, so a '?' inside them is kept.
                 HttpGetAndPost.doPost(userinfoUrl, saveHandler, sb.toString().replace("?", ""));
             }
         }.start();
+    }
+
+    static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
     @Override

@@ -144,4 +144,14 @@ public class ProfileJobsTest {
         BenefitJobsTest.waitFor(() -> profile().contains("\"sNickname\":\"Tiger\""));
         assertTrue(profile().contains("/img/avatar1.png"));
     }
+
+    @Test
+    public void nicknameWithAnAmpersandReachesTheServerWhole() throws Exception {
+        EditUserInfoActivity activity = openEditProfile();
+        BenefitJobsTest.waitFor(() -> ((android.widget.Gallery) activity.findViewById(R.id.viewPagerAvatar)).getCount() > 0);
+        ((EditText) activity.findViewById(R.id.editNickname)).setText("Tom & Jerry");
+        activity.findViewById(R.id.btnSave).performClick();
+        BenefitJobsTest.waitFor(() -> profile().contains("\"sNickname\":\"Tom"));
+        assertEquals("Tom & Jerry", ((EditText) openEditProfile().findViewById(R.id.editNickname)).getText().toString());
+    }
 }
