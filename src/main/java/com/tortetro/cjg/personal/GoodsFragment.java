@@ -120,6 +120,8 @@ public class GoodsFragment extends AbsBasePtrFragment implements PullToRefreshBa
         @Override
         protected void bindServerErrorMsg(String serverErrorCode) {
             super.bindServerErrorMsg(serverErrorCode);
+            resetRefreshUi();
+            if(currentPage>1) currentPage--;
             mEmptyView.showError();
             refreshing = false;
         }
@@ -127,6 +129,8 @@ public class GoodsFragment extends AbsBasePtrFragment implements PullToRefreshBa
         @Override
         protected void bindNetworkErrorMsg(String networkErrorMsg) {
             super.bindNetworkErrorMsg(networkErrorMsg);
+            resetRefreshUi();
+            if(currentPage>1) currentPage--;
             mEmptyView.showError();
             refreshing = false;
         }
