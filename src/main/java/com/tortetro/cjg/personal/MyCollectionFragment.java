@@ -164,6 +164,8 @@ public class MyCollectionFragment extends AbsBasePtrFragment implements
 					gameList.clear();
 					collectionAdapter.notifyDataSetChanged();
 					showError();
+				} else {
+					iRequestPageNum--;
 				}
 				refreshing = false;
 			}
