@@ -111,10 +111,9 @@ public class VoucherDetailFragment extends AbsBaseFragment implements OnLoadMore
 
 	@Override
 	public void onLoadMore() {
-		// Advances before the check and is not rolled back on "no more data".
-		currentPage++;
-
-		if (maxPage > 0 && currentPage <= maxPage) {
+		// Advances only while a further page exists.
+		if (maxPage > 0 && currentPage < maxPage) {
+			currentPage++;
 			loadData();
 		} else {
 			showNoMoreData();
