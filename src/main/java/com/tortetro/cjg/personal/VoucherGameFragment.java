@@ -300,14 +300,13 @@ public class VoucherGameFragment extends BaseLoadingEmptyFragment {
      * Clears the same list instance handed to the adapter rather than replacing it.
      */
     private void refreshDate(List<BaseAppInfo> baseAppInfos) {
-        if(null != appInfoList) {
-            appInfoList.clear();
-        }else {
+        if(null == appInfoList) {
             appInfoList = new ArrayList<>();
         }
         // Locks the list that the background query also locks, so binding and the state update
         // never interleave.
         synchronized (appInfoList) {
+            appInfoList.clear();
             AppInfoUtils.bindData(getActivity(), baseAppInfos, appInfoList, TAG);
             queryDb();
         }
