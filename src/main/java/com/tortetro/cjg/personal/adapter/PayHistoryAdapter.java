@@ -82,7 +82,7 @@ public class PayHistoryAdapter extends BaseAdapter {
         }
 
         SimpleDateFormat tempFormat = new SimpleDateFormat("M月dd日", Locale.CHINA);
-        viewHolder.tvPayTime.setText(tempFormat.format(date));
+        viewHolder.tvPayTime.setText(date != null ? tempFormat.format(date) : payHistoryData.getPayTime());
         viewHolder.tvPayAmount.setText(payHistoryData.getPayType());
 
         // getPayAmount must be a decimal integer string, or valueOf throws NumberFormatException.
@@ -95,7 +95,7 @@ public class PayHistoryAdapter extends BaseAdapter {
         // its previous position.
         if (needTitle(position)) {
             SimpleDateFormat tempFormat1 = new SimpleDateFormat("M月/yyyy", Locale.CHINA);
-            viewHolder.tvTimeTitle.setText(tempFormat1.format(date));
+            viewHolder.tvTimeTitle.setText(date != null ? tempFormat1.format(date) : payHistoryData.getPayTime());
             viewHolder.layoutTitleHolder.setVisibility(View.VISIBLE);
         } else {
             viewHolder.layoutTitleHolder.setVisibility(View.GONE);
