@@ -5,6 +5,7 @@ import android.content.res.Resources;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.ui.AbsBasePtrFragment;
@@ -47,6 +48,15 @@ public class PersonalFragmentAdapter extends FragmentPagerAdapter {
         }
 
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            collectionFragment = (MyCollectionFragment) item;
+        }
+        return item;
     }
 
     @Override
