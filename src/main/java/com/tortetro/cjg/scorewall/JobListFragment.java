@@ -175,6 +175,11 @@ public class JobListFragment extends ScrollTabHolderFragment {
             userTask.cancel();
         }
 
+        // Drop the shared references if they still belong to this fragment's view.
+        if (getView() != null && listView == getView().findViewById(R.id.content)) {
+            listView = null;
+            jobAdapter = null;
+        }
     }
 
     @Override
@@ -304,6 +309,9 @@ public class JobListFragment extends ScrollTabHolderFragment {
      * it as a success.
      */
     private synchronized void showJobs(ArrayList<JobListItem> jobs) {
+        if (jobAdapter == null) {
+            return;
+        }
         if (jobs != null && !jobs.isEmpty()) {
             jobAdapter.updateData(jobs, scoreMap);
             setLoading(true);
@@ -325,6 +333,9 @@ public class JobListFragment extends ScrollTabHolderFragment {
     public void adjustScroll(int scrollHeight) {
         // Row 0 is the placeholder header. When the height is 0 and a real row is already at the
         // top, the list is left alone. Otherwise row 1 is placed scrollHeight pixels from the top.
+        if (JobListFragment.listView == null) {
+            return;
+        }
         if (scrollHeight == 0
                 && JobListFragment.listView.getFirstVisiblePosition() >= 1) {
             return;
