@@ -79,9 +79,11 @@ public class PhoneFragment extends AlbeDexFragment implements SnailSdkCountDownT
                         getProgressDialog().dismiss();
                         // The button is swapped for the countdown text only after the code request
                         // succeeds.
-                        btn_getCode.setVisibility(View.GONE);
-                        tvGetCodeTimer.setText(String.format(timer_str, LoginSDKUtil.snailGetSmsTimeout()));
-                        tvGetCodeTimer.setVisibility(View.VISIBLE);
+                        if (tvGetCodeTimer != null) {
+                            btn_getCode.setVisibility(View.GONE);
+                            tvGetCodeTimer.setText(String.format(timer_str, LoginSDKUtil.snailGetSmsTimeout()));
+                            tvGetCodeTimer.setVisibility(View.VISIBLE);
+                        }
                         countDownTimer = startCountDown(LoginSDKUtil.snailGetSmsTimeout() , PhoneFragment.this);
 
                     }
