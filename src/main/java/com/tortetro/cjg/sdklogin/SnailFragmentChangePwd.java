@@ -102,7 +102,7 @@ public class SnailFragmentChangePwd extends AlbeDexFragment {
 
         fragments.add(accountFragment);
         fragments.add(phoneFragment);
-        mAdapter = new MyPagerAdapter(mActivity.getSupportFragmentManager(), fragments);
+        mAdapter = new MyPagerAdapter(getChildFragmentManager(), fragments);
         frameLayout.setAdapter(mAdapter);
 
     }
