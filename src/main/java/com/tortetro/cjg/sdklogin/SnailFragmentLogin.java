@@ -76,6 +76,12 @@ public class SnailFragmentLogin extends AlbeDexFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
+                isRandom = false;
+                for (Account cached : LoginSDKUtil.getAccountListCache(GlobalVar.getContext())) {
+                    if (TextUtils.equals(cached.accountName, s.toString().trim())) {
+                        isRandom = cached.isRandom;
+                    }
+                }
                 String password = LoginSDKUtil.getPasswordByAccount(s.toString().trim());
                 if(!TextUtils.isEmpty(password)) {
                     if(password.length() > PWD_SHOW_LENGTH) {
