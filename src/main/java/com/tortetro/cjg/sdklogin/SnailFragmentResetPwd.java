@@ -167,6 +167,9 @@ public class SnailFragmentResetPwd extends AlbeDexFragment implements SnailSdkCo
     }
 
     private void getCodeBtnEnabled() {
+        if (btn_getCode == null || tvGetCodeTimer == null) {
+            return;
+        }
         btn_getCode.setVisibility(View.VISIBLE);
         tvGetCodeTimer.setVisibility(View.GONE);
 
