@@ -147,7 +147,9 @@ public class SnailMainActivity extends BaseFSActivity {
             finish();
         } else {
             fragmentManager = getSupportFragmentManager();
-            setCurrentFragment(getIntent().getStringExtra(KEY), getIntent().getBundleExtra(DATA));
+            if (savedInstanceState == null) {
+                setCurrentFragment(getIntent().getStringExtra(KEY), getIntent().getBundleExtra(DATA));
+            }
         }
     }
 

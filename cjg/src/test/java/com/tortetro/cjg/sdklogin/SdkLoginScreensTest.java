@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -67,6 +68,19 @@ public class SdkLoginScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shown(screen) instanceof SnailFragmentLaunch);
         return screen;
+    }
+
+    @Test
+    public void backOnTheRecreatedLaunchPageClosesTheScreens() {
+        SnailMainActivity.actionStartForLogin(activity);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        ActivityController<SnailMainActivity> controller = Robolectric.buildActivity(SnailMainActivity.class, intent).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        SnailMainActivity screen = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(screen) instanceof SnailFragmentLaunch);
+        screen.onBackPressed();
+        assertTrue("back closes the screens, no copy of the page is left", screen.isFinishing());
     }
 
     @Test
