@@ -36,7 +36,7 @@ public class ImageUtils {
         imageModel.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 100;
         // 循环判断壓縮後圖片是否大於targetKB,大于继续壓縮
-        while (baos.toByteArray().length / 1024 > targetKB) {
+        while (baos.toByteArray().length / 1024 > targetKB && options >= 0) {
             baos.reset();
             // 这里压缩options%，再讀取出來
             imageModel.bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
