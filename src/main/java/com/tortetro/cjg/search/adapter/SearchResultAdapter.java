@@ -32,7 +32,7 @@ public class SearchResultAdapter extends SimpleAdapter {
         super(context, data, layout, from, to);
         inflater = LayoutInflater.from(context);
         mAutoCompList = data;
-        pattern = Pattern.compile(keyword, Pattern.CASE_INSENSITIVE);
+        pattern = Pattern.compile(Pattern.quote(keyword), Pattern.CASE_INSENSITIVE);
         resources = context.getResources();
     }
 
