@@ -156,7 +156,7 @@ public class ShowBillActivity extends SwipeBackActivity implements View.OnClickL
 		
 		progressBar.setVisibility(View.VISIBLE);
 		// The template stays hidden behind the progress bar. In free mode it appears when the
-		// template image arrives, and otherwise fillData shows it at once.
+		// template image arrives or fails to load, and otherwise fillData shows it at once.
 		shareTemplate.setVisibility(View.INVISIBLE);
 		
 		getMoney();
@@ -181,7 +181,7 @@ public class ShowBillActivity extends SwipeBackActivity implements View.OnClickL
 		SharedPreferencesHelper sharedFree = new SharedPreferencesHelper();
 		boolean isFree = sharedFree.getValue("flow_is_free", Boolean.valueOf(false));
 		// In free mode the template is fetched, and the progress bar stays up until its image
-		// loads.
+		// loads or fails to load.
 		if(isFree){
 			totalUse.setText(getResources().getString(R.string.flow_total_free)+tempShared.getValue("cTotalFlow", "0.00元"));
 			monthUse.setText(getResources().getString(R.string.flow_month_free)+tempShared.getValue("cMonthFlow", "0.00元"));
@@ -225,6 +225,8 @@ public class ShowBillActivity extends SwipeBackActivity implements View.OnClickL
 			@Override
 			public void onErrorResponse(VolleyError error) {
 				sharePic.setImageResource(R.drawable.pic_loading);
+				progressBar.setVisibility(View.GONE);
+				shareTemplate.setVisibility(View.VISIBLE);
 			}
 
 			@Override
