@@ -1,5 +1,6 @@
 package com.tortetro.cjg.util;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -78,14 +79,21 @@ public class FreeStoreWebChromeClient extends WebChromeClient {
     public static int WEB_VIEW_REQUEST_TAKE_VIDEO = 87;
     ValueCallback uploadMessage;
     Fragment fragment;
+    Uri cameraImageUri;
 
     public void onFileChooseOver(int resultCode, Intent data) {
         if (uploadMessage == null)
             return;
 
         // Cleared after one delivery so a repeated result cannot answer the same request twice.
-        uploadMessage.onReceiveValue(FileChooserParams.parseResult(resultCode, data));
+        Uri[] result = FileChooserParams.parseResult(resultCode, data);
+        // The camera writes to its output file and may return no data, so that file is used.
+        if (result == null && resultCode == Activity.RESULT_OK && cameraImageUri != null) {
+            result = new Uri[]{cameraImageUri};
+        }
+        uploadMessage.onReceiveValue(result);
         uploadMessage = null;
+        cameraImageUri = null;
     }
 
     private void showPhotoChooser() {
@@ -95,6 +103,7 @@ public class FreeStoreWebChromeClient extends WebChromeClient {
         Intent captureIntent = new Intent();
         captureIntent.setAction(MediaStore.ACTION_IMAGE_CAPTURE);
         captureIntent.putExtra(MediaStore.EXTRA_OUTPUT, uriImageFile);
+        cameraImageUri = uriImageFile;
         Intent chooserIntent = new Intent("android.intent.action.CHOOSER");
         chooserIntent.putExtra("android.intent.extra.TITLE", "免商店");
         chooserIntent.putExtra("android.intent.extra.INTENT", pickIntent);
