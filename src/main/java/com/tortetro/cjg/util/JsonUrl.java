@@ -19,7 +19,7 @@ public final class JsonUrl {
         sJsonUrl = null;
     }
 
-    public static final String ROOT_URL = "http://api.appstore.example";
+    public static final String ROOT_URL = "https://api.appstore.example";
     public static final String CMS_BASE = "/cms";
     public static final String STATIC_ROOT_URL = "http://static.appstore.example";
     public static final String STATICS_URL = "http://stats.appstore.example/actionimp.json";
