@@ -70,7 +70,7 @@ public class MessageJumpUtil {
                     // Without login this starts the login flow instead, and the voucher screen is
                     // not opened afterwards.
                     if (IdentityHelper.isLogined(context)) {
-                        intent = MyVoucherActivity.newIntent(context, Integer.valueOf(host.getPageId()));
+                        intent = TextUtils.isEmpty(host.getPageId()) ? null : MyVoucherActivity.newIntent(context, Integer.valueOf(host.getPageId()));
                     } else {
                         AccountUtil.userLogin(context);
                     }

@@ -1,6 +1,7 @@
 package com.tortetro.cjg.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,20 @@ public class LaterScreensTest {
         android.content.Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(DetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(12, next.getIntExtra("id", 0));
+    }
+
+    /** A voucher notice that names no page: a tap opens nothing. */
+    @Test
+    public void aVoucherNoticeWithoutItsPageOpensNothing() throws Exception {
+        account.signIn("player_5002");
+        Context context = RuntimeEnvironment.getApplication();
+        push(context, "{\"msgId\":\"41\",\"title\":\"Vouchers\",\"content\":\"New vouchers\",\"expandMsg\":{\"type\":12}}");
+        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class, NoticeActivity.newIntent(context)).setup().get();
+        ListView list = (ListView) notices.findViewById(R.id.content);
+        waitFor(() -> list.getAdapter().getCount() > list.getHeaderViewsCount());
+        ((android.view.View) list.getAdapter().getView(list.getHeaderViewsCount(), null, list)
+                .findViewById(R.id.tv_title).getParent()).performClick();
+        assertNull(shadowOf(notices).getNextStartedActivity());
     }
 
     /** A friend notice pushed to the signed-in user, opened from the notice centre. */
