@@ -425,7 +425,7 @@ public final class NetworkUtils {
 		LocationManager locationManager = (LocationManager) context
 				.getSystemService(Context.LOCATION_SERVICE);
 		List<String> accessibleProviders = locationManager.getProviders(true);
-		return accessibleProviders == null ? false : accessibleProviders.size() > 0;
+		return accessibleProviders == null ? false : accessibleProviders.contains(LocationManager.GPS_PROVIDER);
     }
 
     /**
