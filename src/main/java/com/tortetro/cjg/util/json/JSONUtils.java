@@ -232,7 +232,7 @@ public class JSONUtils {
             // Paging for forum lists is read from list.page.
             JSONObject list = jsonObject.getJSONObject("list");
             JSONObject pageJson =  list.getJSONObject("page");
-            forumInfoModel.page.totalRowCount=pageJson.getInt("iTotalRowCoun");
+            forumInfoModel.page.totalRowCount=pageJson.getInt("iTotalRowCount");
             forumInfoModel.page.queryTotalRows=pageJson.getBoolean("queryTotalRows");
             forumInfoModel.page.pageRowCount=pageJson.getInt("iPageRowCount");
             forumInfoModel.page.totalPageCount=pageJson.getInt("iTotalPageCount");
