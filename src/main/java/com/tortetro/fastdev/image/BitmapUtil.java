@@ -81,6 +81,7 @@ public class BitmapUtil {
             fOut = new FileOutputStream(f);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return;
         }
         // PNG is lossless, so the quality value of 100 has no effect.
         mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
@@ -157,7 +158,7 @@ public class BitmapUtil {
         imageModel.bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
         // Sizes are compared in whole KB by integer division, so a 200 KB limit accepts up to
         // 205823 bytes.
-        while (baos.toByteArray().length / 1024 > maxSize) {
+        while (baos.toByteArray().length / 1024 > maxSize && options >= 0) {
             baos.reset();
             imageModel.bitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
             options -= 10;
