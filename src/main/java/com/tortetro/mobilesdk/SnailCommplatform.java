@@ -267,7 +267,7 @@ public class SnailCommplatform {
         if (!TextUtils.isEmpty(sessionId)) {
           writer.saveSsoSessionId(sessionId);
         }
-        snailBBsLogin();
+        SsoUtil.postST("http://mall.vendor.example/site/ssousername/bbs", sso, this);
       }
 
       @Override
