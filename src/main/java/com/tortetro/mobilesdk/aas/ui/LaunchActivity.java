@@ -196,6 +196,7 @@ public class LaunchActivity extends Activity implements LoginCallbackListener {
 
         cardUuid = PhoneUtil.getSimCardInfo(this);
         if (cardUuid == null) {
+            dismissProgress();
             return;
         }
 
