@@ -15,7 +15,7 @@ import com.tortetro.sdkcore.util.SnailUtil;
 
 public class ProtocolActivity extends Activity {
     private WebView protocolWeb;
-    public static final String URL = "http://api.app.example/activity/treaty.html";
+    public static final String URL = "https://api.app.example/activity/treaty.html";
     private View backBtn;
 
     public static void actionStart(Context ctx) {
