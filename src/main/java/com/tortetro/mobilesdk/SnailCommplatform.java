@@ -444,9 +444,9 @@ public class SnailCommplatform {
       CookieManager cookieManager = CookieManager.getInstance();
       cookieManager.setAcceptCookie(true);
       SnailData snailData = SnailData.getInstance();
-      cookieManager.setCookie(getDomain(url) + "[0]", "nUserId=" + snailData.getLoginUin());
-      cookieManager.setCookie(getDomain(url) + "[1]", "cIdentity=" + snailData.getSessionId());
-      cookieManager.setCookie(getDomain(url) + "[2]", "nAppId=" + getAppId());
+      cookieManager.setCookie(getDomain(url), "nUserId=" + snailData.getLoginUin());
+      cookieManager.setCookie(getDomain(url), "cIdentity=" + snailData.getSessionId());
+      cookieManager.setCookie(getDomain(url), "nAppId=" + getAppId());
       CookieSyncManager.getInstance().sync();
   }
 

@@ -214,10 +214,10 @@ public class WebUploadActivity extends Activity {
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         SnailData snailData = SnailData.getInstance();
-        cookieManager.setCookie(getDomain(url) + "[0]",
+        cookieManager.setCookie(getDomain(url),
                 "nUserId=" + snailData.getLoginUin(getActivity()));
-        cookieManager.setCookie(getDomain(url) + "[1]", "cIdentity=" + snailData.getSessionId(getActivity()));
-        cookieManager.setCookie(getDomain(url) + "[2]", "nAppId=" + snailData.getAppId());
+        cookieManager.setCookie(getDomain(url), "cIdentity=" + snailData.getSessionId(getActivity()));
+        cookieManager.setCookie(getDomain(url), "nAppId=" + snailData.getAppId());
         CookieSyncManager.getInstance().sync();
     }
 
