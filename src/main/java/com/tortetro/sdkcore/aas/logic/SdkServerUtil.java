@@ -598,7 +598,7 @@ public class SdkServerUtil
 					lRole.clear();
 					if (code == 0) // success
 					{
-						JSONObject list = object.getJSONObject("list");
+						JSONObject list = object.optJSONObject("list");
 						// 把角色数据放进单例
 						if (list == null)
 						{
