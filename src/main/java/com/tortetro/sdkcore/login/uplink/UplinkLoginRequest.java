@@ -126,6 +126,14 @@ public class UplinkLoginRequest extends AlbeDex {
 								}
 							});
 	
+					builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+						public void onCancel(DialogInterface dialog) {
+							if (null != loginListener) {
+								loginListener.end(0, -2);
+							}
+						}
+					});
+
 					builder.show();
 				} else {
 						sendRegSMS(activity, loginListener);
