@@ -34,7 +34,7 @@ public class AccountListCache {
 			accountKey = "SnAiLl234567890l";
 		}
 		if (accountKey.length() > 16) {
-			accountKey.substring(0, 16);
+			accountKey = accountKey.substring(0, 16);
 		} else {
 			while(accountKey.length() < 16) {
 				accountKey += "a";
