@@ -290,9 +290,9 @@ public class HttpUtil {
         }
         int start = original.lastIndexOf("/");
         int end = original.lastIndexOf(".");
-        if(start != -1 && end != -1){
+        if(start != -1 && end > start){
             // Inserts the md5 before the extension. For example, "/img/photo.png" with "abc" gives
-            // "photo-abc.png". The result is null when the text has no "/" or no ".".
+            // "photo-abc.png". The result is null when the text has no "/" or no "." after the last "/".
             return original.substring(start+1, end)+"-"+md5+original.substring(end);
         } else {
             return null;
