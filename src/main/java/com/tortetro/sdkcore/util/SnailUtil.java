@@ -62,7 +62,7 @@ public class SnailUtil {
         }
 
         cimei = getMacAddress(context);
-        if (!TextUtils.isEmpty(cimei)) {
+        if (!TextUtils.isEmpty(cimei) && !"02:00:00:00:00:00".equals(cimei)) {
             sharedWriter.saveCImei(cimei);
             return cimei;
         }
@@ -307,7 +307,7 @@ public class SnailUtil {
         // through to the MAC, then to a random UUID, and whichever is chosen is saved.
         String maxSerialLen = "4";
         String serialNo = Build.SERIAL;
-        if (!TextUtils.isEmpty(serialNo)) {
+        if (!TextUtils.isEmpty(serialNo) && !Build.UNKNOWN.equals(serialNo)) {
             int len = serialNo.length();
             if (len > Integer.parseInt(maxSerialLen)) {
                 sharedWriter.saveDeviceUuid(serialNo);
@@ -318,7 +318,7 @@ public class SnailUtil {
 
         //从MAC读取
         deviceUuid = getMacAddress(context);
-        if (!TextUtils.isEmpty(deviceUuid)) {
+        if (!TextUtils.isEmpty(deviceUuid) && !"02:00:00:00:00:00".equals(deviceUuid)) {
             sharedWriter.saveDeviceUuid(deviceUuid);
             LogUtil.d("SnailUtil", "getDeviceUUID from MAC");
             return deviceUuid;
