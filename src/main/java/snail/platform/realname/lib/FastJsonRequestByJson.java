@@ -119,7 +119,7 @@ public abstract class FastJsonRequestByJson<T> extends Request<BaseResultBean> i
   }
 
   @Override public String getBodyContentType() {
-    return super.getBodyContentType();
+    return PROTOCOL_CONTENT_TYPE;
   }
 
   @Override public byte[] getBody() {
