@@ -1,6 +1,7 @@
 package snail.platform.realname.lib;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.megvii.licensemanager.Manager;
@@ -63,14 +64,14 @@ public class RealNameData {
         if (mFaceId) {
             faceIdInitListener.isInit();
         } else {
-            // The license fetch runs on a new thread, so both listener callbacks arrive on that
-            // thread, not the UI thread.
+            // The license fetch runs on a new thread; both listener callbacks are posted to the UI
+            // thread, where a toast still shows after this thread has ended.
             new Thread(new Runnable() {
 
                 @Override
                 public void run() {
                     // Gives this thread a message queue so Handlers can be created on it.
-                    // Looper.loop below blocks, so the thread keeps running after the callback.
+                    // Looper.loop below runs messages posted during the fetch, then the thread ends.
                     Looper.prepare();
                     Manager manager = new Manager(context);
                     LivenessLicenseManager livenseManager = new LivenessLicenseManager(context);
@@ -78,11 +79,22 @@ public class RealNameData {
                     manager.takeLicenseFromNetwork("testId");
                     mFaceId = livenseManager.checkCachedLicense() > 0;    //剩余时间大于0则初始化成功
                     LogUtils.d("faceid is ======= " + mFaceId);
-                    if (mFaceId) {
-                        faceIdInitListener.isInit();
-                    } else {
-                        faceIdInitListener.faildInit();
-                    }
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (mFaceId) {
+                                faceIdInitListener.isInit();
+                            } else {
+                                faceIdInitListener.faildInit();
+                            }
+                        }
+                    });
+                    new Handler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            Looper.myLooper().quit();
+                        }
+                    });
                     Looper.loop();
                 }
             }).start();
