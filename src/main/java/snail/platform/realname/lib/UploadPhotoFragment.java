@@ -9,8 +9,10 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import snail.platform.realname.util.Const;
 import snail.platform.realname.util.DialogUtil;
@@ -20,8 +22,8 @@ import snail.platform.realname.util.PhoneUtil;
 import snail.platform.realname.util.ToastUtils;
 
 /**
- * Shows the photo types from the cached config. Submit stays disabled until as many uploads have
- * succeeded as there are rows, then asks the server to verify the photos.
+ * Shows the photo types from the cached config. Submit stays disabled until a photo of every row's
+ * type has been uploaded, then asks the server to verify the photos.
  */
 public class UploadPhotoFragment extends BaseFragment {
 
@@ -30,6 +32,7 @@ public class UploadPhotoFragment extends BaseFragment {
     private List<UploadPhotoVo> mDataList;
 
     private int upLoadNum = 0;  // 上传数量记录
+    private Set<Integer> upLoadTypes = new HashSet<Integer>(); // 已上传的类型
     private int currentType;    // 当前类型
     private View currentItemView; // 当前View
 
@@ -89,7 +92,7 @@ public class UploadPhotoFragment extends BaseFragment {
      * 验证上传照片数量
      */
     private void checkUpLoadNum() {
-        // With 3 rows, Submit becomes clickable after the third successful upload.
+        // With 3 rows, Submit becomes clickable once all three types have been uploaded.
         if (upLoadNum == mDataList.size()) {    // 可提交
             mActivity.titlebar.abledRightText();
         }
@@ -127,6 +130,7 @@ public class UploadPhotoFragment extends BaseFragment {
         // The image is compressed into a second temp file. Its Base64 text is uploaded and the
         // bitmap is kept for the row preview.
         final ImageUtil.ImageModel imageModel = ImageUtil.getImageFromPath(mActivity, filePath, 0, 0, 0, Const.UploadPhotoTemp.UPLOAD_PHOTO_TYPE_COMPRESS_TEMP);
+        final int uploadType = currentType; // another row may be chosen before the answer
 
         Map<String, String> params = ParamsFactory.getUploadPhotoParams(imageModel.bitmapStrBase64, currentType);
         RealNameApi.uploadPhoto(new FastJsonRequest<BaseResultBean>(params, BaseResultBean.class, createDialog("正在分析，请耐心等待...")) {
@@ -138,8 +142,9 @@ public class UploadPhotoFragment extends BaseFragment {
                 if (null != imageModel.bitmap) {
                     imageView.setImageBitmap(imageModel.bitmap);
                 }
-                // Counts successful uploads.
-                upLoadNum += 1; // 标识上传的数量，确定可点击
+                // Counts photo types uploaded successfully.
+                upLoadTypes.add(uploadType);
+                upLoadNum = upLoadTypes.size(); // 标识上传的数量，确定可点击
                 checkUpLoadNum();
             }
         });
@@ -169,6 +174,10 @@ public class UploadPhotoFragment extends BaseFragment {
                     // The returned content Uri is resolved to a file path before loading.
                     Uri photoUri = data.getData();
                     String path = ImageUtil.getRealPath(mActivity, photoUri);
+                    if (null == path) {
+                        ToastUtils.showShort("无法读取所选照片！");
+                        break;
+                    }
                     toUploadPhoto(path);
                 }
                 break;
