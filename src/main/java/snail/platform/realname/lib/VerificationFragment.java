@@ -427,6 +427,7 @@ public class VerificationFragment extends BaseFragment {
             LogUtils.d("============" + "引擎初始化 :" + engineInit);
             if (engineInit != 1) {
                 LogUtils.d("===================" + "引擎初始化失败");
+                mEngineDemo = null;
                 sendHandlerMsg(MSG_WHAT_INTERRUPTED_EXCEPTION);
                 return;
             }
@@ -639,10 +640,13 @@ public class VerificationFragment extends BaseFragment {
                                 }
                                 if (pic == null) {
                                     LogUtils.d("找不到图片！");
+                                    sendHandlerMsg(MSG_WHAT_INTERRUPTED_EXCEPTION);
                                 } else {
                                     LogUtils.d("begin to engine bitmap！");
                                     doEngineMainForMap(pic);
                                 }
+                            } else {
+                                sendHandlerMsg(MSG_WHAT_INTERRUPTED_EXCEPTION);
                             }
                         } catch (InterruptedException e) {
                             sendHandlerMsg(MSG_WHAT_INTERRUPTED_EXCEPTION);
