@@ -144,18 +144,29 @@ public class PaymentRabbitPage extends AbstractDialogPage implements View.OnClic
                 View view = listLayout.getChildAt(i);
                 EditText editText = (EditText) view.findViewById(ResUtil.getViewId("cyrorel_payment_rabbit_input_price"));
                 String amount = editText.getText().toString();
-                // Empty fields are skipped. Text that is not a number makes new BigDecimal throw
-                // NumberFormatException.
+                // Empty fields are skipped. Text that is not a number focuses that field and sends
+                // nothing.
                 if (!TextUtils.isEmpty(amount)) {
+                    BigDecimal value;
+                    try {
+                        value = new BigDecimal(amount);
+                    } catch (NumberFormatException e) {
+                        editText.requestFocus();
+                        return;
+                    }
                     Map<String, String> payMap = new HashMap<String, String>();
                     payMap.put("payTypeId", amountDataList.get(i).getPayTypeId());
                     payMap.put("amount", amount);
                     payParams.add(payMap);
-                    payed = payed.add(new BigDecimal(amount));
+                    payed = payed.add(value);
                 }
             }
             // whatever the extra amounts do not cover is paid from the remaining balance
             BigDecimal dev = totalPrice.subtract(payed);
+            if (dev.signum() < 0) {
+                Toast.makeText(getContext(), priceText.getText(), Toast.LENGTH_SHORT).show();
+                return;
+            }
             // compareTo ignores scale, so 0 and 0.00 both count as no shortfall. Example: total
             // 10.00 with extras of 3.50 adds a "o" entry of 6.50.
             if (dev.compareTo(new BigDecimal(0)) != 0) {
