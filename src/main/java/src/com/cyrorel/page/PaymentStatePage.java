@@ -84,6 +84,7 @@ public class PaymentStatePage extends AbstractDialogPage implements View.OnClick
 		// 如果页面是新的，或者请求的数据已经清空，则重新请求
 		if (stateResponse == null || stateResponse.getPlatforms() == null) {
 			stateSession = new PaymentStateSession();
+			httpApp.setDialogAutoDismiss(true);
 			httpApp.request(stateSession);
 		} else {
 			// On return the grid is rebuilt from the cached response without a new request.
@@ -129,6 +130,7 @@ public class PaymentStatePage extends AbstractDialogPage implements View.OnClick
 			httpApp.request(rabbitSession);
 		} else if (id_ != 605 || logic.checkQQmoney()) {
 			paySession = new PaymentSession();
+			httpApp.setDialogAutoDismiss(true);
 			httpApp.request(paySession);
 		}
 	}
@@ -196,6 +198,7 @@ public class PaymentStatePage extends AbstractDialogPage implements View.OnClick
 					RabbitData.getInstance().setRabbitAll(response);
 					getPageManager().forward(PaymentRabbitPage.class);
 				} else {
+					httpApp.dialogDismiss();
 					Toast.makeText(getContext(), response.getMessage(), Toast.LENGTH_SHORT).show();
 				}
 			}
