@@ -75,7 +75,7 @@ public class PictureDisplayActivity extends BaseFSActivity {
         mBitmap = ImageUtility.decodeSampledBitmapFromByte(this, data);
 
         // Rotation is in degrees. At 90, a 1600x1200 bitmap becomes 1200x1600.
-        if (rotation != 0) {
+        if (rotation != 0 && mBitmap != null) {
             Bitmap oldBitmap = mBitmap;
             Matrix matrix = new Matrix();
             matrix.postRotate(rotation);
