@@ -166,7 +166,9 @@ public class TrafficProvider extends OrmLiteSimpleContentProvider<TrafficDataHel
 
         qb.setProjectionMap(matchData.getTableInfo().getProjectionMap());
 
-        getSortOrderStringForQuery(matchData, queryParameters);
+        String sortOrder = getSortOrderStringForQuery(matchData, queryParameters);
+        String itemWhere = null;
+        String[] selectionArgs = queryParameters.getSelectionArgs();
 
         switch (matchData.
                 getMimeTypeVnd().getSubType()) {
@@ -177,6 +179,12 @@ public class TrafficProvider extends OrmLiteSimpleContentProvider<TrafficDataHel
                 qb.appendWhere("=");
                 qb.appendWhere(queryParameters.getUri().
                         getPathSegments().get(1));
+                // the id is the first parameter: its condition comes before the selection
+                itemWhere = matchData.getTableInfo().getIdColumnInfo().getColumnName() + "=?";
+                String[] args = selectionArgs != null ? selectionArgs : new String[0];
+                selectionArgs = new String[args.length + 1];
+                selectionArgs[0] = queryParameters.getUri().getPathSegments().get(1);
+                System.arraycopy(args, 0, selectionArgs, 1, args.length);
                 break;
         }
 
@@ -186,12 +194,16 @@ public class TrafficProvider extends OrmLiteSimpleContentProvider<TrafficDataHel
         switch (op) {
             case TrafficContact.CONTENT_URI_PATH:
                 // 分表的表名在第二段路径中
-                op = queryParameters.getUri().getPathSegments().get(1);
+                op = itemWhere != null ? matchData.getTableInfo().getName()
+                        : queryParameters.getUri().getPathSegments().get(1);
             case RecordContact.CONTENT_URI_PATH: {
                 String table = op;
                 SQL.append("select *").append(" from apps,networks,").append(table);
                 SQL.append(" where apps._id=").append(table).append(".app_id");
                 SQL.append(" and networks._id=").append(table).append(".network_id");
+                if (itemWhere != null) {
+                    SQL.append(" and ").append(table).append(".").append(itemWhere);
+                }
 
                 if (queryParameters.getSelection() != null) {
                     SQL.append(" and ").append(table).append(".").append(queryParameters.getSelection());
@@ -210,15 +222,18 @@ public class TrafficProvider extends OrmLiteSimpleContentProvider<TrafficDataHel
             case ProfileContact.CONTENT_URI_PATH: {
                 String table = op;
                 SQL.append("select *").append(" from ").append(table);
+                if (itemWhere != null) {
+                    SQL.append(" where ").append(table).append(".").append(itemWhere);
+                }
 
                 if (queryParameters.getSelection() != null) {
-                    SQL.append(" where ");
+                    SQL.append(itemWhere == null ? " where " : " and ");
                     SQL.append(table).append(".").append(queryParameters.getSelection());
                 }
 
                 if (queryParameters.getProjection() != null) {
                     for (int i = 0; i < queryParameters.getProjection().length; ++i) {
-                        if (i == 0) {
+                        if (i == 0 && itemWhere == null && queryParameters.getSelection() == null) {
                             SQL.append(" where ");
                         } else {
                             SQL.append(" and ");
@@ -230,7 +245,10 @@ public class TrafficProvider extends OrmLiteSimpleContentProvider<TrafficDataHel
             }
         }
 
-        return database.rawQuery(SQL.toString(), queryParameters.getSelectionArgs());
+        if (sortOrder != null) {
+            SQL.append(" order by ").append(sortOrder);
+        }
+        return database.rawQuery(SQL.toString(), selectionArgs);
     }
 
     @Override
