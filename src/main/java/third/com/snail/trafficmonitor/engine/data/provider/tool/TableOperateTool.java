@@ -44,7 +44,7 @@ public class TableOperateTool<T extends BaseData> extends ContentWrapper<T> {
             result = queryAll();
         } else if (selection != null && selectionArgs != null) {
             // Quotes are doubled because super.query wraps the value in single quotes.
-            selectionArgs = sqliteEscape(selectionArgs);
+            selectionArgs = escapeQuotes(selectionArgs);
             result = super.query(selection, selectionArgs);
         } else {
             LogHelper.log("query params may be null");
@@ -59,8 +59,8 @@ public class TableOperateTool<T extends BaseData> extends ContentWrapper<T> {
         if (selection == null && from == null && to == null) {
             result = queryAll();
         } else if (selection != null && from != null && to != null) {
-            from = sqliteEscape(from);
-            to = sqliteEscape(to);
+            from = escapeQuotes(from);
+            to = escapeQuotes(to);
             result = super.query(selection, from, to);
         } else {
             LogHelper.log("query params may be null");
@@ -70,7 +70,7 @@ public class TableOperateTool<T extends BaseData> extends ContentWrapper<T> {
 
     /**
      * Only selection1 and its argument are null-checked. from and to must then be non-null too,
-     * since sqliteEscape dereferences them. E.g. app_id, "3", timestamp, "10", "20" give
+     * since a null would be written as the text null. E.g. app_id, "3", timestamp, "10", "20" give
      * app_id='3' and timestamp between '10' and '20'.
      */
     public List<T> query(@Nullable String selection1, @Nullable String selection1Arg, @Nullable String selection2, @Nullable String from, @Nullable String to) {
@@ -78,8 +78,8 @@ public class TableOperateTool<T extends BaseData> extends ContentWrapper<T> {
         if (selection1 == null && selection1Arg == null && selection2 == null && from == null && to == null) {
             result = queryAll();
         } else if (selection1 != null && selection1Arg != null) {
-            selection1 = selection1 + "='" + sqliteEscape(selection1Arg) + "'";
-            selection2 = selection2 + " between '" + sqliteEscape(from) + "' and '" + sqliteEscape(to) + "'";
+            selection1 = selection1 + "='" + escapeQuotes(selection1Arg) + "'";
+            selection2 = selection2 + " between '" + escapeQuotes(from) + "' and '" + escapeQuotes(to) + "'";
             result = query(new String[]{selection1, selection2});
         } else {
             LogHelper.log("query params may be null");
