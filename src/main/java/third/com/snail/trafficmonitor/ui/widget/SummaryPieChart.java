@@ -421,6 +421,8 @@ public class SummaryPieChart extends i_2<q_2> {
 
             // Both radii are percentages of the chart radius: radius 200 with holeRadius 50 gives
             // 100, and transparentCircleRadius 55 gives 110.
+            holePaint.setColor(Color.WHITE);
+
             M.drawCircle(c.x, c.y, radius / 100.f * holeRadius, holePaint);
 
             holePaint.setColor(D);
