@@ -307,7 +307,7 @@ public class CustomController extends NiceVideoPlayerController implements SeekB
         // The cover and loading views stay up through preparing and are hidden once playing or
         // paused.
         switch (playState) {
-            case 1: // preparing
+            case NiceVideoPlayer.STATE_PREPARING:
                 vb.ivCustomControllerBg.setVisibility(View.VISIBLE);
                 vb.llCustomControllerLoading.setVisibility(View.VISIBLE);
                 vb.tvCustomControllerLoadText.setText("正在准备...");
@@ -317,26 +317,26 @@ public class CustomController extends NiceVideoPlayerController implements SeekB
                 // elsewhere between videos.
                 setVoice();
                 break;
-            case 2: // prepared
+            case NiceVideoPlayer.STATE_PREPARED:
                 // The progress timer runs from prepared until error, completion or reset(), and it
                 // drives updateProgress().
                 startUpdateProgressTimer();
                 break;
-            case 3: // playing
-            case 4: // paused
+            case NiceVideoPlayer.STATE_PLAYING:
+            case NiceVideoPlayer.STATE_PAUSED:
                 vb.ivCustomControllerBg.setVisibility(View.GONE);
                 vb.llCustomControllerLoading.setVisibility(View.GONE);
                 break;
-            case 5: // buffering while playing
-            case 6: // buffering while paused
+            case NiceVideoPlayer.STATE_BUFFERING_PLAYING:
+            case NiceVideoPlayer.STATE_BUFFERING_PAUSED:
                 vb.llCustomControllerLoading.setVisibility(View.VISIBLE);
                 vb.tvCustomControllerLoadText.setText("正在缓冲...");
                 break;
-            case -1: // error
+            case NiceVideoPlayer.STATE_ERROR:
                 cancelUpdateProgressTimer();
                 vb.llCustomControllerError.setVisibility(View.VISIBLE);
                 break;
-            case 7: // completed
+            case NiceVideoPlayer.STATE_COMPLETED:
                 cancelUpdateProgressTimer();
                 // Completion is only announced with code 10007 on EventBus; no replay UI is shown
                 // here.

@@ -13,6 +13,7 @@ import com.snail.card.databinding.PreviewControllerBinding;
 import com.xiao.nicevideoplayer.ChangeClarityDialog;
 import com.xiao.nicevideoplayer.INiceVideoPlayer;
 import com.xiao.nicevideoplayer.NiceUtil;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
 import com.xiao.nicevideoplayer.NiceVideoPlayerController;
 
 /**
@@ -121,7 +122,7 @@ public class PreviewController extends NiceVideoPlayerController implements Seek
     @Override
     protected void onPlayStateChanged(int playState) {
         switch (playState) {
-            case 1: // preparing
+            case NiceVideoPlayer.STATE_PREPARING:
                 // The cover shows while preparing. It gets hidden once playing, paused or
                 // buffering.
                 vb.ivBg.setVisibility(View.VISIBLE);
@@ -130,25 +131,25 @@ public class PreviewController extends NiceVideoPlayerController implements Seek
                 vb.tvCustomControllerLoadText.setText("正在准备...");
                 vb.llError.setVisibility(View.GONE);
                 break;
-            case 2: // prepared
+            case NiceVideoPlayer.STATE_PREPARED:
                 startUpdateProgressTimer();
                 break;
-            case 3: // playing
-            case 4: // paused
+            case NiceVideoPlayer.STATE_PLAYING:
+            case NiceVideoPlayer.STATE_PAUSED:
                 vb.ivBg.setVisibility(View.GONE);
                 vb.llCustomControllerLoading.setVisibility(View.GONE);
                 break;
-            case 5: // buffering while playing
-            case 6: // buffering while paused
+            case NiceVideoPlayer.STATE_BUFFERING_PLAYING:
+            case NiceVideoPlayer.STATE_BUFFERING_PAUSED:
                 vb.ivBg.setVisibility(View.GONE);
                 vb.llCustomControllerLoading.setVisibility(View.VISIBLE);
                 vb.tvCustomControllerLoadText.setText("正在缓冲...");
                 break;
-            case -1: // error
+            case NiceVideoPlayer.STATE_ERROR:
                 cancelUpdateProgressTimer();
                 vb.llError.setVisibility(View.VISIBLE);
                 break;
-            case 7: // completed
+            case NiceVideoPlayer.STATE_COMPLETED:
                 cancelUpdateProgressTimer();
                 // Completion shows the replay button instead of posting any event.
                 vb.ivCenterStart.setVisibility(View.VISIBLE);

@@ -159,7 +159,7 @@ public class VideoAct extends AppCompatActivity {
     private void initVideo() {
         mNiceVideoPlayer = findViewById(R.id.nice_video_player);
         mNiceVideoPlayer.setClickable(true);
-        mNiceVideoPlayer.setPlayerType(222);
+        mNiceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         mNiceVideoPlayer.setUp(data.videoUrl, null);
         CustomController controller = new CustomController(this, data);
         controller.setImage(data.firstFrameUrl);
@@ -385,7 +385,7 @@ public class VideoAct extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // getCurrentState is static, so it reads the player's shared state, not this instance.
-        if (mNiceVideoPlayer != null && NiceVideoPlayer.getCurrentState() == 4) {
+        if (mNiceVideoPlayer != null && NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_PAUSED) {
             mNiceVideoPlayer.restart();
         }
     }
@@ -394,8 +394,8 @@ public class VideoAct extends AppCompatActivity {
     public void onBackPressed() {
         // Closes without asking when isRemove is set or the player is in state -1 or 7; in every
         // other state the exit prompt is shown.
-        if (isRemove || NiceVideoPlayer.getCurrentState() == -1 ||
-                NiceVideoPlayer.getCurrentState() == 7) {
+        if (isRemove || NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_ERROR ||
+                NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_COMPLETED) {
             if (NiceVideoPlayerManager.instance().onBackPressd()) return;
             super.onBackPressed();
         } else {

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.snail.card.databinding.ItemVideoPagerBinding;
 import com.snail.card.home.entity.HomeInfo;
+import com.xiao.nicevideoplayer.NiceVideoPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.ViewHolder> 
         // Every bind sets a fresh URL and controller, so a recycled player shows the new item
         // instead of the old one.
         ItemVideoPagerBinding mBinding = ItemVideoPagerBinding.bind(holder.itemView);
-        mBinding.niceVideoPlayer.setPlayerType(222);
+        mBinding.niceVideoPlayer.setPlayerType(NiceVideoPlayer.TYPE_NATIVE);
         mBinding.niceVideoPlayer.setUp(list.get(position).videoUrl, null);
         CustomController controller = new CustomController(mContext, list.get(position));
         controller.setImage(list.get(position).firstFrameUrl);

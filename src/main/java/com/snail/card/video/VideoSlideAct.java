@@ -666,7 +666,7 @@ public class VideoSlideAct extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         // 4: 暂停状态
-        if (mNiceVideoPlayer != null && NiceVideoPlayer.getCurrentState() == 4) {
+        if (mNiceVideoPlayer != null && NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_PAUSED) {
             mNiceVideoPlayer.restart();   //视频恢复
         }
     }
@@ -674,7 +674,7 @@ public class VideoSlideAct extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         // 7: 播放完成，-1: 出错
-        if (NiceVideoPlayer.getCurrentState() == 7 || NiceVideoPlayer.getCurrentState() == -1) {
+        if (NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_COMPLETED || NiceVideoPlayer.getCurrentState() == NiceVideoPlayer.STATE_ERROR) {
             // The player manager may take the back press first; the activity is then kept.
             if (NiceVideoPlayerManager.instance().onBackPressd()) {
                 return;
