@@ -203,7 +203,7 @@ public class HomeFm extends BaseFragment<FmHomeBinding> {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(1.6f));
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setColors(ContextCompat.getColor(Objects.requireNonNull(getContext()), R.color.color_d64d4c));
 
                 indicator.setRoundRadius(15);

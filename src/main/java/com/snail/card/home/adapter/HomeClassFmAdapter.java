@@ -149,7 +149,7 @@ public class HomeClassFmAdapter extends RecyclerView.Adapter<BaseVH> {
                     .setCurrentItem(0, false)
                     .addBannerLifecycleObserver(owner)
                     .setIndicator(new RectangleIndicator(mContext))
-                    .setIndicatorGravity(2)
+                    .setIndicatorGravity(IndicatorConfig.Direction.RIGHT)
                     .setIndicatorMargins(new IndicatorConfig.Margins(0, 0, BannerUtils.dp2px(10), BannerUtils.dp2px(15)))
                     .setOnBannerListener((data, bannerPosition) -> {
                         // Tapping a banner page opens VideoSlideAct at that page, passing the
