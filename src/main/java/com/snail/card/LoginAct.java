@@ -159,7 +159,7 @@ public class LoginAct extends BaseActivity<ActLoginBinding> {
             private CharSequence wordNum;
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
@@ -168,7 +168,7 @@ public class LoginAct extends BaseActivity<ActLoginBinding> {
             }
 
             @Override
-            public void afterTextChanged(Editable arg0) {
+            public void afterTextChanged(Editable s) {
                 int selectionStart = vb.etLoginCardNumber.getSelectionStart();
                 int selectionEnd = vb.etLoginCardNumber.getSelectionEnd();
                 if (wordNum.length() > 0) {
@@ -190,8 +190,8 @@ public class LoginAct extends BaseActivity<ActLoginBinding> {
                 // this watcher again on the 11-character text, which repeats the server check.
                 if (wordNum.length() > 11) {
                     selectionStart--;
-                    arg0.delete(selectionStart, selectionEnd);
-                    vb.etLoginCardNumber.setText(arg0);
+                    s.delete(selectionStart, selectionEnd);
+                    vb.etLoginCardNumber.setText(s);
                     vb.etLoginCardNumber.setSelection(11);
                 }
             }
@@ -200,7 +200,7 @@ public class LoginAct extends BaseActivity<ActLoginBinding> {
             private CharSequence wordNum;
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
@@ -239,7 +239,7 @@ public class LoginAct extends BaseActivity<ActLoginBinding> {
             private CharSequence wordNum;
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
@@ -263,7 +263,7 @@ public class LoginAct extends BaseActivity<ActLoginBinding> {
             private CharSequence wordNum;
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
