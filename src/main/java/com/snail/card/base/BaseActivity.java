@@ -88,9 +88,9 @@ public abstract class BaseActivity<T extends ViewBinding> extends Activity imple
         super.onPause();
         App.stopuse = (int) (System.currentTimeMillis() / 1000);
         // Accumulated usage in seconds, e.g. a resume at 1000 and a pause at 1060 add 60.
-        int localuser = sp.getInt("app_use_time", 0);
-        localuser += App.stopuse - App.startuse;
-        SPUtils.put(sp, "app_use_time", localuser);
+        int useTime = sp.getInt("app_use_time", 0);
+        useTime += App.stopuse - App.startuse;
+        SPUtils.put(sp, "app_use_time", useTime);
     }
 
     @Override

@@ -97,10 +97,10 @@ public abstract class BaseFragmentActivity<T extends ViewBinding> extends Fragme
      protected void onPause() {
          super.onPause();
          App.stopuse = (int) (System.currentTimeMillis() / 1000);
-         int localuser = sp.getInt("app_use_time", 0);
+         int useTime = sp.getInt("app_use_time", 0);
          // Same usage accounting under the same key as BaseActivity, e.g. 1000 to 1060 adds 60.
-         localuser += App.stopuse - App.startuse;
-         SPUtils.put(sp, "app_use_time", localuser);
+         useTime += App.stopuse - App.startuse;
+         SPUtils.put(sp, "app_use_time", useTime);
      }
 
      @Override

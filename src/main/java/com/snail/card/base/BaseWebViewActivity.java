@@ -27,9 +27,9 @@ public abstract  class BaseWebViewActivity<T extends ViewBinding> extends BaseAc
     protected void onPause() {
         super.onPause();
         App.stopuse = (int) (System.currentTimeMillis() / 1000);
-        int localuser = sp.getInt("app_use_time", 0);
-        localuser += App.stopuse - App.startuse;
-        SPUtils.put(sp, "app_use_time", localuser);
+        int useTime = sp.getInt("app_use_time", 0);
+        useTime += App.stopuse - App.startuse;
+        SPUtils.put(sp, "app_use_time", useTime);
     }
 
     @Override
