@@ -25,8 +25,7 @@ public class ViewBindingCreator {
                         Class<VB> viewBindingClass = (Class<VB>) type;
                         Method method = viewBindingClass.getMethod("inflate", LayoutInflater.class);
                         // inflate is static, so invoke is given null as the target.
-                        VB vb = (VB) method.invoke(null, inflater);
-                        return vb;
+                        return (VB) method.invoke(null, inflater);
                     }
                 }
             } catch (Exception e) {
