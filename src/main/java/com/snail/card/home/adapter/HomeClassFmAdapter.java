@@ -154,7 +154,7 @@ public class HomeClassFmAdapter extends RecyclerView.Adapter<BaseVH> {
                     .setOnBannerListener((data, bannerPosition) -> {
                         // Tapping a banner page opens VideoSlideAct at that page, passing the
                         // whole banner list.
-                        VideoSlideAct.start(mContext, 1, bannerPosition, bannerList);
+                        VideoSlideAct.start(mContext, VideoSlideAct.TYPE_BANNER, bannerPosition, bannerList);
                     });
             imageAdapter.setOnItemClickListener((bannerPosition -> mOnItemClickListener2.onItemClick(1, bannerPosition)));
         }

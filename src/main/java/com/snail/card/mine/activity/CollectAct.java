@@ -261,7 +261,7 @@ public class CollectAct extends BaseActivity<ActCollectBinding> {
             video.presentValue = data.presentValue;
             sList.add(video);
         }
-        VideoSlideAct.start(this, 5, position, sList, true);
+        VideoSlideAct.start(this, VideoSlideAct.TYPE_COLLECT, position, sList, true);
     }
 
     /**
