@@ -183,7 +183,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends Activity imple
         final TipDialog shownTip = mTipDialog;
         // Type 1 stays until dismissTip is called. Every other type closes itself after one
         // second.
-        if (type != 1) {//进度条一直到调用消失才消失
+        if (type != TipDialog.LOADING) {//进度条一直到调用消失才消失
             new Handler(getMainLooper()).postDelayed(
                     new Runnable() {
                         @Override

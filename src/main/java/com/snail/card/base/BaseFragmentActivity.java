@@ -179,7 +179,7 @@ public abstract class BaseFragmentActivity<T extends ViewBinding> extends Fragme
    	mTipDialog.show();
    	final TipDialog shownTip = mTipDialog;
    	// Type 1 persists until dismissTip. Other types close automatically after 1000 ms.
-   	if (type != 1) {//进度条一直到调用消失才消失
+   	if (type != TipDialog.LOADING) {//进度条一直到调用消失才消失
    		new Handler(getMainLooper()).postDelayed(
    				new Runnable() {
    					@Override
