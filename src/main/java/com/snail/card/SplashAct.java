@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.snail.card.util.SPUtils;
 import com.snail.card.util.SystemUtils;
 import com.snail.card.util.permission.OnRequestPermissionCallback;
+import com.snail.card.util.permission.PermissionRqtCode;
 import com.snail.card.util.permission.XPermission;
 
 import java.lang.ref.WeakReference;
@@ -111,7 +112,7 @@ public class SplashAct extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 asks again with a shorter list that leaves out location.
-        if (requestCode == 1) {
+        if (requestCode == PermissionRqtCode.SETTINGS_REQ_CODE) {
             String[] permissions1 = new String[]{
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE};
