@@ -113,12 +113,12 @@ public class SplashAct extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Request code 1 asks again with a shorter list that leaves out location.
         if (requestCode == PermissionRqtCode.SETTINGS_REQ_CODE) {
-            String[] permissions1 = new String[]{
+            String[] permissions = new String[]{
                     Manifest.permission.READ_PHONE_STATE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE};
             XPermission.with(SplashAct.this)
                     .setOnRequestPermissionCallback(mCallback)
-                    .request(permissions1);
+                    .request(permissions);
         }
     }
 
