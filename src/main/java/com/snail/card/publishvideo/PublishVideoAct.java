@@ -422,21 +422,21 @@ public class PublishVideoAct extends BaseActivity<ActPublishVideoBinding> implem
         // This is only reached when both inputs are non-empty, so both parses get text.
         int putBalance = Integer.parseInt(marketPerSon) * Integer.parseInt(watchFree);
         vb.tvExplain.setVisibility(View.VISIBLE);
-        String str = getString(R.string.publish_explain, putBalance);
-        String str2 = getString(R.string.publish_explain2, residueFlow);
-        SpannableStringBuilder spanStr = new SpannableStringBuilder(str);
+        String needText = getString(R.string.publish_explain, putBalance);
+        String balanceText = getString(R.string.publish_explain2, residueFlow);
+        SpannableStringBuilder needSpan = new SpannableStringBuilder(needText);
         // Span bounds come from searching the formatted string for the same text the resource
         // renders. Changing the resource wording must keep "MB流量", "MB" and "去充值" intact.
-        int[] ints = StringHelper.getPos(str, putBalance + "MB流量");
-        spanStr.setSpan(StringHelper.setColor(this, R.color.red), ints[0], ints[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        SpannableStringBuilder spanStr2 = new SpannableStringBuilder(str2);
-        int[] ints2 = StringHelper.getPos(str2, residueFlow + "MB");
-        int[] ints3 = StringHelper.getPos(str2, "去充值");
-        spanStr2.setSpan(StringHelper.setColor(this, R.color.red), ints2[0], ints2[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanStr2.setSpan(StringHelper.setColor(this, R.color.red), ints3[0], ints3[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        spanStr2.setSpan(StringHelper.setUnderline(), ints3[0], ints3[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        int[] needPos = StringHelper.getPos(needText, putBalance + "MB流量");
+        needSpan.setSpan(StringHelper.setColor(this, R.color.red), needPos[0], needPos[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        SpannableStringBuilder balanceSpan = new SpannableStringBuilder(balanceText);
+        int[] balancePos = StringHelper.getPos(balanceText, residueFlow + "MB");
+        int[] rechargePos = StringHelper.getPos(balanceText, "去充值");
+        balanceSpan.setSpan(StringHelper.setColor(this, R.color.red), balancePos[0], balancePos[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        balanceSpan.setSpan(StringHelper.setColor(this, R.color.red), rechargePos[0], rechargePos[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        balanceSpan.setSpan(StringHelper.setUnderline(), rechargePos[0], rechargePos[1], Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // The flow needed comes first, then the remaining balance with its recharge link.
-        vb.tvExplain.setText(spanStr.append(spanStr2));
+        vb.tvExplain.setText(needSpan.append(balanceSpan));
     }
 
     /**
