@@ -153,29 +153,29 @@ public class FlowDetailFm extends BaseFragment<FmEarnDetailBinding> {
         GregorianCalendar now = new GregorianCalendar();
         // Same month in two forms: the dotted one for the labels, the undotted one for the
         // request.
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy.MM", Locale.CHINA);// 设置时间格式
-        SimpleDateFormat sdf1 = new SimpleDateFormat("yyyyMM", Locale.CHINA);// 设置时间格式
-        time = sdf1.format(now.getTime());
-        List<String> times1 = new ArrayList<>();
-        List<String> times2 = new ArrayList<>();
-        // Six months, newest first, so position 0 is the current month; times1 and times2 share
-        // indices.
+        SimpleDateFormat showDataSdf = new SimpleDateFormat("yyyy.MM", Locale.CHINA);// 设置时间格式
+        SimpleDateFormat getDataSdf = new SimpleDateFormat("yyyyMM", Locale.CHINA);// 设置时间格式
+        time = getDataSdf.format(now.getTime());
+        List<String> showList = new ArrayList<>();
+        List<String> getDataList = new ArrayList<>();
+        // Six months, newest first, so position 0 is the current month; showList and getDataList
+        // share indices.
         for (int i = 0; i < 6; i++) {
-            String timer1 = sdf.format(now.getTime());
-            String timer2 = sdf1.format(now.getTime());
-            times1.add(timer1);
-            times2.add(timer2);
+            String timer1 = showDataSdf.format(now.getTime());
+            String timer2 = getDataSdf.format(now.getTime());
+            showList.add(timer1);
+            getDataList.add(timer2);
             now.add(Calendar.MONTH, -1);
         }
-        LinearLayoutManager linearLayoutManager1 =
+        LinearLayoutManager linearLayoutManager =
                 new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false);
-        vb.rvItemEarnTime.setLayoutManager(linearLayoutManager1);
-        EarnDetailTimeAdapter earnDetailTimeAdapter = new EarnDetailTimeAdapter(times1);
+        vb.rvItemEarnTime.setLayoutManager(linearLayoutManager);
+        EarnDetailTimeAdapter earnDetailTimeAdapter = new EarnDetailTimeAdapter(showList);
         vb.rvItemEarnTime.setAdapter(earnDetailTimeAdapter);
         earnDetailTimeAdapter.setOnItemClickListener((view, position) -> {
             vb.rvItemEarnDetail.scrollToPosition(0);
-            // The clicked label's index picks its matching yyyyMM value from times2.
-            time = times2.get(position);
+            // The clicked label's index picks its matching yyyyMM value from getDataList.
+            time = getDataList.get(position);
             NetRequest.cancelByTag(TAG);
             vb.xrvItemEarnDetail.setLoadComplete(false);
             getEarnDetail(false);
