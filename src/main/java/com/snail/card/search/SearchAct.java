@@ -133,15 +133,15 @@ public class SearchAct extends BaseActivity<ActSearchBinding> {
             if (actionId == EditorInfo.IME_ACTION_SEND
                     || actionId == EditorInfo.IME_ACTION_DONE
                     || (event != null && KeyEvent.KEYCODE_ENTER == event.getKeyCode() && event.getAction() == KeyEvent.ACTION_DOWN)) {
-                String v1 = vb.etSearch.getText().toString().trim();
-                if (!StringUtils.isEmpty(v1)) {
+                String keyword = vb.etSearch.getText().toString().trim();
+                if (!StringUtils.isEmpty(keyword)) {
                     // 保存历史记录
-                    if (!recordList.contains(v1)) {
+                    if (!recordList.contains(keyword)) {
                         // With 20 terms saved, a 21st drops the first one saved.
                         if (recordList.size() >= DEFAULT_RECORD_NUMBER) {
                             recordList.remove(0);
                         }
-                        recordList.add(v1);
+                        recordList.add(keyword);
                         // Saved at once after every change, so the history survives leaving the
                         // screen.
                         SPUtils.putList(SPUtils.getSp(App.getApplication(), "user_info_" + App.getClientUser().getUserId()),
@@ -153,7 +153,7 @@ public class SearchAct extends BaseActivity<ActSearchBinding> {
 
                     // 跳转到搜索结果界面
                     Intent intent = new Intent(this, SearchResultAct.class);
-                    intent.putExtra("search", v1);
+                    intent.putExtra("search", keyword);
                     startActivity(intent);
                 }
             }
