@@ -302,21 +302,21 @@ public class VideoSlideAct extends AppCompatActivity {
                 if (data.code == 0) {
                     if (data.data != null) {
                         for (CollectInfo.Data homeData : data.data) {
-                            HomeInfo.Data data1 = new HomeInfo.Data();
-                            data1.adId = homeData.adId;
-                            data1.companyId = homeData.companyId;
-                            data1.firstFrameUrl = homeData.firstFrameUrl;
-                            data1.sketch = homeData.sketch;
-                            data1.isCollected = homeData.isCollected;
-                            data1.portraitUrl = homeData.portraitUrl;
-                            data1.title = homeData.title;
-                            data1.videoUrl = homeData.videoUrl;
-                            data1.watched = homeData.watched;
-                            data1.presentValue = homeData.presentValue;
+                            HomeInfo.Data videoData = new HomeInfo.Data();
+                            videoData.adId = homeData.adId;
+                            videoData.companyId = homeData.companyId;
+                            videoData.firstFrameUrl = homeData.firstFrameUrl;
+                            videoData.sketch = homeData.sketch;
+                            videoData.isCollected = homeData.isCollected;
+                            videoData.portraitUrl = homeData.portraitUrl;
+                            videoData.title = homeData.title;
+                            videoData.videoUrl = homeData.videoUrl;
+                            videoData.watched = homeData.watched;
+                            videoData.presentValue = homeData.presentValue;
 
                             // Appends to the shared list; a refresh only replaces the contents
                             // because onRefresh clears the list first.
-                            list.add(data1);
+                            list.add(videoData);
                         }
 
                         //是否有更多
