@@ -72,10 +72,10 @@ public class HomeFm extends BaseFragment<FmHomeBinding> {
             field.setAccessible(true);
             RecyclerView recyclerView = (RecyclerView) field.get(vb.viewpagerHome);
             //取出RecyclerView中的mTouchSlop
-            Field field2 = RecyclerView.class.getDeclaredField("mTouchSlop");
-            field2.setAccessible(true);
+            Field touchSlopField = RecyclerView.class.getDeclaredField("mTouchSlop");
+            touchSlopField.setAccessible(true);
             //修改mTouchSlop
-            field2.set(recyclerView, 200);
+            touchSlopField.set(recyclerView, 200);
         } catch (Exception e) {
             //反射失败时保持默认灵敏度
         }
