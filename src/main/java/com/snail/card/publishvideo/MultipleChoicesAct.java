@@ -53,8 +53,8 @@ public class MultipleChoicesAct extends BaseActivity<ActMultipleChoicesBinding> 
         vb.rvSex.setAdapter(sexAdapter);
         sexAdapter.setData(sexList);
         //年龄
-        GridLayoutManager manager1 = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
-        vb.rvAge.setLayoutManager(manager1);
+        GridLayoutManager ageManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
+        vb.rvAge.setLayoutManager(ageManager);
         ageAdapter = new ChoicesAdapter();
         vb.rvAge.setAdapter(ageAdapter);
         ageAdapter.setData(ageList);

@@ -59,9 +59,9 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.VH> {
         // Only rows with sketch data get a fresh horizontal layout manager and child adapter for
         // their image strip.
         if (list.get(position).sketch != null){
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context);
-        linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        itemBinding.rvCustom.setLayoutManager(linearLayoutManager1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        itemBinding.rvCustom.setLayoutManager(linearLayoutManager);
         CustomRvAdapter customRvAdapter = new CustomRvAdapter();
         itemBinding.rvCustom.setAdapter(customRvAdapter);
         customRvAdapter.setData(list.get(position).sketch);
