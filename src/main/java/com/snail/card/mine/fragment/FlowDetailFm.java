@@ -161,10 +161,8 @@ public class FlowDetailFm extends BaseFragment<FmEarnDetailBinding> {
         // Six months, newest first, so position 0 is the current month; showList and getDataList
         // share indices.
         for (int i = 0; i < 6; i++) {
-            String timer1 = showDataSdf.format(now.getTime());
-            String timer2 = getDataSdf.format(now.getTime());
-            showList.add(timer1);
-            getDataList.add(timer2);
+            showList.add(showDataSdf.format(now.getTime()));
+            getDataList.add(getDataSdf.format(now.getTime()));
             now.add(Calendar.MONTH, -1);
         }
         LinearLayoutManager linearLayoutManager =
