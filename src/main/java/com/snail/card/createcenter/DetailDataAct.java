@@ -332,23 +332,23 @@ public class DetailDataAct extends BaseActivity<ActDetailDataBinding> {
         }
 
         // 创建一个数据集,并给它一个类型
-        LineDataSet set1;
-        set1 = new LineDataSet(values, "");
+        LineDataSet lineDataSet;
+        lineDataSet = new LineDataSet(values, "");
 
         // 设置线
-        set1.setColor(Color.parseColor("#F15A4A"));  //设置线的颜色
-        set1.setLineWidth(1f); //设置线的宽度
-        set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);  //设置线的类型
+        lineDataSet.setColor(Color.parseColor("#F15A4A"));  //设置线的颜色
+        lineDataSet.setLineWidth(1f); //设置线的宽度
+        lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);  //设置线的类型
 
         // 设置小圆点
-        set1.setDrawCircles(true); //是否绘制小圆圈
-        set1.setCircleRadius(3f); //小圆圈大小
-        set1.setCircleColor(ContextCompat.getColor(this, R.color.color_f57365)); //小圆圈的颜色
+        lineDataSet.setDrawCircles(true); //是否绘制小圆圈
+        lineDataSet.setCircleRadius(3f); //小圆圈大小
+        lineDataSet.setCircleColor(ContextCompat.getColor(this, R.color.color_f57365)); //小圆圈的颜色
 
-        set1.setDrawFilled(false); //是否填充
+        lineDataSet.setDrawFilled(false); //是否填充
 
         // 创建一个数据集的数据对象
-        LineData lineData = new LineData(set1);
+        LineData lineData = new LineData(lineDataSet);
         lineData.setDrawValues(false);
 
         // 设置数据
@@ -438,23 +438,23 @@ public class DetailDataAct extends BaseActivity<ActDetailDataBinding> {
         }
 
         // 创建一个数据集,并给它一个类型
-        LineDataSet set1;
-        set1 = new LineDataSet(values, "");
+        LineDataSet lineDataSet;
+        lineDataSet = new LineDataSet(values, "");
 
         // 设置线
-        set1.setColor(Color.parseColor("#F15A4A"));  //设置线的颜色
-        set1.setLineWidth(1f); //设置线的宽度
-        set1.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);  //设置线的类型
+        lineDataSet.setColor(Color.parseColor("#F15A4A"));  //设置线的颜色
+        lineDataSet.setLineWidth(1f); //设置线的宽度
+        lineDataSet.setMode(LineDataSet.Mode.HORIZONTAL_BEZIER);  //设置线的类型
 
         // 设置小圆点
-        set1.setDrawCircles(true); //是否绘制小圆圈
-        set1.setCircleRadius(3f); //小圆圈大小
-        set1.setCircleColor(ContextCompat.getColor(this, R.color.color_f57365)); //小圆圈的颜色
+        lineDataSet.setDrawCircles(true); //是否绘制小圆圈
+        lineDataSet.setCircleRadius(3f); //小圆圈大小
+        lineDataSet.setCircleColor(ContextCompat.getColor(this, R.color.color_f57365)); //小圆圈的颜色
 
-        set1.setDrawFilled(false); //是否填充
+        lineDataSet.setDrawFilled(false); //是否填充
 
         // 创建一个数据集的数据对象
-        LineData lineData = new LineData(set1);
+        LineData lineData = new LineData(lineDataSet);
         lineData.setDrawValues(false);
 
         // 设置数据
