@@ -197,8 +197,8 @@ public class BrowsingHistoryAct extends BaseActivity<ActBroswingHistoryBinding> 
      * true shows the empty-history placeholder. false hides it and the retry button, and nothing
      * here shows the retry button again.
      */
-    private void none(boolean b) {
-        if (b) {
+    private void none(boolean isNone) {
+        if (isNone) {
             vb.layoutNone.ivNone.setImageResource(R.drawable.none_browsing_history);
             vb.layoutNone.tvNone.setText(getString(R.string.no_browsing_history));
             vb.layoutNone.rlNone.setVisibility(View.VISIBLE);

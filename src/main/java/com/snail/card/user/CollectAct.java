@@ -281,8 +281,8 @@ public class CollectAct extends BaseActivity<ActCollectBinding> {
      * When empty, the edit button is hidden as well, so edit mode cannot be entered on an empty
      * list.
      */
-    private void none(boolean b) {
-        if (b) {
+    private void none(boolean isNone) {
+        if (isNone) {
             vb.layoutNone.ivNone.setImageResource(R.drawable.none_collect);
             vb.layoutNone.tvNone.setText(getString(R.string.collect_none));
             vb.layoutNone.rlNone.setVisibility(View.VISIBLE);

@@ -180,10 +180,10 @@ public class FlowDetailFm extends BaseFragment<FmEarnDetailBinding> {
         });
     }
 
-    private void none(boolean x) {
+    private void none(boolean isNone) {
         // The else pairs with the inner if; nothing happens at all when the binding is gone.
         if (vb != null && vb.layoutNone != null)
-            if (x) {
+            if (isNone) {
                 vb.layoutNone.ivNone.setImageResource(R.drawable.none_browsing_history);
                 vb.layoutNone.tvNone.setText(getString(R.string.no_data));
                 vb.layoutNone.rlNone.setVisibility(View.VISIBLE);
