@@ -211,8 +211,8 @@ public class VideoSlideAct extends AppCompatActivity {
         // Registered once per instance here and unregistered in onDestroy; a second register of
         // the same object is not allowed by EventBus.
         EventBus.getDefault().register(this);
-        mRecyclerView = (RecyclerView) findViewById(R.id.rv_videoSlide);
-        mRefresh = (XRefreshView) findViewById(R.id.xrv_videoSlide_refresh);  //下拉刷新
+        mRecyclerView = findViewById(R.id.rv_videoSlide);
+        mRefresh = findViewById(R.id.xrv_videoSlide_refresh);  //下拉刷新
         myLayoutManager = new MyLayoutManager(this, OrientationHelper.VERTICAL, false);
         mRecyclerView.setLayoutManager(myLayoutManager);
         mAdapter = new VideoAdapter();
