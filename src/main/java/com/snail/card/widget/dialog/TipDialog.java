@@ -153,13 +153,13 @@ public class TipDialog extends Dialog {
             // 创建文字提示
             if (tip != null && tip.length() > 0) {
                 TextView tv = new TextView(App.getApplication());
-                LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 if (type != NOTHING) {
                     // 12 dp gap between the icon and the text. It is skipped for NOTHING, which
                     // has no icon.
-                    lp2.topMargin = SizeUtils.dp2px(12);
+                    textParams.topMargin = SizeUtils.dp2px(12);
                 }
-                tv.setLayoutParams(lp2);
+                tv.setLayoutParams(textParams);
                 tv.setEllipsize(TextUtils.TruncateAt.END);
                 tv.setGravity(Gravity.CENTER);
                 // Long tips are cut to two lines ending in an ellipsis.
