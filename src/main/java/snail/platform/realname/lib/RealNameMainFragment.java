@@ -8,6 +8,7 @@ import android.widget.ListView;
 import java.util.List;
 import java.util.Map;
 
+import snail.platform.realname.SnailRNSActivityResult;
 import snail.platform.realname.fastjson.JSON;
 import snail.platform.realname.fastjson.JSONArray;
 import snail.platform.realname.fastjson.JSONObject;
@@ -66,14 +67,14 @@ public class RealNameMainFragment extends BaseFragment {
             protected void onFaildResponse(String t) {
                 super.onFaildResponse(t);
                 // Both failure paths finish the activity with result 500; nothing is retried here.
-                mActivity.setResult(500);
+                mActivity.setResult(SnailRNSActivityResult.SERVER_ERROR);
                 mActivity.finish();
             }
 
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 super.onErrorResponse(volleyError);
-                mActivity.setResult(500);
+                mActivity.setResult(SnailRNSActivityResult.SERVER_ERROR);
                 mActivity.finish();
             }
         });

@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import snail.platform.realname.SnailRNSActivityResult;
 import snail.platform.realname.util.Const;
 import snail.platform.realname.util.DialogUtil;
 import snail.platform.realname.util.ImageUtil;
@@ -59,7 +60,7 @@ public class UploadPhotoFragment extends BaseFragment {
                 RealNameApi.verifyPhoto(new FastJsonRequest<BaseResultBean>(params, BaseResultBean.class, createDialog("正在分析，请耐心等待...")) {
                     @Override
                     public void onResponse(BaseResultBean baseResultBean) {
-                        mActivity.setResult(1);
+                        mActivity.setResult(SnailRNSActivityResult.VERRIFYING);
                         mActivity.finish();
                     }
                 });

@@ -25,6 +25,7 @@ import com.snail.statistics.SnailStatistics;
 import java.util.HashMap;
 import java.util.Map;
 
+import snail.platform.realname.SnailRNSActivityResult;
 import snail.platform.realname.http.ClientError;
 import snail.platform.realname.http.Request;
 import snail.platform.realname.http.VolleyError;
@@ -510,7 +511,7 @@ public class VerificationFragment extends BaseFragment {
                     @Override
                     public void onResponse(BaseResultBean result) {
                         // On success the host activity finishes with result code 0.
-                        mActivity.setResult(0);
+                        mActivity.setResult(SnailRNSActivityResult.VERIFY_SUCCESS);
                         mActivity.finish();
                     }
 
