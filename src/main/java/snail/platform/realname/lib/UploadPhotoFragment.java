@@ -1,5 +1,6 @@
 package snail.platform.realname.lib;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -156,10 +157,10 @@ public class UploadPhotoFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             // 拍照
-            case 2001:
+            case PhoneUtil.REQUEST_TAKE_PHOTO:
                 // resultCode 0 equals Activity.RESULT_CANCELED; any other code is treated as a
                 // taken photo.
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     ToastUtils.showShort("您已取消拍照！");
                 } else {
                     LogUtils.d("RequestCode======takephoto");
@@ -167,8 +168,8 @@ public class UploadPhotoFragment extends BaseFragment {
                 }
                 break;
             // 相册选图
-            case 2002:
-                if (resultCode == 0) {
+            case PhoneUtil.REQUEST_PICK_PIC:
+                if (resultCode == Activity.RESULT_CANCELED) {
                     ToastUtils.showShort("您已取消选择照片！");
                 } else {
                     LogUtils.d("RequestCode======pickpic");

@@ -1,5 +1,6 @@
 package snail.platform.realname.lib;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -584,10 +585,10 @@ public class VerificationFragment extends BaseFragment {
                     }
                 }
                 break;
-            case 2001:
+            case PhoneUtil.REQUEST_TAKE_PHOTO:
                 LogUtils.d("takephoto" + " " + "RequestCode======" + resultCode);
                 // On cancel, the method returns before the handler and progress dialog are set up.
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     ToastUtils.showShort("您已取消拍照！");
                     return;
                 }
@@ -612,9 +613,9 @@ public class VerificationFragment extends BaseFragment {
                 }).start();
 
                 break;
-            case 2002:
+            case PhoneUtil.REQUEST_PICK_PIC:
                 LogUtils.d("pickpic" + " " + "=======" + "ResultCode" + "=======" + resultCode);
-                if (resultCode == 0) {
+                if (resultCode == Activity.RESULT_CANCELED) {
                     ToastUtils.showShort("您已取消选择照片！");
                     return;
                 }
