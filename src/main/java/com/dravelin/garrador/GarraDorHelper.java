@@ -170,8 +170,7 @@ public class GarraDorHelper {
         // Slots 0 to 2 are set before the call, and the result is read back from slot 2. A null
         // bitmap returns 0 without calling into native code.
         FaceGarraDor.jniGarraDorProcess(grayData, res);
-        int face = res[2];
-        return face;
+        return res[2];
     }
 
     public static FaceInfo checkFrame(FaceRect lastRect, byte[] frame, boolean detectQuality) {
