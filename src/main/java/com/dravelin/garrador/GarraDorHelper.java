@@ -111,16 +111,16 @@ public class GarraDorHelper {
         int nRet = detector.init(context, config, methodIdx);
 
         /*********设置为新的活体检测方法***********/
-        int[] Ints = new int[10];
-        Ints[0] = methodIdx[0]; // method
-        Ints[1] = ActionConfig.getZThreshold(); // Z 轴动作阈值
-        Ints[2] = ActionConfig.getZAmplitude(); // Z 轴动作幅度
+        int[] methodParams = new int[10];
+        methodParams[0] = methodIdx[0]; // method
+        methodParams[1] = ActionConfig.getZThreshold(); // Z 轴动作阈值
+        methodParams[2] = ActionConfig.getZAmplitude(); // Z 轴动作幅度
 
-        Ints[3] =ActionConfig.getThirdActionParam();
-        Ints[4] =ActionConfig.getFourthActionParam();
+        methodParams[3] =ActionConfig.getThirdActionParam();
+        methodParams[4] =ActionConfig.getFourthActionParam();
 
-        Ints[5] = 10; // 帧速度 固定为10
-        detector.resetWithMethod(Ints);
+        methodParams[5] = 10; // 帧速度 固定为10
+        detector.resetWithMethod(methodParams);
 
         return nRet;
     }
@@ -348,7 +348,7 @@ public class GarraDorHelper {
       detector.detect(mFrame, res, faceRects, points);
 
       // This is a snapshot of the action index taken before a pass can reset it to 10.
-      int idle = methodIdx;
+      int currentMethodIdx = methodIdx;
       if (LiveError.NoFace == res.error) {
           noFaceCount++;
           // The tip fires on the first frame past the threshold, for example the 6th no-face frame
@@ -374,7 +374,7 @@ public class GarraDorHelper {
 
         // In strict mode, action index 0 passes without IsLive. The garraDorPassed flag makes
         // the pass callback fire once until start or applyMethodIndex clears it.
-        if (LiveError.IsLive == res.error || (0 == idle && strictMode)) {
+        if (LiveError.IsLive == res.error || (0 == currentMethodIdx && strictMode)) {
             if (!garraDorPassed) {
                 garraDorPassed = true;
                 methodIndex = 0;
@@ -405,19 +405,19 @@ public class GarraDorHelper {
     }
 
     /**
-     * i must be non-empty. Method 6 sets the passed flag, which suppresses the pass callback. Any
+     * method must be non-empty. Method 6 sets the passed flag, which suppresses the pass callback. Any
      * other value clears it.
      */
-    public static void applyMethodIndex(int[] i) {
-        Logger.log(TAG, "328  methodIdx[0] = " + i[0]);
-        if (6 == i[0]) {
+    public static void applyMethodIndex(int[] method) {
+        Logger.log(TAG, "328  methodIdx[0] = " + method[0]);
+        if (6 == method[0]) {
             garraDorPassed = true;
         } else {
             garraDorPassed = false;
         }
-        methodIdx = i[0];
+        methodIdx = method[0];
         if (detector != null) {
-            detector.setMethod(i);
+            detector.setMethod(method);
         } else {
             Logger.log(TAG, "mFaceGarraDorWrapper is null");
         }
