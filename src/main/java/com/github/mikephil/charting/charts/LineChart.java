@@ -114,7 +114,7 @@ public class LineChart extends b_2<n_2> {
     protected void c() {
 
         // The loop bound is J.c(), not dataSets.size().
-        ArrayList<o_2> dataSets = ((n_2) J).k();
+        ArrayList<o_2> dataSets = J.k();
 
         for (int i = 0; i < J.c(); i++) {
 
@@ -297,7 +297,7 @@ public class LineChart extends b_2<n_2> {
             if (J.h() >= this.a * b)
                 return;
 
-            ArrayList<o_2> dataSets = ((n_2) J).k();
+            ArrayList<o_2> dataSets = J.k();
 
             for (int i = 0; i < J.c(); i++) {
 
@@ -401,7 +401,7 @@ public class LineChart extends b_2<n_2> {
 
         W.setStyle(Paint.Style.FILL);
 
-        ArrayList<o_2> dataSets = ((n_2) J).k();
+        ArrayList<o_2> dataSets = J.k();
 
         for (int i = 0; i < J.c(); i++) {
 

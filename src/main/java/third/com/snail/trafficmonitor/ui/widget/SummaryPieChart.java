@@ -260,7 +260,7 @@ public class SummaryPieChart extends i_2<q_2> {
         drawAngles = new float[J.h()];
         absoluteAngles = new float[J.h()];
 
-        ArrayList<r_2> dataSets = ((q_2) J).k();
+        ArrayList<r_2> dataSets = J.k();
 
         int cnt = 0;
 
@@ -378,7 +378,7 @@ public class SummaryPieChart extends i_2<q_2> {
 
         float angle = a;
 
-        ArrayList<r_2> dataSets = ((q_2) J).k();
+        ArrayList<r_2> dataSets = J.k();
 
         int cnt = 0;
 
@@ -484,7 +484,7 @@ public class SummaryPieChart extends i_2<q_2> {
             float drawAngles[] = this.drawAngles;
             float absoluteAngles[] = this.absoluteAngles;
 
-            ArrayList<r_2> dataSets = ((q_2) J).k();
+            ArrayList<r_2> dataSets = J.k();
 
             float off = radius / 2f;
 
@@ -538,7 +538,7 @@ public class SummaryPieChart extends i_2<q_2> {
                             M.drawText(valueText, x, y, V);
                         } else if (drawXValues && !am) {
 
-                            M.drawText((String) ((q_2) J).j().get(j), x, y, V);
+                            M.drawText(J.j().get(j), x, y, V);
                         }
 
                     } else {
@@ -550,7 +550,7 @@ public class SummaryPieChart extends i_2<q_2> {
 
                         M.drawText(valueText, x, y, V);
 
-                        M.drawText((String) ((q_2) J).j().get(j), x, y + textHeight, V);
+                        M.drawText(J.j().get(j), x, y + textHeight, V);
 
                     }
 
@@ -566,7 +566,7 @@ public class SummaryPieChart extends i_2<q_2> {
             float radius = getRadius();
             PointF c = getCenterCircleBox();
 
-            ArrayList<r_2> dataSets = ((q_2) J).k();
+            ArrayList<r_2> dataSets = J.k();
 
             float[] mDrawAngles = drawAngles;
             float minAngle = 360f;
