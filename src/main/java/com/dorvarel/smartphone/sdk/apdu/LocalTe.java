@@ -25,8 +25,7 @@ public class LocalTe {
                 return null;
             }else {
                 // The hex reply must decode to at least two bytes, or the constructor throws.
-                ResponseAPDU mResponseAPDU = new ResponseAPDU(ByteUtils.hexStringToBytes(result));
-                return  mResponseAPDU;
+                return new ResponseAPDU(ByteUtils.hexStringToBytes(result));
             }
         }catch (Exception e){
             e.printStackTrace();
