@@ -113,8 +113,7 @@ public class VerificationFragment extends BaseFragment {
             mHandler = new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                    int what = msg.what;
-                    switch (what) {
+                    switch (msg.what) {
                         case MSG_WHAT_REFRESH_EDIT:
                             dismissProgressDialog();
                             // 获取消息身份证信息
