@@ -67,7 +67,7 @@ public class AppRankAdapter extends BaseAdapter {
         }
 
         // items is non-null here, because getCount returns 0 when it is null.
-        final AppTrafficInfo appTrafficInfo = (AppTrafficInfo) items.get(position);
+        final AppTrafficInfo appTrafficInfo = items.get(position);
 
         holder.image.setImageDrawable(appTrafficInfo.icon);
         holder.clickItem.setOnClickListener(new AppRankClickListener(this, appTrafficInfo
