@@ -151,8 +151,8 @@ public class BaseFragment extends Fragment {
         // Returns null for a negative limit. From 10000 up, the limit is shown in 万 with integer
         // division: 15000 gives "1万".
         this.limit = 500;
-        if (PayConst$Platform.TYPE_AMOUNT_LIMITS.containsKey(platform)){
-            this.limit = PayConst$Platform.TYPE_AMOUNT_LIMITS.get(platform);
+        if (PayConst.Platform.TYPE_AMOUNT_LIMITS.containsKey(platform)){
+            this.limit = PayConst.Platform.TYPE_AMOUNT_LIMITS.get(platform);
         }
         if (this.limit < 0){
             return null;
@@ -170,8 +170,8 @@ public class BaseFragment extends Fragment {
         // A negative limit returns null; a zero limit also passes every price, since only limit >
         // 0 is compared.
         this.limit = 500;
-        if (PayConst$Platform.TYPE_AMOUNT_LIMITS.containsKey(platform)){
-            this.limit = PayConst$Platform.TYPE_AMOUNT_LIMITS.get(platform);
+        if (PayConst.Platform.TYPE_AMOUNT_LIMITS.containsKey(platform)){
+            this.limit = PayConst.Platform.TYPE_AMOUNT_LIMITS.get(platform);
         }
         if (this.limit < 0){
             return null;

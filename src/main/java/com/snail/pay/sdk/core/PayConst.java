@@ -8,7 +8,7 @@ public class PayConst extends com.snail.pay.PayConst {
 	/**
 	 * 支付类型
 	 */
-	public static class Platform extends com.snail.pay.PayConst$Platform {
+	public static class Platform extends com.snail.pay.PayConst.Platform {
 	}
 
 	public enum PagerType {
