@@ -7,9 +7,9 @@ public class PaymentListener {
 	/**充值失败*/
 	public static final int PAY_FAILURE = 2;
 	
-	protected static PaymentListener$OnFinishListener sOnFinishListener;
+	protected static OnFinishListener sOnFinishListener;
 	
-	public static void setOnFinishListener(PaymentListener$OnFinishListener onFinishListener) {
+	public static void setOnFinishListener(OnFinishListener onFinishListener) {
 		sOnFinishListener = onFinishListener;
 	}
 
@@ -19,4 +19,11 @@ public class PaymentListener {
 		}
 	}
 
+	public interface OnFinishListener {
+		/**
+		 *
+		 * @param type {@link PaymentListener#PAY_SUCCESS} {@link PaymentListener#PAY_FAILURE}
+		 */
+		void finishPayProcess(int type);
+	}
 }
