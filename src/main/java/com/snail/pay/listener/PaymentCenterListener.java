@@ -4,9 +4,9 @@ import android.content.Context;
 
 public class PaymentCenterListener {
 
-	protected static PaymentCenterListener$OnFinishListener sOnFinishListener;
+	protected static OnFinishListener sOnFinishListener;
 	
-	public static void setOnFinishListener(PaymentCenterListener$OnFinishListener onFinishListener) {
+	public static void setOnFinishListener(OnFinishListener onFinishListener) {
 		sOnFinishListener = onFinishListener;
 	}
 
@@ -21,4 +21,7 @@ public class PaymentCenterListener {
 		}
 	}
 
+	public interface OnFinishListener extends PaymentListener.OnFinishListener {
+		void loginProcess(Context context, LoginListener listener);
+	}
 }
