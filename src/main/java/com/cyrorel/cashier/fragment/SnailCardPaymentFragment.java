@@ -130,7 +130,7 @@ public class SnailCardPaymentFragment extends BaseFragment implements View.OnCli
             cardList.add(mcp);
         }
         snailCardGridAdapter = new SnailCardGridAdapter(getContext(), cardList);
-        rootView = (View) findViewById(ResUtil.getViewId("cyrorel_card_snail_rootview"));
+        rootView = findViewById(ResUtil.getViewId("cyrorel_card_snail_rootview"));
         final GridView gridView = (GridView) findViewById(ResUtil.getViewId("cyrorel_card_snail_grid"));
         gridView.setAdapter(snailCardGridAdapter);
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -167,7 +167,7 @@ public class SnailCardPaymentFragment extends BaseFragment implements View.OnCli
         RelativeLayout layoutCaptcha = (RelativeLayout) findViewById(ResUtil.getViewId("cyrorel_card_snail_rl_captchanum"));
         captchaTv = (TextView) findViewById(ResUtil.getViewId("cyrorel_card_snail_tv_captchanum"));
         captchaTv.setText(Html.fromHtml("<u>" + ResUtil.getString("snailcashier_text_card_captcha_click") + "</u>"));
-        captchaIv = (View) findViewById(ResUtil.getViewId("cyrorel_card_snail_img_captchanum"));
+        captchaIv = findViewById(ResUtil.getViewId("cyrorel_card_snail_img_captchanum"));
         layoutCaptcha.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -98,7 +98,7 @@ public class ModeActivity extends Activity implements View.OnClickListener, Adap
 		// The position maps straight into getPayStates(), because createAdapter builds its rows in
 		// that same order. Clicks can only happen after the adapter is set, so jsonPayState is
 		// non-null here.
-		JsonPayState.PayState state = (JsonPayState.PayState) jsonPayState.getPayStates().get(position);
+		JsonPayState.PayState state = jsonPayState.getPayStates().get(position);
 		int platformId = state.getPlatformId();
 
 		// The chosen platform is stored in the shared DataCache before the next screen starts.

@@ -445,7 +445,7 @@ public class PayMobileSmsActivity extends Activity implements View.OnClickListen
 			cards=jsonCards.getCards(selectTag, jsonCardsType);
 		}
 		if(cards!=null&&!cards.isEmpty()){
-			this.card=(Card) cards.get(cardsPosition);
+			this.card=cards.get(cardsPosition);
 		}
 		for (int i = 0; cards!=null&&i < cards.size(); i++) {
 			Card card=cards.get(i);
@@ -473,11 +473,11 @@ public class PayMobileSmsActivity extends Activity implements View.OnClickListen
 		this.cardsPosition=position;
 		if(selectTag.equals(YIDONG_TAG)){
 			if(jsonCardsUm.getCards()!=null){
-				this.card=(Card) jsonCardsUm.getCards().get(cardsPosition);
+				this.card=jsonCardsUm.getCards().get(cardsPosition);
 			}
 		}else{
 			if(jsonCards.getCards(selectTag, jsonCardsType)!=null){
-				this.card=(Card) jsonCards.getCards(selectTag, jsonCardsType).get(cardsPosition);
+				this.card=jsonCards.getCards(selectTag, jsonCardsType).get(cardsPosition);
 			}
 		}
 		// Only the grid's current child views are repainted, so every visible cell is reset before

@@ -86,7 +86,7 @@ public class EncryptUtils {
 		StringBuilder sb = new StringBuilder("");
 		if (bytes != null) {
 			for (byte b : bytes) {
-				String s = Integer.toHexString((int) (b & 0xff));
+				String s = Integer.toHexString(b & 0xff);
 				if (s.length() == 1) {
 					sb.append("0").append(s);
 				} else {

@@ -322,7 +322,7 @@ public class PayOneBaseFragment extends PayBaseFragment implements TextWatcher,
 				/**
 				 * 充值范围判断区
 				 * */
-				String info = ((PayOneBaseFragment) this).checkPlatformLimit(platformId,
+				String info = checkPlatformLimit(platformId,
 						num);
 
 				if (info != null) { // 不通过，提示限制范围

@@ -51,11 +51,11 @@ public class PayOkFragment extends PayBaseFragment implements View.OnClickListen
 		textMessage = (TextView) view.findViewById(ResUtil
 				.getViewId("snailpay_text_message"));
 
-		buttonOk = (View) view.findViewById(ResUtil
+		buttonOk = view.findViewById(ResUtil
 				.getViewId("snailpay_ok_button"));
 		buttonOk.setOnClickListener(this);
 
-		buttonPacks = (View) view.findViewById(ResUtil
+		buttonPacks = view.findViewById(ResUtil
 				.getViewId("snailpay_ok_packs_button"));
 		// The packs button is always hidden and never gets a click listener.
 		buttonPacks.setVisibility(View.GONE);

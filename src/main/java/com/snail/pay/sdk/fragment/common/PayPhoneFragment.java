@@ -95,7 +95,7 @@ public class PayPhoneFragment extends PayBaseFragment implements View.OnClickLis
 				.getViewId("snailpay_text_money_lablel"));
 		textUnit.setText(dataCache.paymentParams.card.getCurrencyName());
 
-		nextPay = (View) view.findViewById(ResUtil
+		nextPay = view.findViewById(ResUtil
 				.getViewId("snailpay_next_button"));
 		nextPay.setOnClickListener(this);
 

@@ -90,10 +90,10 @@ public class PayGameCardFragment extends PayGameCardBaseFragment {
 				LogUtil.i(TAG, String.format("当前位置 %s", index));
 
 				// 将卡数据写入缓存
-				paymentCache.paymentParams.card = (Cards.Card) payCards.getCards(selectedCardType).get(cardsPosition);
+				paymentCache.paymentParams.card = payCards.getCards(selectedCardType).get(cardsPosition);
 				paymentCache.paymentParams.dcardType = Integer.valueOf(cardTypeView.getSubPlatform().getSubPlatformId());// 卡充值卡类型
 				// 卡充值所选面额
-				paymentCache.paymentParams.dcardMoney = ((Cards.Card) payCards.getCards(selectedCardType).get(cardsPosition)).getPrice().multiply(new BigDecimal(1)).setScale(0) + "";
+				paymentCache.paymentParams.dcardMoney = payCards.getCards(selectedCardType).get(cardsPosition).getPrice().multiply(new BigDecimal(1)).setScale(0) + "";
 				paymentCache.paymentParams.amount = 1;
 
 				if (paymentCache.paymentParams.card.getMoney() * paymentCache.paymentParams.amount < paymentCache.importParams.leastCharge) {

@@ -67,7 +67,7 @@ public class PayMobileCardFragment extends PayMobileCardBaseFragment {
 		LogUtil.i(TAG, String.format("当前位置 %s", index));
 
 		// 将卡数据写入缓存
-		RechargeDataCache.getInstance().paymentParams.card = (Cards.Card) payCards.getCards().get(cardsPosition);
+		RechargeDataCache.getInstance().paymentParams.card = payCards.getCards().get(cardsPosition);
 		startFragment(new PayCardFragment());
 	}
 }
