@@ -251,12 +251,12 @@ public class PaymentStateFragment extends BaseFragment implements View.OnClickLi
             int indexStart = platformName.lastIndexOf("(");
             int indexEnd = platformName.lastIndexOf(")");
             if (indexStart >= 0 && indexEnd >= 0 && indexStart < indexEnd) {
-                CharSequence str1 = platformName.subSequence(0, indexStart);
-                CharSequence str2 = platformName.subSequence(indexStart, indexEnd);
-                str2 = str2.toString().replace("(", "").replace(")", "");
+                CharSequence name = platformName.subSequence(0, indexStart);
+                CharSequence note = platformName.subSequence(indexStart, indexEnd);
+                note = note.toString().replace("(", "").replace(")", "");
 
                 // 使用\n 分割内容
-                String content = String.valueOf(str1) + "\n" + str2;
+                String content = String.valueOf(name) + "\n" + note;
                 int endIndex = content.indexOf("\n");
                 // 创建一个 SpannableStringBuilder 对象
                 SpannableStringBuilder builder = new SpannableStringBuilder(content);

@@ -549,9 +549,9 @@ public class DialogManage {
 
     public interface ButtonClickListener2{
         /**
-         * s is the phone number and s1 the captcha, both already checked for being non-empty.
+         * mobile is the phone number and code the captcha, both already checked for being non-empty.
          */
-        void onOKBtnClick(String s, String s1);
+        void onOKBtnClick(String mobile, String code);
         void onGetCodeBtnClick(String phoneNum, TimeCount timeCount);
         void onCloseBtnClick();
     }

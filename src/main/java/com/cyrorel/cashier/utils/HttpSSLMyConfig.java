@@ -31,9 +31,9 @@ public class HttpSSLMyConfig {
             TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init(keyStore);
             // No key managers are given, so no client certificate is sent.
-            SSLContext context1 = SSLContext.getInstance("SSL");
-            context1.init(null, tmf.getTrustManagers(), null);
-            return context1;
+            SSLContext sslContext = SSLContext.getInstance("SSL");
+            sslContext.init(null, tmf.getTrustManagers(), null);
+            return sslContext;
         } catch (Exception e) {
             e.printStackTrace();
             return null;

@@ -268,16 +268,16 @@ public class PayMobileCardActivity extends Activity implements View.OnClickListe
 
             // Reads the activity's data field, which createAdapter passes as this adapter's list,
             // so positions line up.
-            Object obj = data.get(position).get(TEXT_COLOR);
-            if (obj != null && obj instanceof Integer) {
-                int color3 = ((Integer) obj).intValue();
-                textView.setTextColor(color3);
+            Object textColor = data.get(position).get(TEXT_COLOR);
+            if (textColor != null && textColor instanceof Integer) {
+                int color = ((Integer) textColor).intValue();
+                textView.setTextColor(color);
             }
 
-            Object obj2 = data.get(position).get(BACK_GROUND);
-            if (obj2 != null && obj2 instanceof Integer) {
-                int color3 = ((Integer) obj2).intValue();
-                textView.setBackgroundResource(color3);
+            Object background = data.get(position).get(BACK_GROUND);
+            if (background != null && background instanceof Integer) {
+                int backgroundId = ((Integer) background).intValue();
+                textView.setBackgroundResource(backgroundId);
             }
 
             return view;

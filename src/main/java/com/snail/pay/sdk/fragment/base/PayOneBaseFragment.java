@@ -228,8 +228,8 @@ public class PayOneBaseFragment extends PayBaseFragment implements TextWatcher,
 	}
 
 	@Override
-	public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-			int arg3) {
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
 	}
 
 	@Override
