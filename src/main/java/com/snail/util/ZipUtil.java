@@ -59,8 +59,7 @@ public final class ZipUtil {
   public static InputStream upZip(String zipFilePath, String entryName) throws IOException {
     ZipFile zif = new ZipFile(zipFilePath);
     // The ZipFile stays open for as long as the caller reads the returned stream.
-    InputStream is = zif.getInputStream(zif.getEntry(entryName));
-    return is;
+    return zif.getInputStream(zif.getEntry(entryName));
   }
 
   /**

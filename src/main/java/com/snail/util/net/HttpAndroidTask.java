@@ -177,8 +177,7 @@ public class HttpAndroidTask extends HttpTask {
 			}
 		}
 
-		HttpProgress progress = new HttpProgress().setStatus(HttpStatus.FINISH);
-		return progress;
+		return new HttpProgress().setStatus(HttpStatus.FINISH);
 	}
 
 }

@@ -113,8 +113,7 @@ public class PayBaseFragment extends BaseFragment {
 	}
 	
 	protected CaptchaDialog showCaptchaDialog(Context mContext, int textType, CaptchaDialog.OnDialogCallbackListener mListener) {
-		CaptchaDialog dialog = new CaptchaDialog(mContext, getPayService(), textType, mListener);
-		return dialog;
+		return new CaptchaDialog(mContext, getPayService(), textType, mListener);
 	}
 
 	protected void requestPayCards(final int platId) {
