@@ -24,10 +24,10 @@ public class SnailCardGridAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
 	private ArrayList<MobileCardParams> cardList;
 
-	public SnailCardGridAdapter(Context paramContext,
+	public SnailCardGridAdapter(Context context,
 			ArrayList<MobileCardParams> list) {
-		this.context = paramContext;
-		this.inflater = LayoutInflater.from(paramContext);
+		this.context = context;
+		this.inflater = LayoutInflater.from(context);
 		this.cardList = list;
 	}
 
