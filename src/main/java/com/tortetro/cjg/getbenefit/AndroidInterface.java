@@ -248,8 +248,8 @@ public class AndroidInterface {
     @JavascriptInterface
     public String getUserInfo() {
         SharedPreferencesHelper sph = new SharedPreferencesHelper();
-        String u_d = (String) sph.getValue("u_d", "");
-        String s_i = (String) sph.getValue("s_i", "");
+        String u_d = sph.getValue("u_d", "");
+        String s_i = sph.getValue("s_i", "");
         return "36|" + u_d + "|" + s_i;
     }
 }

@@ -114,7 +114,7 @@ public class SpreeFragment extends GetBenefitBaseFragment implements AdapterView
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		SpreeInfo info = (SpreeInfo) mAdapter.getListData().get(position - 1);
+		SpreeInfo info = mAdapter.getListData().get(position - 1);
 		info.setExpanding(!info.isExpanding());
 		mAdapter.notifyDataSetChanged();
 	}

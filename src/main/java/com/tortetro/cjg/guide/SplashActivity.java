@@ -109,7 +109,7 @@ public class SplashActivity extends Activity {
         DownloadManager.Query downloadQuery = new DownloadManager.Query();
         downloadQuery
                 .setFilterByStatus(159);
-        List<TaskInfo> taskInfoList = (List<TaskInfo>) DownloadHelper
+        List<TaskInfo> taskInfoList = DownloadHelper
                 .getDownloadTasks(this, downloadQuery);
         String curPackName = getPackageName();
         // Downloads of this app's own package have their APK deleted from disk and their task
@@ -207,7 +207,7 @@ public class SplashActivity extends Activity {
     private void getHistoryList() {
         DownloadManager.Query downloadQuery = new DownloadManager.Query();
         downloadQuery.setFilterByStatus(23);
-        downloadTasks = (List<TaskInfo>) DownloadHelper.getDownloadTasks(this, downloadQuery);
+        downloadTasks = DownloadHelper.getDownloadTasks(this, downloadQuery);
         // With the flag set and downloads present, navigation waits for the background sync to
         // answer through mHandler. With no downloads the flag is cleared at once and startup
         // continues.

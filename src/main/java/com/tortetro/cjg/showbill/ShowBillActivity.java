@@ -261,7 +261,7 @@ public class ShowBillActivity extends SwipeBackActivity implements View.OnClickL
 				JSONObject json = new JSONObject(data);
 				if (json.has("item")) {
 					// The description is stored in the default preferences under "share_des".
-					json = (JSONObject) json.getJSONObject("item");
+					json = json.getJSONObject("item");
 					SharedPreferencesHelper shared=new SharedPreferencesHelper();
 					shared.putValue("share_des", json.getString("sDesc"));
 					shared.commitValue();

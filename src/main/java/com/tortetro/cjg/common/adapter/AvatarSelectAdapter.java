@@ -29,7 +29,7 @@ public class AvatarSelectAdapter extends BaseAdapter{
         for(int i = 0; i < mPhotoInfoList.size(); i++) {
             ImageView iv = new ImageView(context);
             // Each view is avater_width pixels wide and fills the Gallery height.
-            int w = (int) context.getResources().getDimensionPixelSize(R.dimen.avater_width);
+            int w = context.getResources().getDimensionPixelSize(R.dimen.avater_width);
             iv.setLayoutParams(new Gallery.LayoutParams(w, ViewGroup.LayoutParams.MATCH_PARENT));
             pageViewList.add(iv);
         }

@@ -228,8 +228,8 @@ public class AppListFragment extends AbsBasePtrFragment implements
 
     public void startActivity(RecommendInfo recommendInfo) {
         Intent intent = new Intent();
-        // The parameter id is narrowed to int before being passed as the "id" extra.
-        int id = (int) recommendInfo.getnParamId();
+        // The parameter id is passed as the "id" extra.
+        int id = recommendInfo.getnParamId();
         // cType must be a numeric string, or parseInt throws NumberFormatException.
         int cType = Integer.parseInt(recommendInfo.getcType());
         switch (RecommendType.valueOf(cType)) {
