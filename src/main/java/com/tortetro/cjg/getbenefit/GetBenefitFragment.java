@@ -76,7 +76,7 @@ public class GetBenefitFragment extends Fragment {
 		@Override
 		public void handleMessage(Message msg) {
 			String resultStr = (String) msg.obj;
-			if (msg.arg1 == 1) {
+			if (msg.arg1 == HttpGetAndPost.POST_SUCCESS) {
 				String msgShow = "";
 				try {
 					JSONObject jsonObject = new JSONObject(resultStr);

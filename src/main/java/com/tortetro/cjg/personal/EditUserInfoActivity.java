@@ -504,7 +504,7 @@ public class EditUserInfoActivity extends ActionBarActivity {
 
     /**
      * Created as a field, so it is bound to the main thread and can touch views when the
-     * background post finishes. Only arg1 == 1 is parsed; for any other value the progress dialog
+     * background post finishes. Only POST_SUCCESS is parsed; for any other value the progress dialog
      * is just dismissed.
      */
     private Handler saveHandler = new Handler(){
@@ -513,7 +513,7 @@ public class EditUserInfoActivity extends ActionBarActivity {
             if(progressDialog !=null) {
                 progressDialog.dismiss();
             }
-            if(msg.arg1 == 1) {
+            if(msg.arg1 == HttpGetAndPost.POST_SUCCESS) {
                 String sResult = (String) msg.obj;
                 try {
                     JSONObject object = new JSONObject(sResult);

@@ -113,7 +113,7 @@ public class AchievementFragmentAdapter extends BaseAdapter implements View.OnCl
     private Handler updatehandler=new Handler(){
         public void handleMessage(Message msg) {
 
-            if (msg.arg1 == 1) {
+            if (msg.arg1 == HttpGetAndPost.POST_SUCCESS) {
                 String resultStr = (String) msg.obj;
                 JSONObject jsonObject;
                 int code =-1;

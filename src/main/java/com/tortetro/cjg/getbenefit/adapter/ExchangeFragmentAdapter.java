@@ -141,7 +141,7 @@ public class ExchangeFragmentAdapter extends BaseAdapter implements View.OnClick
     private Handler updatehandler=new Handler(){
         public void handleMessage(Message msg) {
 
-            if (msg.arg1 == 1) {
+            if (msg.arg1 == HttpGetAndPost.POST_SUCCESS) {
                 String resultStr = (String) msg.obj;
                 JSONObject jsonObject;
                 try {

@@ -177,8 +177,8 @@ public class SpreeFragmentAdapter extends BaseAdapter implements View.OnClickLis
     private Handler updatehandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Only arg1 == 1 is handled, and any other value shows nothing.
-            if (msg.arg1 == 1) {
+            // Only POST_SUCCESS is handled, and any other value shows nothing.
+            if (msg.arg1 == HttpGetAndPost.POST_SUCCESS) {
                 String resultStr = (String) msg.obj;
                 int code = -1;
                 String resultMsg = "";
