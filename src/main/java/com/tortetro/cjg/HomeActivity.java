@@ -137,8 +137,8 @@ public class HomeActivity extends SlidingFragmentActivity implements View.OnClic
 	};
 
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		StaticsUtils.onCreate(this);
 		ViewServer.get(this).addWindow(this);
 		setTitle(R.string.home_title);

@@ -169,8 +169,8 @@ public class AndroidInterface {
         itemsOnClick.setPopupWindow(menuWindow);
         // 显示窗口
         if (menuWindow != null) {
-            View localView = mActivity.getWindow().getDecorView();
-            menuWindow.showAtLocation(localView, Gravity.CENTER, 0, 0); // 设置layout在PopupWindow中显示的位置
+            View decorView = mActivity.getWindow().getDecorView();
+            menuWindow.showAtLocation(decorView, Gravity.CENTER, 0, 0); // 设置layout在PopupWindow中显示的位置
 
         }
     }

@@ -57,9 +57,9 @@ public class SnailFragmentChangePwd extends AlbeDexFragment {
         tabs.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
 
-                frameLayout.setCurrentItem(arg0);
+                frameLayout.setCurrentItem(position);
             }
 
             @Override

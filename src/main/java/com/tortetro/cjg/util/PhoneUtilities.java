@@ -72,17 +72,17 @@ public class PhoneUtilities {
      * 1024 gives "2000MB". An IOException gives "-1MB".
      */
     public static String getTotalMemory() {
-        String str1 = "/proc/meminfo";
-        String str2;
-        String[] arrayOfString;
+        String memInfoPath = "/proc/meminfo";
+        String firstLine;
+        String[] tokens;
         long initial_memory = -1L;
         try {
-            FileReader localFileReader = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
-            str2 = localBufferedReader.readLine();
-            arrayOfString = str2.split("\\s+");
-            initial_memory = Integer.valueOf(arrayOfString[1]).intValue() / 1024;
-            localBufferedReader.close();
+            FileReader fileReader = new FileReader(memInfoPath);
+            BufferedReader reader = new BufferedReader(fileReader, 8192);
+            firstLine = reader.readLine();
+            tokens = firstLine.split("\\s+");
+            initial_memory = Integer.valueOf(tokens[1]).intValue() / 1024;
+            reader.close();
         } catch (IOException e) {
         }
         return String.valueOf(initial_memory) + "MB";
@@ -93,19 +93,19 @@ public class PhoneUtilities {
      * : ARMv7 rev 1" gives ["ARMv7", "rev", "1"]. An IOException gives [""].
      */
     public static String[] getCpuInfo() {
-        String str1 = "/proc/cpuinfo";
+        String cpuInfoPath = "/proc/cpuinfo";
         String[] cpuInfo = {"", ""};
-        String[] arrayOfString;
+        String[] tokens;
         try {
-            FileReader fr = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
-            arrayOfString = localBufferedReader.readLine().split("\\s+");
-            for (int i = 2; i < arrayOfString.length; i++) {
-                cpuInfo[0] += arrayOfString[i] + " ";
+            FileReader fr = new FileReader(cpuInfoPath);
+            BufferedReader reader = new BufferedReader(fr, 8192);
+            tokens = reader.readLine().split("\\s+");
+            for (int i = 2; i < tokens.length; i++) {
+                cpuInfo[0] += tokens[i] + " ";
             }
-            arrayOfString = localBufferedReader.readLine().split("\\s+");
-            cpuInfo[1] += arrayOfString[2];
-            localBufferedReader.close();
+            tokens = reader.readLine().split("\\s+");
+            cpuInfo[1] += tokens[2];
+            reader.close();
         } catch (IOException e) {
         }
         return cpuInfo[0].split(" ");

@@ -145,16 +145,16 @@ public class FaceIDWorker {
             String errMsg = "活体监测失败";    //默认错误消息
             // If parsing fails before resultcode is read, it stays verify_error and the default
             // message is used.
-            int resultCode2 = R.string.verify_error;   //默认出错状态
+            int livenessResultCode = R.string.verify_error;   //默认出错状态
             try {
                 JSONObject jsonObject = new JSONObject(result);
-                resultCode2 = jsonObject.getInt("resultcode");
+                livenessResultCode = jsonObject.getInt("resultcode");
                 errMsg = jsonObject.getString("result");
             } catch (Exception e) {
                 errMsg = "活体监测失败";
             }
             // The JSON resultcode is compared against string resource ids, not literal numbers.
-            if (resultCode2 == R.string.verify_success) {
+            if (livenessResultCode == R.string.verify_success) {
                 // Both images come from the same "images" map extra; a missing entry ends up as a
                 // null Base64 field.
                 byte[] bmp = (byte[]) ((Map<String, Object>) data.getSerializableExtra("images"))
@@ -165,13 +165,13 @@ public class FaceIDWorker {
                 //活体检测成功，封装结果并广播
                 onLivenessCheckSuccess(delta, bmp, bmpEnv);
             } else {
-                if (resultCode2 == R.string.verify_error) {
+                if (livenessResultCode == R.string.verify_error) {
                     notifyLivenessCheckError(activity.getString(R.string.face_id_dect_fail));
-                } else if (resultCode2 == R.string.liveness_detection_failed_not_video) {
+                } else if (livenessResultCode == R.string.liveness_detection_failed_not_video) {
                     notifyLivenessCheckError(activity.getString(R.string.face_id_not_video));
-                } else if (resultCode2 == R.string.liveness_detection_failed_action_blend) {
+                } else if (livenessResultCode == R.string.liveness_detection_failed_action_blend) {
                     notifyLivenessCheckError(activity.getString(R.string.face_id_action_blend));
-                } else if (resultCode2 == R.string.liveness_detection_failed_timeout) {
+                } else if (livenessResultCode == R.string.liveness_detection_failed_timeout) {
                     notifyLivenessCheckError(activity.getString(R.string.face_id_timeout));
                 } else {
                     // Codes not listed here show the message taken from the result JSON.

@@ -54,14 +54,14 @@ public class MyGameApdapter extends BaseAdapter implements ImpRefresh<List<AppIn
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View localView;
+        View itemView;
         ViewHolder holder;
         if (convertView == null) {
-            localView = LayoutInflater.from(context).inflate(R.layout.my_game_item, null);
-            holder = new ViewHolder(localView);
-            localView.setTag(holder);
+            itemView = LayoutInflater.from(context).inflate(R.layout.my_game_item, null);
+            holder = new ViewHolder(itemView);
+            itemView.setTag(holder);
         } else {
-            localView = convertView;
+            itemView = convertView;
             holder = (ViewHolder) convertView.getTag();
         }
         if (holder.imgRequest!=null) {
@@ -114,7 +114,7 @@ public class MyGameApdapter extends BaseAdapter implements ImpRefresh<List<AppIn
                 }
             });
         }
-        return localView;
+        return itemView;
     }
 
     class ViewHolder {

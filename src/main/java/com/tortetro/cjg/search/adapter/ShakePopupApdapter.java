@@ -25,9 +25,9 @@ public class ShakePopupApdapter extends BaseAdapter {
 	private List<SearchInfo> items;
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 
-		return getItemAt(arg0);
+		return getItemAt(position);
 	}
 
 	public ShakePopupApdapter(Activity activity, List<SearchInfo> items, int[] ids) {
@@ -53,13 +53,13 @@ public class ShakePopupApdapter extends BaseAdapter {
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public View getView(int arg0, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 		ShakePopupApdapter$ViewHolder holder;
 		if (view == null) {
 			// The holder is kept as the view's tag, so recycled rows reuse their found views
@@ -71,13 +71,13 @@ public class ShakePopupApdapter extends BaseAdapter {
 			holder = (ShakePopupApdapter$ViewHolder) view.getTag();
 		}
 
-		SearchInfo  searchInfo = getItemAt(arg0);
+		SearchInfo  searchInfo = getItemAt(position);
 		// When there is no item, a recycled row keeps whatever it showed before.
 		if (searchInfo != null) {
 			holder.appTitle.setText(searchInfo.getsAppName());
 			// Newlines are removed from the icon address before it is loaded.
 			ImageLoaderHolder.loadImage(searchInfo.getcIcon().replace("\n",""), holder.appIcon);
-			holder.mainLayout.setOnClickListener(new SearchItemClickListener(this, searchInfo,arg0));
+			holder.mainLayout.setOnClickListener(new SearchItemClickListener(this, searchInfo,position));
 		}
 		return view;
 	}
