@@ -10,8 +10,7 @@ import com.tortetro.cjg.personal.TransparentStatusBarActivity;
 public class MemberCenterActivity extends TransparentStatusBarActivity{
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, MemberCenterActivity.class);
-        return intent;
+        return new Intent(context, MemberCenterActivity.class);
     }
 
     @Override

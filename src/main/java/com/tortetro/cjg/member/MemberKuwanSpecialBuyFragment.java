@@ -28,8 +28,7 @@ public class MemberKuwanSpecialBuyFragment extends Fragment {
     private static final String TAG = MemberKuwanSpecialBuyFragment.class.getSimpleName();
 
     public static Fragment newInstance() {
-        MemberKuwanSpecialBuyFragment f = new MemberKuwanSpecialBuyFragment();
-        return f;
+        return new MemberKuwanSpecialBuyFragment();
     }
 
 

@@ -21,8 +21,7 @@ public class DBHelper
 
     public Cursor doQuery(String[] columns,String selection, String[] selectionArgs)
     {
-        Cursor cursor = sqLiteDatabase.query(GlobalCon.TABLE_NAME,columns,selection,selectionArgs, null, null, null);
-        return cursor;
+        return sqLiteDatabase.query(GlobalCon.TABLE_NAME,columns,selection,selectionArgs, null, null, null);
     }
 
     public long doInsert(ContentValues cv)

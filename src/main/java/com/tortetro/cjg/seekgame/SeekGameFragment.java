@@ -27,9 +27,8 @@ public class SeekGameFragment extends Fragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, final ViewGroup container,
 			Bundle savedInstanceState) {
-		View view = inflater.inflate(R.layout.home_content_fragment,
+		return inflater.inflate(R.layout.home_content_fragment,
 				null);
-		return view;
 	}
 
 	@Override

@@ -21,8 +21,7 @@ public class LocationService extends IntentService {
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, LocationService.class);
-        return intent;
+        return new Intent(context, LocationService.class);
     }
 
     @Override

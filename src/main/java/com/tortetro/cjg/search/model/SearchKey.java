@@ -73,8 +73,7 @@ public class SearchKey implements Parcelable {
         }
 
         public SearchKey createFromParcel(Parcel source) {
-            SearchKey hotSearch = new SearchKey(source);
-            return hotSearch;
+            return new SearchKey(source);
         }
     };
 
