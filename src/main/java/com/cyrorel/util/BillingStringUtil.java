@@ -150,10 +150,10 @@ public class BillingStringUtil {
 		String strVar = "";
 		try {
 			JSONObject vObject = new JSONObject(values);
-			String str1 = vObject.get("mobile").toString();
-			String str2 = vObject.get("auth").toString();
-			String str3 = vObject.get("ts").toString();
-			strVar += str1.substring(0, 6) + str2.substring(4, 7) + str3.substring(str3.length() - 2);
+			String mobile = vObject.get("mobile").toString();
+			String auth = vObject.get("auth").toString();
+			String ts = vObject.get("ts").toString();
+			strVar += mobile.substring(0, 6) + auth.substring(4, 7) + ts.substring(ts.length() - 2);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
