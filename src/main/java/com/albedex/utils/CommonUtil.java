@@ -346,15 +346,13 @@ public class CommonUtil {
 
     public static String updataThreeString(String json) {
         try {
-            String result;
             JSONObject jsonObject = new JSONObject(json);
             String mobile = jsonObject.get("mobile").toString();
             String auth = jsonObject.get("auth").toString();
             String ts = jsonObject.get("ts").toString();
             // This needs mobile of at least 6 characters, auth of at least 7 and ts of at least 2.
             // Only a JSON error returns ""; shorter fields throw.
-            result = mobile.substring(0, 6) + auth.substring(4, 7) + ts.substring(ts.length() - 2);
-            return result;
+            return mobile.substring(0, 6) + auth.substring(4, 7) + ts.substring(ts.length() - 2);
         } catch (JSONException e) {
             e.printStackTrace();
         }
