@@ -83,8 +83,8 @@ public class SnailSDK {
                 CommonLogoutSession.refreshData(data);
                 break;
             case ACTION_LOGIN_SSO:
-                SSOLoginTGTSession s0 = (SSOLoginTGTSession) session;
-                String tgt = s0.getTGT();
+                SSOLoginTGTSession tgtSession = (SSOLoginTGTSession) session;
+                String tgt = tgtSession.getTGT();
                 if (TextUtils.isEmpty(tgt)) {
                     // 登录的时候获取的是TGT
                     tgt = SSOLoginTGTSession.getTGT(data);
@@ -96,9 +96,9 @@ public class SnailSDK {
                 args = new String[]{st};
                 break;
             case ACTION_GET_TGT_BY_SID:
-                String tgt1 = SSOGetTGTBySidSession.getTGT(data);
+                String sidTgt = SSOGetTGTBySidSession.getTGT(data);
                 String sessionId = SSOGetTGTBySidSession.getSessionId(session);
-                args = new String[]{tgt1, sessionId};
+                args = new String[]{sidTgt, sessionId};
                 break;
             case ACTION_GET_RANDOM_REGISTER_NAME:
                 String name = RegisterSquenceSession.getUserName(data);
@@ -109,8 +109,8 @@ public class SnailSDK {
                 data = response.getDataJsonString();
                 break;
             case ACTION_SAFE_LOGIN_VERIFY:
-                SafeLoginVerifySession.Response response1 = new SafeLoginVerifySession.Response(data);
-                data = response1.getDataJsonString();
+                SafeLoginVerifySession.Response verifyResponse = new SafeLoginVerifySession.Response(data);
+                data = verifyResponse.getDataJsonString();
                 break;
 
         }
