@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -268,7 +269,7 @@ public class RegisterActivity extends Activity {
 				final EditText mailAccountInput = (EditText) contentLayout
 						.findViewById(DeviceInfo.getResId(this, "account_input",
 								"id"));
-				mailAccountInput.setInputType(0x00000020);
+				mailAccountInput.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 				final EditText mailPasswordInput = (EditText) contentLayout
 						.findViewById(DeviceInfo.getResId(this,
 								"password_input", "id"));
