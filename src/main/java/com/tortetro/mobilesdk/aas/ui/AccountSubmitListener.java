@@ -11,9 +11,9 @@ import com.tortetro.sdkcore.util.SnailUtil;
  * in for the old one.
  */
 final class AccountSubmitListener implements View.OnClickListener {
-    private final ChangePwdActivity$AccountFragment fragment;
+    private final ChangePwdActivity.AccountFragment fragment;
 
-    AccountSubmitListener(ChangePwdActivity$AccountFragment fragment) {
+    AccountSubmitListener(ChangePwdActivity.AccountFragment fragment) {
         this.fragment = fragment;
     }
 

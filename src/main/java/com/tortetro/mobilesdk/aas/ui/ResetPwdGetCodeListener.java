@@ -9,9 +9,9 @@ import com.tortetro.sdkcore.open.ResetPwdListener;
  * Sends the code to the phone bound to the logged-in account and starts the shared countdown.
  */
 final class ResetPwdGetCodeListener implements View.OnClickListener {
-    private final ChangePwdActivity$PhoneFragment fragment;
+    private final ChangePwdActivity.PhoneFragment fragment;
 
-    ResetPwdGetCodeListener(ChangePwdActivity$PhoneFragment fragment) {
+    ResetPwdGetCodeListener(ChangePwdActivity.PhoneFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,9 +11,9 @@ import com.tortetro.sdkcore.util.SnailUtil;
  * Sets a new password with the code sent to the bound phone.
  */
 final class ResetPwdSubmitListener implements View.OnClickListener {
-    private final ChangePwdActivity$PhoneFragment fragment;
+    private final ChangePwdActivity.PhoneFragment fragment;
 
-    ResetPwdSubmitListener(ChangePwdActivity$PhoneFragment fragment) {
+    ResetPwdSubmitListener(ChangePwdActivity.PhoneFragment fragment) {
         this.fragment = fragment;
     }
 
