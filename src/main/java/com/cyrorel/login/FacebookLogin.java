@@ -21,7 +21,7 @@ public class FacebookLogin {
     private Context context;
     private CallbackManager callbackManager;
     private FacebookCallback<LoginResult> loginCallback = new FacebookLoginCallback(this);
-    FacebookLogin$OnLoginListener listener;
+    OnLoginListener listener;
 
     public FacebookLogin(Context context) {
         this.context = context;
@@ -38,7 +38,7 @@ public class FacebookLogin {
         return context;
     }
 
-    public void autoLogin(FacebookLogin$OnLoginListener listener) {
+    public void autoLogin(OnLoginListener listener) {
         this.listener = listener;
 
         AccessToken accessToken = AccessToken.getCurrentAccessToken();
@@ -56,7 +56,7 @@ public class FacebookLogin {
 
     }
 
-    public void login(FacebookLogin$OnLoginListener listener) {
+    public void login(OnLoginListener listener) {
         this.listener = listener;
 
         // 先清除账号信息再登录
@@ -64,6 +64,12 @@ public class FacebookLogin {
         LoginManager.getInstance().logOut();
         LoginManager.getInstance().logInWithReadPermissions(
                 (Activity) getContext(), Arrays.asList("public_profile", "user_status"));
+    }
+
+    public interface OnLoginListener {
+
+        void onLoginResult(boolean success, String error, String userId, String token);
+
     }
 
 }
