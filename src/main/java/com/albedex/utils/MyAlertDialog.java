@@ -88,7 +88,7 @@ public class MyAlertDialog {
         dialog.setContentView(view, getLayoutParams());
         TextView tvTitle = (TextView) dialog.findViewById(ResUtil.getViewId("alert_dialog_text_title"));
         TextView tvMessage = (TextView) dialog.findViewById(ResUtil.getViewId("alert_dialog_text_message"));
-        View buttonLayout = (View) dialog.findViewById(ResUtil.getViewId("alert_dialog_button_layout"));
+        View buttonLayout = dialog.findViewById(ResUtil.getViewId("alert_dialog_button_layout"));
         Button btPositive = (Button) dialog.findViewById(ResUtil.getViewId("alert_dialog_button_positive"));
         Button btNegative = (Button) dialog.findViewById(ResUtil.getViewId("alert_dialog_button_negative"));
         View viewSplit = dialog.findViewById(ResUtil.getViewId("alert_dialog_split"));

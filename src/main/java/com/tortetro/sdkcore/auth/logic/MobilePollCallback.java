@@ -42,7 +42,7 @@ final class MobilePollCallback implements HttpUtil.HttpCallbackListener {
                         MobilePollCallback.this.flow.retryCount += 1;
                         MobilePollCallback.this.flow.queryPreRegister ( queryParam );
                     }
-                }, (long) 3000 );
+                }, 3000 );
             }
             else
             {
@@ -101,6 +101,6 @@ final class MobilePollCallback implements HttpUtil.HttpCallbackListener {
                 MobilePollCallback.this.flow.retryCount += 3;
                 MobilePollCallback.this.flow.queryPreRegister ( queryParam );
             }
-        }, (long) 3000 );
+        }, 3000 );
     }
 }
