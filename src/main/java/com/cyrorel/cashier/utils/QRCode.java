@@ -3,11 +3,11 @@ package com.cyrorel.cashier.utils;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
-import com.cyrorel.zxing.BarcodeFormat;
-import com.cyrorel.zxing.EncodeHintType;
-import com.cyrorel.zxing.WriterException;
-import com.cyrorel.zxing.common.BitMatrix;
-import com.cyrorel.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
