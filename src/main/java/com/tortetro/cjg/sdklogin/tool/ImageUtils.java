@@ -9,7 +9,7 @@ import android.util.Base64;
 import com.tortetro.fastdev.util.LogUtils;
 import com.tortetro.sdkcore.open.DownLoadPicListener;
 import com.tortetro.sdkhttp.AsyncHttpClient;
-import com.tortetro.sdkhttp.AsyncHttpResponseHandler;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;

@@ -21,8 +21,8 @@ import com.tortetro.sdkcore.open.ResetPwdListener;
 import com.tortetro.sdkcore.util.LogUtil;
 import com.tortetro.sdkcore.util.SsoUtil;
 import com.tortetro.sdkhttp.AsyncHttpClient;
-import com.tortetro.sdkhttp.AsyncHttpResponseHandler;
-import com.tortetro.sdkhttp.RequestParams;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 
 import org.apache.http.Header;
 import org.json.JSONObject;

@@ -27,8 +27,8 @@ import com.tortetro.sdkcore.util.PhoneUtil;
 import com.tortetro.sdkcore.util.SnailUtil;
 import com.tortetro.sdkcore.util.StoreFileUtil;
 import com.tortetro.sdkhttp.AsyncHttpClient;
-import com.tortetro.sdkhttp.AsyncHttpResponseHandler;
-import com.tortetro.sdkhttp.RequestParams;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestParams;
 import com.albedex.SnailRegisterManager;
 import com.albedex.SnailSDK;
 
