@@ -121,7 +121,7 @@ public class AlbeDexManager extends SnailSDK {
 		String uuid = CommonUtil.getUUID(DataCache.getInstance().account.account);
 		// Logging out only notifies the server; the game keeps running. The request code passed
 		// here is specific to this call and is different from the 0 that most calls use.
-		cyrorelHttpRequest(context, callback, new CommonLogoutSession(uuid), 1001); // 注销
+		cyrorelHttpRequest(context, callback, new CommonLogoutSession(uuid), ACTION_LOGOUT_COMMON); // 注销
 	}
 	
 	
@@ -216,7 +216,7 @@ public class AlbeDexManager extends SnailSDK {
 		// name.
 		String uuid = CommonUtil.getUUID(null);
 		// This call is gated on the same login check as logout and uses its own request code.
-		cyrorelHttpRequest(context, callback, new SSOGetTGTBySidSession(uuid), 1004);
+		cyrorelHttpRequest(context, callback, new SSOGetTGTBySidSession(uuid), ACTION_GET_TGT_BY_SID);
 	}
 
 
@@ -2045,7 +2045,7 @@ public class AlbeDexManager extends SnailSDK {
 		String uuid = CommonUtil.getUUID(account);
 		// Build.MODEL is sent with the login for device-based risk control. This call has its own
 		// request code.
-		cyrorelHttpRequest(context, callback, new SafeLoginSession(appId, account, password, uuid, Build.MODEL), 1006);
+		cyrorelHttpRequest(context, callback, new SafeLoginSession(appId, account, password, uuid, Build.MODEL), ACTION_SAFE_LOGIN);
 
 	}
 
@@ -2088,7 +2088,7 @@ public class AlbeDexManager extends SnailSDK {
 		String uuid = CommonUtil.getUUID(account);
 		// Same as the overload above; pwdEncrypted is passed through to the session without being
 		// checked.
-		cyrorelHttpRequest(context, callback, new SafeLoginSession(appId, account, password, uuid, Build.MODEL, pwdEncrypted), 1006);
+		cyrorelHttpRequest(context, callback, new SafeLoginSession(appId, account, password, uuid, Build.MODEL, pwdEncrypted), ACTION_SAFE_LOGIN);
 
 	}
 
@@ -2117,7 +2117,7 @@ public class AlbeDexManager extends SnailSDK {
 		}
 		// The event id usually comes from a safeLogin result. The verification uses its own
 		// request code.
-		cyrorelHttpRequest(context, callback, new SafeLoginVerifySession(appId, eventId), 1007);
+		cyrorelHttpRequest(context, callback, new SafeLoginVerifySession(appId, eventId), ACTION_SAFE_LOGIN_VERIFY);
 	}
 
 	/**

@@ -438,7 +438,7 @@ public class SnailRegisterManager extends SnailSDK {
 			return;
 		}
 		// This is the only request in this class passed 1005 instead of 0.
-		cyrorelHttpRequest(context, cb, new RegisterSquenceSession(), 1005);
+		cyrorelHttpRequest(context, cb, new RegisterSquenceSession(), ACTION_GET_RANDOM_REGISTER_NAME);
 	}
 
 	/**

@@ -43,7 +43,7 @@ public class SnailSSOManager extends SnailSDK {
 			return;
 		}
 		cyrorelHttpRequest(context, callback,
-				new SSOLoginTGTSession(account, pwd), 1002);
+				new SSOLoginTGTSession(account, pwd), ACTION_LOGIN_SSO);
 	}
 
 	/**
@@ -98,7 +98,7 @@ public class SnailSSOManager extends SnailSDK {
 			return;
 		}
 		cyrorelHttpRequest(context, callback,
-				new SSOGetSTSession(tgt, url), 1003);
+				new SSOGetSTSession(tgt, url), ACTION_GET_ST);
 	}
 
 	/**
