@@ -132,7 +132,7 @@ public class SnailSDK {
                     return;
                 }
                 if (context instanceof Activity) {
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         if (((Activity) context).isFinishing() || ((Activity) context).isDestroyed()) {
                             // Activity已销毁时不再回调
                             return;

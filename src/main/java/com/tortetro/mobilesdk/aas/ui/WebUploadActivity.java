@@ -134,7 +134,7 @@ public class WebUploadActivity extends Activity {
     public void addChooseImage(ImageUtils.ImageModel model) {
         if (model != null && !TextUtils.isEmpty(model.getNewPath())) {
             imagePaths.add(model.getNewPath());
-            if (Build.VERSION.SDK_INT >= 11) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                 evaluateJavascript("javascript:OnImageChooser(" + (imagePaths.size() - 1) + ",'" + localUrl + model.getNewPath() + "')");
             } else {
                 evaluateJavascript("javascript:OnImageChooser(" + (imagePaths.size() - 1) + ",'')");
@@ -200,7 +200,7 @@ public class WebUploadActivity extends Activity {
     @SuppressLint("NewApi")
     public void evaluateJavascript(final String code) {
         if (webView != null) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 webView.evaluateJavascript(code, null);
             } else {
                 webView.loadUrl(code);
