@@ -15,6 +15,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestParams;
 import com.snail.pay.Payment;
 import com.snail.pay.PaymentListener;
+import com.tortetro.mobilesdk.SnailErrorCode;
 import com.tortetro.sdkcore.entry.ProductInfo;
 import com.tortetro.sdkcore.entry.SdkConfig;
 import com.tortetro.sdkcore.open.InitCompleteListener;
@@ -189,11 +190,11 @@ public class SdkServerUtil {
 					Toast.makeText(context, "登录验证出现异常", Toast.LENGTH_SHORT).show();
 					if (Prefs.getBoolean(context, "o_k", false)) {
 						if (listenerWrapper != null) {
-							listenerWrapper.end(-17);
+							listenerWrapper.end(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_VERIFY_FAILED);
 						}
 					} else {
 						if (listenerWrapper != null) {
-							listenerWrapper.end(0, -17);
+							listenerWrapper.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_VERIFY_FAILED);
 						}
 					}
 				}
@@ -206,11 +207,11 @@ public class SdkServerUtil {
 				Toast.makeText(context, "无法连接验证服务器", Toast.LENGTH_SHORT).show();
 				if (Prefs.getBoolean(context, "o_k", false)) {
 					if (listenerWrapper != null) {
-						listenerWrapper.end(-16);
+						listenerWrapper.end(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_CONNECT_TO_SERVER_FAILED);
 					}
 				} else {
 					if (listenerWrapper != null) {
-						listenerWrapper.end(0, -16);
+						listenerWrapper.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_CONNECT_TO_SERVER_FAILED);
 					}
 				}
 			}
@@ -289,7 +290,7 @@ public class SdkServerUtil {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				MiscCallbackListener.finishPayProcess(-2002);
+				MiscCallbackListener.finishPayProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_PAY_CANCEL);
 			}
 		});
 		dialogBuilder.show();
@@ -326,7 +327,7 @@ public class SdkServerUtil {
 					if (code == 0) {
 						int moneyBalance = object.getInt("val");
 						showPayDialog(context, moneyBalance, buyInfo);
-					} else if (code == 1008) {
+					} else if (code == SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_SESSION_OUTOFDATE) {
 						clearData(context);
 						MiscCallbackListener.finishPayProcess(code);
 					} else {
@@ -334,7 +335,7 @@ public class SdkServerUtil {
 					}
 				} catch (Exception e) {
 					Logger2.errorWithThrowable("TAG", "query balance error is " + e.getMessage(), e);
-					MiscCallbackListener.finishPayProcess(-7);
+					MiscCallbackListener.finishPayProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_SERVER_RES_ERROR);
 				}
 			}
 
@@ -342,7 +343,7 @@ public class SdkServerUtil {
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 				hideProgress();
 				Logger2.errorWithThrowable("TAG", "query balance error is " + error.getMessage(), error);
-				MiscCallbackListener.finishPayProcess(-16);
+				MiscCallbackListener.finishPayProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_CONNECT_TO_SERVER_FAILED);
 			}
 		});
 	}
@@ -367,7 +368,7 @@ public class SdkServerUtil {
 			
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				MiscCallbackListener.finishPayProcess(-2002);
+				MiscCallbackListener.finishPayProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_PAY_CANCEL);
 			}
 		});
 		
@@ -412,7 +413,7 @@ public class SdkServerUtil {
 							@Override
 							public void finishPayProcess(int code) {
 								Logger2.debug("TAG", "pay closed");
-								MiscCallbackListener.finishPayProcess(-2004);
+								MiscCallbackListener.finishPayProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_PAY_CLOSED);
 							}
 						});
 						// Unlike the 5112 path in buy, nothing is reported at launch. The process
@@ -420,7 +421,7 @@ public class SdkServerUtil {
 						context.startActivity(intent);
 					} catch (JSONException e) {
 						e.printStackTrace();
-						MiscCallbackListener.finishPayProcess(-7);
+						MiscCallbackListener.finishPayProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_SERVER_RES_ERROR);
 					}
 				}
 			});
@@ -470,7 +471,7 @@ public class SdkServerUtil {
 					JSONObject jsonObject = new JSONObject(response);
 					int code = jsonObject.getInt("code");
 					if (code == 0) {
-						MiscCallbackListener.finishPayProcess(0);
+						MiscCallbackListener.finishPayProcess(SnailErrorCode.SNAIL_COM_PLATFORM_SUCCESS);
 					} else if (jsonObject.getInt("code") == 5112) { // val提示框
 						String val = jsonObject.getString("val");
 						JSONObject object = new JSONObject(val);
@@ -513,16 +514,16 @@ public class SdkServerUtil {
 										@Override
 										public void finishPayProcess(int code) {
 											Logger2.debug("TAG", "pay closed");
-											MiscCallbackListener.finishPayProcess(-2004);
+											MiscCallbackListener.finishPayProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_PAY_CLOSED);
 										}
 									});
 									context.startActivity(intent);
 									// -2003 is reported right after launch, and -2004 follows when
 									// the payment screen closes.
-									MiscCallbackListener.finishPayProcess(-2003);
+									MiscCallbackListener.finishPayProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_PAY_REQUEST_SUBMITTED);
 								} catch (JSONException e) {
 									e.printStackTrace();
-									MiscCallbackListener.finishPayProcess(-7);
+									MiscCallbackListener.finishPayProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_SERVER_RES_ERROR);
 								}
 							}
 						});
@@ -531,11 +532,11 @@ public class SdkServerUtil {
 							
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								MiscCallbackListener.finishPayProcess(-2002);
+								MiscCallbackListener.finishPayProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_PAY_CANCEL);
 							}
 						});
 						dialogBuilder.show();
-					} else if (jsonObject.getInt("code") == 1008) {
+					} else if (jsonObject.getInt("code") == SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_SESSION_OUTOFDATE) {
 						clearData(context);
 						MiscCallbackListener.finishPayProcess(code);
 					} else {
@@ -543,7 +544,7 @@ public class SdkServerUtil {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
-					MiscCallbackListener.finishPayProcess(-7);
+					MiscCallbackListener.finishPayProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_SERVER_RES_ERROR);
 				}
 			}
 
@@ -552,7 +553,7 @@ public class SdkServerUtil {
 				super.onFailure(statusCode, headers, responseBody, error);
 				Logger2.errorWithThrowable("TAG", error.getMessage(), error);
 				hideProgress();
-				MiscCallbackListener.finishPayProcess(-16);
+				MiscCallbackListener.finishPayProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_CONNECT_TO_SERVER_FAILED);
 			}
 		});
 	}
@@ -571,7 +572,7 @@ public class SdkServerUtil {
 			
 			@Override
 			public void onCancel(DialogInterface dialog) {
-				MiscCallbackListener.finishPayProcess(-2002);
+				MiscCallbackListener.finishPayProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_PAY_CANCEL);
 			}
 		});
 	}
