@@ -2,6 +2,7 @@ package com.tortetro.sdkcore.auth.logic;
 
 import android.widget.Toast;
 
+import com.tortetro.mobilesdk.SnailErrorCode;
 import com.tortetro.sdkcore.util.HttpUtil;
 import com.tortetro.sdkcore.util.Logger2;
 
@@ -26,7 +27,7 @@ final class LoginHttpCallback implements HttpUtil.HttpCallbackListener {
 		Toast.makeText(loginManager.context, "登录失败", Toast.LENGTH_SHORT).show();
 		if (loginManager.loginListener != null) {
 			// Always uses the two-argument end, with no "o_k" check.
-			loginManager.loginListener.end(0, -11);
+			loginManager.loginListener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_LOGIN_FAIL);
 		}
 	}
 }

@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import com.albedex.SnailSDK;
 import com.albedex.data.DataCache;
+import com.tortetro.mobilesdk.SnailErrorCode;
 import com.tortetro.mobilesdk.aas.ui.LoginActivity;
 import com.tortetro.sdkcore.aas.model.NumberState;
 import com.tortetro.sdkcore.aas.model.UuidStore;
@@ -130,7 +131,7 @@ public class LoginManager {
 			retryCount = 0;
 			Toast.makeText(context, "快速注册失败", Toast.LENGTH_SHORT).show();
 			if (loginListener != null) {
-				loginListener.end(-10);
+				loginListener.end(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_ONE_KEY_REGISTER_FAILED);
 			}
 		}
 	}
@@ -216,7 +217,7 @@ public class LoginManager {
 			if (json.optInt("msgcode") != 1) {
 				String message = json.optString("message", "登录失败");
 				Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
-				end(oneKey, -11);
+				end(oneKey, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_LOGIN_FAIL);
 				return;
 			}
 			String aid = json.getString("aid");
@@ -234,7 +235,7 @@ public class LoginManager {
 		} catch (JSONException e) {
 			Logger2.errorWithThrowable("TAG", e.getMessage(), e);
 			Toast.makeText(context, "服务器返回数据异常", Toast.LENGTH_SHORT).show();
-			end(oneKey, -7);
+			end(oneKey, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_SERVER_RES_ERROR);
 		}
 	}
 

@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.tortetro.mobilesdk.SnailErrorCode;
 import com.tortetro.sdkcore.aas.model.NumberState;
 import com.tortetro.sdkcore.aas.model.UuidStore;
 import com.tortetro.sdkcore.util.Logger2;
@@ -31,7 +32,7 @@ final class SendSmsTask implements Runnable {
                 public void run() {
                     Toast.makeText(flow.context, "无法获取设备唯一号", Toast.LENGTH_SHORT).show();
                     if ( flow.loginListener != null ){
-                        flow.loginListener.end(-5);
+                        flow.loginListener.end(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_UUID);
                     }
                 }
             });

@@ -1,6 +1,7 @@
 package com.tortetro.sdkcore.auth.logic;
 
 import android.widget.Toast;
+import com.tortetro.mobilesdk.SnailErrorCode;
 
 /**
  * Reports -15 through the one-argument end. The listener is read at run time and skipped if null.
@@ -16,7 +17,7 @@ final class SmsTimeoutTask implements Runnable {
 	public void run() {
 		Toast.makeText(loginManager.context, "注册短信发送超时", Toast.LENGTH_SHORT).show();
 		if (loginManager.loginListener != null) {
-			loginManager.loginListener.end(-15);
+			loginManager.loginListener.end(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_SEND_SMS_TIMEOUT);
 		}
 	}
 }
