@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tortetro.mobilesdk.SnailErrorCode;
 import com.tortetro.sdkcore.aas.logic.LoginCallbackListener;
 import com.tortetro.sdkcore.entry.SnailData;
 import com.tortetro.sdkcore.login.imsi.ImsiLoginRequest;
@@ -65,21 +66,21 @@ public class PhoneRegister extends SnailRegister {
 						} else {
 							SnailUtil.showToast("快速注册失败");
 							if (null != loginlistener) {
-								loginlistener.end(0, -10);
+								loginlistener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_ONE_KEY_REGISTER_FAILED);
 							}
 						}
 					} catch(Exception e) {
 						e.printStackTrace();
 						SnailUtil.showToast("服务器返回数据异常"+SnailUtil.appendCode(109));
 						if (null != loginlistener) {
-							loginlistener.end(0, -7);
+							loginlistener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_SERVER_RES_ERROR);
 						}
 					}
 				} else {
 					LogUtil.w(TAG, "oneKeyRegister failed====== "+errorInfo);
 					SnailUtil.showToast("快速注册失败");
 					if (null != loginlistener) {
-						loginlistener.end(0, -10);
+						loginlistener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_ONE_KEY_REGISTER_FAILED);
 					}
 				}
 			}

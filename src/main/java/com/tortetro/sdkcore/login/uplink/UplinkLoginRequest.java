@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.tortetro.mobilesdk.SnailErrorCode;
 import com.tortetro.sdkcore.aas.logic.LoginCallbackListener;
 import com.tortetro.sdkcore.aas.logic.SnailLog;
 import com.tortetro.sdkcore.localdata.sharedprefs.SharedReader;
@@ -73,7 +74,7 @@ public class UplinkLoginRequest extends AlbeDex {
 							"sendRegSMS failed=====" + toastMessage);
 					SnailUtil.showToast("注册短信发送失败");
 					if (null != loginListener) {
-						loginListener.end(0, -4);
+						loginListener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_SEND_SMS_FAILED);
 					}
 				}
 			}
@@ -121,7 +122,7 @@ public class UplinkLoginRequest extends AlbeDex {
 										int which) {
 									if (null != loginListener) {
 	
-										loginListener.end(0, -2);
+										loginListener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_CANCEL);
 									}
 								}
 							});
@@ -129,7 +130,7 @@ public class UplinkLoginRequest extends AlbeDex {
 					builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 						public void onCancel(DialogInterface dialog) {
 							if (null != loginListener) {
-								loginListener.end(0, -2);
+								loginListener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_CANCEL);
 							}
 						}
 					});
@@ -210,7 +211,7 @@ public class UplinkLoginRequest extends AlbeDex {
 										SnailUtil.showToast("上行通道已关闭");
 										if (null != loginListener) {
 											loginListener
-													.end(0, -6);
+													.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_SEND_STATE);
 										}
 									}
 								}
@@ -223,7 +224,7 @@ public class UplinkLoginRequest extends AlbeDex {
 								SnailUtil.showToast("服务器返回数据异常"
 										+ SnailUtil.appendCode(1071));
 								if (null != loginListener) {
-									loginListener.end(0, -7);
+									loginListener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_SERVER_RES_ERROR);
 								}
 							}
 						} else {
@@ -231,7 +232,7 @@ public class UplinkLoginRequest extends AlbeDex {
 									result, "服务器返回数据异常操作失败");
 							SnailUtil.showToast("操作失败");
 							if (null != loginListener) {
-								loginListener.end(0, -8);
+								loginListener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_OPERATION_FAILED);
 							}
 						}
 					} catch (Exception ex) {
@@ -239,7 +240,7 @@ public class UplinkLoginRequest extends AlbeDex {
 						ex.printStackTrace();
 						SnailUtil.showToast("服务器返回数据异常" + SnailUtil.appendCode(107));
 						if (null != loginListener) {
-							loginListener.end(0, -7);
+							loginListener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_SERVER_RES_ERROR);
 						}
 					}
 				} else {
@@ -247,7 +248,7 @@ public class UplinkLoginRequest extends AlbeDex {
 							toastMessage);
 					SnailUtil.showToast(toastMessage);
 					if (null != loginListener) {
-						loginListener.end(0, -9);
+						loginListener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_NETWORK_ERROR);
 					}
 				}
 			}
@@ -345,7 +346,7 @@ public class UplinkLoginRequest extends AlbeDex {
 							SnailUtil.showToast("服务器返回数据异常"
 									+ SnailUtil.appendCode(106));
 							if (null != loginListener) {
-								loginListener.end(0, -7);
+								loginListener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_SERVER_RES_ERROR);
 							}
 						}
 					} else {
@@ -368,7 +369,7 @@ public class UplinkLoginRequest extends AlbeDex {
 					"快速注册失败");
 			SnailUtil.showToast("快速注册失败");
 			if (null != loginListener) {
-				loginListener.end(0, -10);
+				loginListener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_ONE_KEY_REGISTER_FAILED);
 			}
 		}
 	}
@@ -391,7 +392,7 @@ public class UplinkLoginRequest extends AlbeDex {
 										result, toastMessage);
 								SnailUtil.showToast(toastMessage);
 								if (null != loginListener) {
-									loginListener.end(0, -11);
+									loginListener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_LOGIN_FAIL);
 								}
 							}
 						}
@@ -400,7 +401,7 @@ public class UplinkLoginRequest extends AlbeDex {
 			SnailLog.collectOnCatchError(activity, e);
 			SnailUtil.showToast("登录失败");
 			if (null != loginListener) {
-				loginListener.end(0, -11);
+				loginListener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_LOGIN_FAIL);
 			}
 		}
 	}
@@ -420,7 +421,7 @@ public class UplinkLoginRequest extends AlbeDex {
 							toastMessage);
 					SnailUtil.showToast(toastMessage);
 					if (null != loginListener) {
-						loginListener.end(0, -11);
+						loginListener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_LOGIN_FAIL);
 					}
 				}
 			}
