@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.tortetro.mobilesdk.SnailErrorCode;
 import com.tortetro.sdkcore.aas.logic.LoginDispatcher;
 import com.tortetro.sdkcore.aas.logic.SdkServerUtil;
 import com.tortetro.sdkcore.aas.logic.SnailLog;
@@ -310,9 +311,9 @@ public class LaunchActivity extends Activity implements LoginCallbackListener {
             data.putExtra("com.tortetro.cjg.TOKEN", loginDispatcher.getSessionId());
             setResult(RESULT_OK, data);
             // 回调登录完成
-            MiscCallbackListener.finishLoginProcess(0);
+            MiscCallbackListener.finishLoginProcess(SnailErrorCode.SNAIL_COM_PLATFORM_SUCCESS);
         } else {
-            MiscCallbackListener.finishLoginProcess(-3);
+            MiscCallbackListener.finishLoginProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_UNKNOW);
         }
         finish();
     }
@@ -326,7 +327,7 @@ public class LaunchActivity extends Activity implements LoginCallbackListener {
 
     @Override
     public void onBackPressed() {
-    	MiscCallbackListener.finishLoginProcess(-2);
+    	MiscCallbackListener.finishLoginProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_CANCEL);
         finish();
     }
 

@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.text.TextUtils;
 
+import com.tortetro.mobilesdk.SnailErrorCode;
 import com.tortetro.sdkcore.aas.model.LoginRole;
 import com.tortetro.sdkcore.entry.SnailData;
 import com.tortetro.sdkcore.localdata.manifest.ManifestReader;
@@ -730,7 +731,7 @@ public class SdkServerUtil
 		if (TextUtils.isEmpty(reader.getUid()) || TextUtils.isEmpty(reader.getSessionId())
 				|| TextUtils.isEmpty(reader.getRoleUserId()) || TextUtils.isEmpty(reader.getRoleSession()))
 		{
-			MiscCallbackListener.finishLoginProcess(-3);
+			MiscCallbackListener.finishLoginProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_UNKNOW);
 		}
 		else
 		{
@@ -761,7 +762,7 @@ public class SdkServerUtil
 			{
 				// -3 is reported when any of the account or role values ended up empty after
 				// saving.
-				MiscCallbackListener.finishLoginProcess(-3);
+				MiscCallbackListener.finishLoginProcess(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_UNKNOW);
 			}
 			else
 			{
@@ -885,7 +886,7 @@ public class SdkServerUtil
 							if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(pwd))
 							{
 								SnailUtil.showToast("获取账密失败");
-								callback.end(0, -18);
+								callback.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_REGISTER_FAILED);
 								return;
 							}
 							else
@@ -912,7 +913,7 @@ public class SdkServerUtil
 							SnailUtil.showToast("无法生成随机账号，请手动注册！");
 							String message = object.getString("message");
 							LogUtil.d("SdkServerUtil:randomRegister", message);
-							callback.end(0, -18);
+							callback.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_REGISTER_FAILED);
 
 						}
 
@@ -924,7 +925,7 @@ public class SdkServerUtil
 						SharedDeleter deleter = new SharedDeleter();
 						deleter.clearLoginData();
 						SnailUtil.showToast("服务器返回数据异常"+SnailUtil.appendCode(101));
-						callback.end(0, -18);
+						callback.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_REGISTER_FAILED);
 					}
 
 				}
@@ -932,7 +933,7 @@ public class SdkServerUtil
 				{
 					LogUtil.e("RandomRegister", msg);
 					SnailUtil.showToast("无法连接服务器");
-					callback.end(0, -18);
+					callback.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_REGISTER_FAILED);
 				}
 			}
 		});
@@ -987,7 +988,7 @@ public class SdkServerUtil
 				catch (Exception e)
 				{
 					LogUtil.w("TAG", e);
-					listener.result(-7);
+					listener.result(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_SERVER_RES_ERROR);
 				}
 			}
 
@@ -995,7 +996,7 @@ public class SdkServerUtil
 			public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
 			{
 				LogUtil.w("TAG", error);
-				listener.result(-16);
+				listener.result(SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_CONNECT_TO_SERVER_FAILED);
 			}
 
 		});

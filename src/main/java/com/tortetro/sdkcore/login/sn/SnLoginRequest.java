@@ -2,6 +2,7 @@ package com.tortetro.sdkcore.login.sn;
 
 import android.app.Activity;
 
+import com.tortetro.mobilesdk.SnailErrorCode;
 import com.tortetro.sdkcore.aas.logic.LoginCallbackListener;
 import com.tortetro.sdkcore.login.AlbeDex;
 import com.albedex.AlbeDexManager;
@@ -33,7 +34,7 @@ public class SnLoginRequest extends AlbeDex
 				}
 				else
 				{
-					listener.end(0, -11);
+					listener.end(0, SnailErrorCode.SNAIL_COM_PLATFORM_ERROR_LOGIN_FAIL);
 				}
 			}
 		});
