@@ -82,7 +82,7 @@ public class WebUploadActivity extends Activity {
         webSettings.setBuiltInZoomControls(false);
         webSettings.setDomStorageEnabled(true);
 
-        webSettings.setCacheMode(-1);
+        webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setAppCacheMaxSize(1024 * 1024 * 8);//设置缓冲大小为8M
         webSettings.setAllowFileAccess(true);
         webSettings.setAppCacheEnabled(true);
