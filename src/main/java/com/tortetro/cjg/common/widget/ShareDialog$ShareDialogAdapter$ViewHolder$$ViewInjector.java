@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.tortetro.cjg.R;
 
-public class ShareDialog$ShareDialogAdapter$ViewHolder$$ViewInjector<T extends ShareDialog$ShareDialogAdapter$ViewHolder> implements ButterKnife.Injector<T> {
+public class ShareDialog$ShareDialogAdapter$ViewHolder$$ViewInjector<T extends ShareDialog.ShareDialogAdapter.ViewHolder> implements ButterKnife.Injector<T> {
 
     @Override
     public void inject(ButterKnife.Finder finder, final T target, Object source) {
