@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.tortetro.cjg.R;
 
-public class CommunicationChildGridApdapter$ViewHolder$$ViewBinder<T extends CommunicationChildGridApdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class CommunicationChildGridApdapter$ViewHolder$$ViewBinder<T extends CommunicationChildGridApdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {

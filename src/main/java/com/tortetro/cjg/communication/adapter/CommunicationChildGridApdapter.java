@@ -6,8 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.common.widget.FSSimpleImageView;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.home.model.ContentModel;
 import com.tortetro.cjg.util.ComUtil;
@@ -44,13 +49,13 @@ public class CommunicationChildGridApdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        final CommunicationChildGridApdapter$ViewHolder viewHolder;
+        final ViewHolder viewHolder;
         if (convertView == null) {
             convertView = LayoutInflater.from(GlobalVar.getContext()).inflate(R.layout.fragment_communication_quick_view_item, parent, false);
-            viewHolder = new CommunicationChildGridApdapter$ViewHolder(this, convertView);
+            viewHolder = new ViewHolder(this, convertView);
             convertView.setTag(viewHolder);
         } else {
-            viewHolder = (CommunicationChildGridApdapter$ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
         // the first row gets a larger top margin than the rows below it
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(ComUtil.dpToPx(28), ComUtil.dpToPx(28));
@@ -80,4 +85,22 @@ public class CommunicationChildGridApdapter extends BaseAdapter {
         return convertView;
     }
 
+    static final class ViewHolder {
+
+        @Bind(R.id.icon)
+        public FSSimpleImageView icon;
+        @Bind(R.id.name)
+        public TextView name;
+        @Bind(R.id.root_view)
+        public LinearLayout linearLayout;
+
+        final CommunicationChildGridApdapter adapter;
+
+        public ViewHolder(CommunicationChildGridApdapter adapter, View view) {
+            this.adapter = adapter;
+            ButterKnife.bind(this, view);
+        }
+
+
+    }
 }
