@@ -10,7 +10,7 @@ import com.tortetro.cjg.R;
  * Fills the holder's three fields from the row's views by id. findRequiredView fails when an id is
  * missing from the layout.
  */
-public class MemberCenterGridApdapter$ViewHolder$$ViewBinder<T extends MemberCenterGridApdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class MemberCenterGridApdapter$ViewHolder$$ViewBinder<T extends MemberCenterGridApdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;

@@ -6,8 +6,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.tortetro.cjg.R;
+import com.tortetro.cjg.common.widget.FSSimpleImageView;
 import com.tortetro.cjg.global.GlobalVar;
 import com.tortetro.cjg.member.model.MemberInfoModel;
 import com.tortetro.cjg.home.model.ContentModel;
@@ -63,14 +69,14 @@ public class MemberCenterGridApdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
 
-        MemberCenterGridApdapter$ViewHolder holder;
+        ViewHolder holder;
         if(view == null){
             view = LayoutInflater.from(GlobalVar.getAppContext()).inflate(R.layout.activity_member_center_grid_item, viewGroup, false);
-            holder = new MemberCenterGridApdapter$ViewHolder(this, view);
+            holder = new ViewHolder(this, view);
 
             view.setTag(holder);
         }else{
-            holder = (MemberCenterGridApdapter$ViewHolder) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
 
         ContentModel model = getModel(i);
@@ -142,5 +148,22 @@ public class MemberCenterGridApdapter extends BaseAdapter {
             holder.linearLayout.setOnClickListener(new ItemClickListener(this, action, nameStr, model));
         }
         return view;
+    }
+
+    /**
+     * Cached row views, kept in the row's tag. ButterKnife fills the fields, so they must stay
+     * non-private.
+     */
+    static class ViewHolder {
+        @Bind(R.id.icon) public FSSimpleImageView icon;
+        @Bind(R.id.name) public TextView name;
+        @Bind(R.id.root_view) public LinearLayout linearLayout;
+        final MemberCenterGridApdapter adapter;
+
+        public ViewHolder(MemberCenterGridApdapter adapter, View view) {
+            this.adapter = adapter;
+            // The fields are null until this bind returns.
+            ButterKnife.bind(this, view);
+        }
     }
 }
