@@ -11,7 +11,7 @@ import com.tortetro.cjg.R;
  * Butter Knife injector for the holder. inject binds each field to the view with its id inside
  * source, and reset clears the same fields.
  */
-public class UpgradeAdapter$ViewHolder$$ViewInjector <T extends UpgradeAdapter$ViewHolder> implements Injector<T> {
+public class UpgradeAdapter$ViewHolder$$ViewInjector <T extends UpgradeAdapter.ViewHolder> implements Injector<T> {
 	
 	
     @Override public void inject(Finder finder, T target, Object source) {

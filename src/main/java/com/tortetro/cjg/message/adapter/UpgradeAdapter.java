@@ -8,6 +8,12 @@ import android.text.style.StrikethroughSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.common.model.AppInfo;
@@ -56,11 +62,11 @@ public class UpgradeAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
            
-           UpgradeAdapter$ViewHolder viewHolder = null;
+           ViewHolder viewHolder = null;
            // A recycled view carries its holder in the tag. Only a freshly inflated view gets a
            // new holder and click listeners, once per view.
            if(convertView != null){
-                  viewHolder = (UpgradeAdapter$ViewHolder) convertView.getTag();
+                  viewHolder = (ViewHolder) convertView.getTag();
            }else{
                   convertView = View.inflate(GlobalVar.getContext(), R.layout.upgradable_app_area, null);
                   viewHolder = createViewHolder(convertView);
@@ -76,7 +82,7 @@ public class UpgradeAdapter extends BaseAdapter {
            return convertView;
     }
     
-    private void bindItems(UpgradeAdapter$ViewHolder viewHolder) {
+    private void bindItems(ViewHolder viewHolder) {
     	if (!appList.isEmpty()) {
         	viewHolder.itemView.setVisibility(View.VISIBLE);
             bindFirstItem(viewHolder);
@@ -89,7 +95,7 @@ public class UpgradeAdapter extends BaseAdapter {
         }
 	}
     
-    private void bindUpgradeSummary(UpgradeAdapter$ViewHolder viewHolder){
+    private void bindUpgradeSummary(ViewHolder viewHolder){
     	viewHolder.oneKeyUpgrade.setVisibility(View.VISIBLE); 
     	// The free-flow wording needs both a login and FlowUtil reporting free flow. Both branches
     	// show the same total size.
@@ -119,7 +125,7 @@ public class UpgradeAdapter extends BaseAdapter {
 		return SizeFormatter.formatSize(context, totalSize);
 	}
     
-	private void bindSecondItem(UpgradeAdapter$ViewHolder viewHolder) {
+	private void bindSecondItem(ViewHolder viewHolder) {
 		viewHolder.secondItem.setVisibility(View.VISIBLE);
         AppInfo second = appList.get(1);
         ImageLoaderHolder.display(second.getIcon(), viewHolder.secondItemIco);
@@ -130,7 +136,7 @@ public class UpgradeAdapter extends BaseAdapter {
         viewHolder.secondItem.setTag(second.getAppId());
 	}
 
-	private void bindFirstItem(UpgradeAdapter$ViewHolder viewHolder) {
+	private void bindFirstItem(ViewHolder viewHolder) {
 		viewHolder.firstItem.setVisibility(View.VISIBLE);
         AppInfo first = appList.get(0);
         ImageLoaderHolder.display(first.getIcon(), viewHolder.firstItemIco);
@@ -173,15 +179,15 @@ public class UpgradeAdapter extends BaseAdapter {
         return spannableStringBuilder;
 	}
 
-	private void hideItems(UpgradeAdapter$ViewHolder viewHolder){
+	private void hideItems(ViewHolder viewHolder){
     	viewHolder.firstItem.setVisibility(View.GONE);
     	viewHolder.secondItem.setVisibility(View.GONE);
     	viewHolder.itemView.setVisibility(View.GONE);
     }
     
-    private UpgradeAdapter$ViewHolder createViewHolder(View convertView) {
+    private ViewHolder createViewHolder(View convertView) {
     	
-    	UpgradeAdapter$ViewHolder viewHolder = new UpgradeAdapter$ViewHolder(convertView);
+    	ViewHolder viewHolder = new ViewHolder(convertView);
         return viewHolder;
     }
 
@@ -192,7 +198,7 @@ public class UpgradeAdapter extends BaseAdapter {
         this.appList = appList;
     }
     
-    public void setClickListeners(UpgradeAdapter$ViewHolder viewhHolder){
+    public void setClickListeners(ViewHolder viewhHolder){
     	viewhHolder.firstItem.setOnClickListener(clickListener);
       	viewhHolder.secondItem.setOnClickListener(clickListener);
       	viewhHolder.seeAll.setOnClickListener(clickListener);
@@ -204,4 +210,42 @@ public class UpgradeAdapter extends BaseAdapter {
         		   7, -1, -1, -1, -1, -1, -1, -1, -1
            };
        }
+
+    /**
+     * Holds the views of one upgradable_app_area row. The annotated fields are filled from the
+     * generated injector when the holder is constructed.
+     */
+    @SuppressWarnings("ucd")
+    static class ViewHolder {
+    
+        @InjectView(R.id.upgradable_app_1) View firstItem;
+        @InjectView(R.id.iv_game_icon1) ImageView firstItemIco;
+        @InjectView(R.id.tv_game_name1) TextView firstItemName;
+        @InjectView(R.id.tv_game_version1) TextView firstItemVersion;
+        @InjectView(R.id.tv_game_size1) TextView firstItemSize;
+        @InjectView(R.id.btn_upgrade_1) View firstItemBtn;
+        @InjectView(R.id.upgradable_app_2) View secondItem;
+        @InjectView(R.id.iv_game_icon2) ImageView secondItemIco;
+        @InjectView(R.id.tv_game_name2) TextView secondItemName;
+        @InjectView(R.id.tv_game_version2) TextView secondItemVersion;
+        @InjectView(R.id.tv_game_size2) TextView secondItemSize;
+        @InjectView(R.id.btn_upgrade_2) View secondItemBtn;
+        @InjectView(R.id.one_key_update_area) View oneKeyUpgrade;
+        @InjectView(R.id.tv_upgradable_count) TextView upgradeCount;
+        @InjectView(R.id.tv_saving_flow) TextView upgradeSaveFlow;
+        @InjectView(R.id.tv_see_all) TextView seeAll;
+        @InjectView(R.id.tv_one_key_upgrade) Button updateAll;
+    
+        /**
+         * Not injected. It keeps the root view so the adapter can show or hide the whole area.
+         */
+        View itemView;
+    
+        public ViewHolder(View itemView){
+               // Must run before any field is read. An id missing from itemView fails here, at
+               // construction.
+               ButterKnife.inject(this, itemView);
+               this.itemView = itemView;
+        }
+    }
 }
