@@ -8,7 +8,7 @@ import com.tortetro.cjg.R;
  * Binds the title and radio button of a charge row. Both ids must exist in the row layout, or
  * findRequiredView throws.
  */
-public class TeleChargeAdapter$ViewHolder$$ViewBinder<T extends com.tortetro.cjg.scorewall.adapter.TeleChargeAdapter$ViewHolder>
+public class TeleChargeAdapter$ViewHolder$$ViewBinder<T extends com.tortetro.cjg.scorewall.adapter.TeleChargeAdapter.ViewHolder>
     implements butterknife.ButterKnife.ViewBinder<T> {
   @Override public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
     View view;

@@ -6,6 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CompoundButton;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.global.GlobalVar;
@@ -53,7 +58,7 @@ public class TeleChargeAdapter extends BaseAdapter {
         // or checked state carries over.
         convertView =
             LayoutInflater.from(GlobalVar.getContext()).inflate(R.layout.score_tele_charge_item, null);
-        TeleChargeAdapter$ViewHolder holder = new TeleChargeAdapter$ViewHolder(this, convertView);
+        ViewHolder holder = new ViewHolder(this, convertView);
 
         // Save the position to tag
         holder.radioButton.setTag(position);
@@ -84,5 +89,19 @@ public class TeleChargeAdapter extends BaseAdapter {
      */
     public Integer getSelectedPosition() {
         return selectedPosition;
+    }
+
+    /**
+     * getView creates a new holder for each row, and its constructor binds both views from that row.
+     */
+    static class ViewHolder {
+        final TeleChargeAdapter outerAdapter;
+        @Bind(R.id.tv_tele_charge_title) TextView titleView;
+        @Bind(R.id.rb_tele_charge) RadioButton radioButton;
+
+        public ViewHolder(TeleChargeAdapter outerAdapter, View view) {
+            this.outerAdapter = outerAdapter;
+            ButterKnife.bind(this, view);
+        }
     }
 }
