@@ -13,7 +13,7 @@ import com.tortetro.cjg.R;
  * Fills the holder's three fields from the row view. Each id must be in the row layout, because
  * findRequiredView is used and castView checks the view type.
  */
-public class ShakePopupApdapter$ViewHolder$$ViewInjector<T extends ShakePopupApdapter$ViewHolder> implements ButterKnife.Injector<T>{
+public class ShakePopupApdapter$ViewHolder$$ViewInjector<T extends ShakePopupApdapter.ViewHolder> implements ButterKnife.Injector<T>{
     @Override
     public void inject(ButterKnife.Finder finder, T target, Object source) {
         target.appIcon=(ImageView) finder.castView((View) finder.findRequiredView(source, R.id.appIcon, "field 'appIcon'"), R.id.appIcon, "field 'appIcon'");

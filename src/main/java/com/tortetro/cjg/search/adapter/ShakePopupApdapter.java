@@ -5,6 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
 
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.global.GlobalVar;
@@ -60,15 +66,15 @@ public class ShakePopupApdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View view, ViewGroup parent) {
-		ShakePopupApdapter$ViewHolder holder;
+		ViewHolder holder;
 		if (view == null) {
 			// The holder is kept as the view's tag, so recycled rows reuse their found views
 			// instead of looking them up again.
 			view = LayoutInflater.from(GlobalVar.getContext()).inflate(R.layout.shake_popup_item, null);
-			holder = new ShakePopupApdapter$ViewHolder(this, view);
+			holder = new ViewHolder(this, view);
 			view.setTag(holder);
 		} else {
-			holder = (ShakePopupApdapter$ViewHolder) view.getTag();
+			holder = (ViewHolder) view.getTag();
 		}
 
 		SearchInfo  searchInfo = getItemAt(position);
@@ -82,4 +88,29 @@ public class ShakePopupApdapter extends BaseAdapter {
 		return view;
 	}
 
+	/**
+	 * 摇一摇弹出框viewholder
+	 */
+	static class ViewHolder {
+		@InjectView(R.id.appIcon)
+		public ImageView appIcon;// app图标
+
+		@InjectView(R.id.appTitle)
+		public TextView appTitle;// 标题
+	
+		@InjectView(R.id.main_layout) 
+		LinearLayout mainLayout;
+
+		/**
+		 * Holds the adapter that created this holder.
+		 */
+		final ShakePopupApdapter adapter;
+
+		public ViewHolder(ShakePopupApdapter adapter, View view) {
+			this.adapter = adapter;
+			// Fills the @InjectView fields from the given row view.
+			ButterKnife.inject(this, view);
+		}
+
+	}
 }
