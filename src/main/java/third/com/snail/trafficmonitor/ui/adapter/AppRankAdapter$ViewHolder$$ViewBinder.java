@@ -6,7 +6,7 @@ import butterknife.ButterKnife;
 
 import com.tortetro.cjg.R;
 
-public class AppRankAdapter$ViewHolder$$ViewBinder<T extends AppRankAdapter$ViewHolder> implements ButterKnife.ViewBinder<T> {
+public class AppRankAdapter$ViewHolder$$ViewBinder<T extends AppRankAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
 	@Override
 	public void bind(ButterKnife.Finder finder, final T target, Object source) {
 		View view;

@@ -5,6 +5,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import com.tortetro.cjg.R;
 
@@ -56,14 +62,14 @@ public class AppRankAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View view, ViewGroup parent) {
-        AppRankAdapter$ViewHolder holder;
+        ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(activity).inflate(R.layout.engine_item_app_rank_layout, parent, false);
-            holder = new AppRankAdapter$ViewHolder(this, view);
+            holder = new ViewHolder(this, view);
             view.setTag(holder);
 
         } else {
-            holder = (AppRankAdapter$ViewHolder) view.getTag();
+            holder = (ViewHolder) view.getTag();
         }
 
         // items is non-null here, because getCount returns 0 when it is null.
@@ -111,5 +117,28 @@ public class AppRankAdapter extends BaseAdapter {
         }
 
         notifyDataSetChanged();
+    }
+
+    /**
+     * Holds the views of one rank row and is stored as the row's tag for reuse. The fields are
+     * package-private so the generated binder can assign them.
+     */
+    static class ViewHolder {
+    	final AppRankAdapter adapter;
+
+    	@Bind(R.id.image)
+    	ImageView image;
+    	@Bind(R.id.name)
+    	TextView name;
+    	@Bind(R.id.cost)
+    	TextView cost;
+    	@Bind(R.id.click_relativeLayout)
+    	RelativeLayout clickItem;
+
+    	ViewHolder(AppRankAdapter adapter, View view) {
+    		this.adapter = adapter;
+    		// Fills the @Bind fields through AppRankAdapter$ViewHolder$$ViewBinder.
+    		ButterKnife.bind(this, view);
+    	}
     }
 }
