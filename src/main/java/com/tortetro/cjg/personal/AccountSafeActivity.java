@@ -98,11 +98,7 @@ public class AccountSafeActivity extends BaseFSActivity {
                     info.setcPhone(itemObject.getString("cPhone"));
                     info.setcEmail(itemObject.getString("cEmail"));
                     info.setcEmailStatus(itemObject.getString("cEmailStatus"));
-                    try {
-                        info.setcAge(EditUserInfoActivity.AgeRange.valusOf(itemObject.getString("cAge")));
-                    } catch (NumberFormatException e) {
-                        info.setcAge(EditUserInfoActivity.AgeRange.TWENTYONE_TWENTYFIVE);
-                    }
+                    info.setcAge(EditUserInfoActivity.AgeRange.valusOf(itemObject.getString("cAge")));
                     mPersonalInfo = info;
                     personalIconItem.setPhoto(info.getcPhoto());
                     nickNameItem.setSubTitle(info.getsNickname());

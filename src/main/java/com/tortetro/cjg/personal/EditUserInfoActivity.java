@@ -229,11 +229,7 @@ public class EditUserInfoActivity extends ActionBarActivity {
                         mPersonalInfo.setcEmail(itemObject.getString("cEmail"));
                         mPersonalInfo.setcEmailStatus(itemObject.getString("cEmailStatus"));
                         // A missing, empty or non-numeric age from the server defaults to the 21–25 bracket.
-                        try {
-                            mPersonalInfo.setcAge(AgeRange.valusOf(itemObject.getString("cAge")));
-                        } catch (NumberFormatException e) {
-                            mPersonalInfo.setcAge(AgeRange.TWENTYONE_TWENTYFIVE);
-                        }
+                        mPersonalInfo.setcAge(AgeRange.valusOf(itemObject.getString("cAge")));
                         bindData(mPersonalInfo);
                         // Avatars are loaded only after mPersonalInfo is filled, because the
                         // selection loop below compares the list against getcPhoto().
@@ -320,15 +316,21 @@ public class EditUserInfoActivity extends ActionBarActivity {
         }
 
         /**
-         * Empty input and any number outside 1..9 both fall back to TWENTYONE_TWENTYFIVE. Text
-         * that isn't numeric makes Integer.parseInt throw NumberFormatException.
+         * Empty input, text that isn't numeric and any number outside 1..9 all fall back to
+         * TWENTYONE_TWENTYFIVE.
          */
         public static AgeRange valusOf(String v) {
             if(TextUtils.isEmpty(v)){
                 return TWENTYONE_TWENTYFIVE;
             }
+            int code;
+            try {
+                code = Integer.parseInt(v);
+            } catch (NumberFormatException e) {
+                return TWENTYONE_TWENTYFIVE;
+            }
             AgeRange ar;
-            switch (Integer.parseInt(v)) {
+            switch (code) {
                 case 1:
                     ar = SIXTEEN_TWENTY;
                     break;
