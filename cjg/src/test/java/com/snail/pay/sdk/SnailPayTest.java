@@ -84,7 +84,7 @@ public class SnailPayTest {
         server = new PayServer(0).start();
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
-        // the bank-card check is the one https host: the stand-in's tunnel, trusted by its certificate
+        // the bank-card host (telepay) is the one https host: the stand-in's tunnel, trusted by its certificate
         System.setProperty("https.proxyHost", "127.0.0.1");
         System.setProperty("https.proxyPort", String.valueOf(server.getTunnelPort()));
         defaultTls = HttpsURLConnection.getDefaultSSLSocketFactory();
@@ -441,7 +441,13 @@ public class SnailPayTest {
         pickFromList(0);
         pickFromList(5);
         assertEquals("北京,海淀", ((TextView) view(form, "snailpay_phone_pay_info_bankaddr")).getText().toString());
+        // the order carries the card number and the holder's data: no plain http way is left open
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
         view(form, "snailpay_sure_button").performClick();
+        await(() -> server.getOrders().size() == 1);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
 
         // the order is polled until the bank's call would have ended: it stays unpaid
         await(() -> shown(container) instanceof PayFaildFragment);

@@ -41,17 +41,19 @@ public class PayOneSession extends OrderSession {
     @Override
     public String getRequestUrl() {
         String host = cache.importParams.hostImprest;
+        String scheme = "http";
         String url;
 
-        // 304使用telepay子域名
+        // 304使用telepay子域名（https，与 BankCardInfoSession 相同）
         if (cache.paymentParams.platformId == 304) {
             host = "telepay." + host;
+            scheme = "https";
         }
 
         if (cache.importParams.isAccess) {
-            url = String.format("http://%s/app/" + cache.importParams.accessid + "/" + cache.importParams.accesstype + "/order/create", host);
+            url = String.format("%s://%s/app/" + cache.importParams.accessid + "/" + cache.importParams.accesstype + "/order/create", scheme, host);
         } else {
-            url = String.format("http://%s/app/order/create", host);
+            url = String.format("%s://%s/app/order/create", scheme, host);
         }
         return url;
     }

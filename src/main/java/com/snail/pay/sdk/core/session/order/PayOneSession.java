@@ -37,10 +37,12 @@ public class PayOneSession extends OrderSession {
 	public String getRequestUrl() {
 		String host = cache.importParams.hostImprest;
 
-		String url = cache.importParams.isAccess ? "http://%s/app/" + cache.importParams.accessid + "/"
+		String url = cache.importParams.isAccess ? "%s://%s/app/" + cache.importParams.accessid + "/"
 				+ cache.importParams.accesstype + "/order/create"
-				: "http://%s/app/order/create";
+				: "%s://%s/app/order/create";
 
-		return String.format(url,(cache.paymentParams.platformId == 304)?("telepay."+ host) : (host));
+		// 304使用telepay子域名（https，与 BankCardInfoSession 相同）
+		boolean telepay = cache.paymentParams.platformId == 304;
+		return String.format(url, telepay ? "https" : "http", telepay ? ("telepay."+ host) : (host));
 	}
 }
