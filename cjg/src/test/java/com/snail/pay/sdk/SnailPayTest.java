@@ -24,6 +24,8 @@ import android.webkit.WebView;
 
 import com.snail.pay.ChargeParams;
 import com.snail.pay.StoreParams;
+import com.snail.pay.sdk.core.entry.Captcha;
+import com.snail.pay.sdk.core.entry.ImportParams;
 import com.snail.pay.sdk.core.entry.Platform;
 import com.snail.pay.sdk.core.util.RechargeDataCache;
 import com.snail.pay.sdk.fragment.common.ChooseBankFragment;
@@ -51,6 +53,9 @@ import java.util.function.BooleanSupplier;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLSocketFactory;
+
+import org.apache.http.Header;
+import org.apache.http.message.BasicHeader;
 
 import org.junit.After;
 import org.junit.Before;
@@ -462,6 +467,20 @@ public class SnailPayTest {
         await(() -> server.getOrders().size() == 2);
         assertFalse(shown(again) instanceof PayPhoneInfoFragment);
         assertEquals("13800138000", server.getOrders().get(1).params.get("mobileno"));
+    }
+
+    @Test
+    public void channelHeaderOneAsksForTheCaptcha() throws Exception {
+        ImportParams params = new ImportParams();
+        params.accessid = "12";
+        params.accesstype = "3";
+        RechargeDataCache.getInstance().importParams = params;
+        Captcha shown = new Captcha();
+        shown.parseEntry(new byte[0], new Header[] {new BasicHeader("show_12_3", "1")});
+        assertTrue(shown.isUseCaptcha());
+        Captcha hidden = new Captcha();
+        hidden.parseEntry(new byte[0], new Header[] {new BasicHeader("show_12_3", "0")});
+        assertFalse(hidden.isUseCaptcha());
     }
 
     @Test

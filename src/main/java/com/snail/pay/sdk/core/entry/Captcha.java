@@ -51,10 +51,10 @@ public class Captcha extends BaseEntry {
     }
 
     /**
-     * Returns true unless the header value is exactly "1", and also when the header is absent.
+     * Returns true when the header value is exactly "1", and also when the header is absent.
      */
     public boolean isUseCaptcha() {
-        return TextUtils.isEmpty(isUseCaptcha) || !HEADER_VALUE.equals(isUseCaptcha);
+        return TextUtils.isEmpty(isUseCaptcha) || HEADER_VALUE.equals(isUseCaptcha);
     }
 
     public void setHEADER_KEY(String header_key) {
