@@ -12,8 +12,11 @@ import com.cyrorel.cashier.BillingActivity;
 import com.cyrorel.cashier.alipay.PayResult;
 import com.cyrorel.cashier.data.DataCache;
 import com.cyrorel.cashier.data.PaymentConst;
+import com.cyrorel.cashier.net.base.BaseResponse;
 import com.cyrorel.cashier.net.session.PaymentVerifySession;
 import com.cyrorel.net.http.HttpApp;
+import com.cyrorel.net.http.HttpResult;
+import com.cyrorel.net.http.OnHttpResultListener;
 import com.cyrorel.utils.LogUtil;
 import com.cyrorel.utils.ResUtil;
 import com.snialbilling.paypal.PayPalHelper;
@@ -175,8 +178,9 @@ public class ThirdPaymentHelper {
         	if(data==null || data.getExtras()==null)
         		return;
         	PayPalResult payPalResult=PayPalHelper.handleActivityResult(requestCode,resultCode,data);
-        	// RESULT_OK sends verification and shows the result page with code 1. A result code of
-        	// 0 stays on the current page. Any other code is shown as resultCode.
+        	// RESULT_OK sends verification; its reply opens the result page, with code 1 only when the
+        	// server confirms the payment. A result code of 0 stays on the current page. Any other
+        	// code is shown as resultCode.
         	if(payPalResult.getResultCode()==Activity.RESULT_OK){
         		String nonce= payPalResult.getPaymentMethodNonce();
         		DataCache.getInstance().getPaymentParams().paymentMethodNonce=nonce;
@@ -184,9 +188,6 @@ public class ThirdPaymentHelper {
         		String payId =platformId+"";
         		//回调处理
         		paymentVerify(payId,deviceData);
-        		// The result page opens as soon as the verify request is issued. Because the
-        		// listener is null, its reply is not handled here.
-        		gotoResultFragment(1);
         	}else{
         		LogUtil.i("@CyroRel.", "payPalResult.getErrorMessage() = "+payPalResult.getErrorMessage());
         		if(payPalResult.getResultCode()!=0){
@@ -207,7 +208,15 @@ public class ThirdPaymentHelper {
 		HttpApp httpApp = new HttpApp(mActivity);
 		httpApp.setDialogAutoDismiss(true);
 		httpApp.setDialogUseful(false);
-		httpApp.setOnHttpResultListener(null);
+		httpApp.setOnHttpResultListener(new OnHttpResultListener() {
+			@Override
+			public void onHttpResult(HttpResult result) {
+				// 校验通过才显示支付成功，校验失败或请求失败显示支付失败
+				boolean verified = result.isSuccess()
+						&& new BaseResponse((String) result.getHttpSession().getResponseData()).isCodeSuccess();
+				gotoResultFragment(verified ? 1 : 0);
+			}
+		});
 		httpApp.request(new PaymentVerifySession(payos,deviceData));
 	}
 	
