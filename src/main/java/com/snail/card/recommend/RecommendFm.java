@@ -162,6 +162,7 @@ public class RecommendFm extends BaseFragment<FmRecommendBinding> {
                     for (int i = 0; i < list.size(); i++) {
                         list.get(i).isTop = true;
                     }
+                    delegationAdapter.setDataItems(list);
                     // The refresh spinner is stopped only when this chained request returns.
                     getRecommend();
                 } else {

@@ -199,5 +199,9 @@ public class ContentJobsTest extends JobTest {
         // Every running ad is shown: pulling up adds none again.
         pullUp(recommend.vb.rvRecommendList);
         assertEquals(11, recommend.vb.rvRecommendList.getAdapter().getItemCount());
+        // While a refresh waits for the recommended ads, only the two pinned rows the list holds show.
+        recommend.vb.xrvRecommendRefresh.startRefresh();
+        waitFor("pinned only", () -> recommend.vb.rvRecommendList.getAdapter().getItemCount() == 2);
+        waitFor("recommended again", () -> recommend.vb.rvRecommendList.getAdapter().getItemCount() == 11);
     }
 }
