@@ -20,7 +20,7 @@ public class CustomContentInfo {
         public long effTime;
         public int maxProfit;
         public long menuId;
-        public long menuName;
+        public String menuName;
         public String sketch;
         public String typesetting;
     }

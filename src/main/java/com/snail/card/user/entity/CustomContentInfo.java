@@ -20,9 +20,9 @@ public class CustomContentInfo {
         public String adStatusName;
         public String adTypeName;
         /**
-         * menuName is held as a long here, unlike the String in CustomInfo.Data.
+         * menuName is held as a String here, as in CustomInfo.Data.
          */
-        public long menuName;
+        public String menuName;
         public long menuId;
         public String sketch;
         public String adType;
