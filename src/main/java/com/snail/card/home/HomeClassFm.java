@@ -138,6 +138,7 @@ public class HomeClassFm extends BaseFragment<FmHomeClassBinding> implements Lif
         // items already loaded.
         if ("1".equals(pageNum)) {
             list.clear();
+            adapter.setData(list);
         }
         NetRequest.getHomeRecommend("getRecommendAd", pageNum, new AbsRequestCallback<HomeInfo>() {
             @Override
@@ -170,6 +171,7 @@ public class HomeClassFm extends BaseFragment<FmHomeClassBinding> implements Lif
     private void getAdListByMenuId(String pageNum) {
         if ("1".equals(pageNum)) {
             list.clear();
+            adapter.setData(list);
         }
         // The channel id is sent as a string.
         NetRequest.getAdListByMenuId("getClassifyDetail", codeId + "", pageNum, new AbsRequestCallback<HomeInfo>() {
