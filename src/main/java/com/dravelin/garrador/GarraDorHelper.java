@@ -185,7 +185,13 @@ public class GarraDorHelper {
        }
 
         byte[] grayData = new byte[640 * 480];
-        faceDetect.rgbToGray(RGBData, grayData, 480, 640);
+        if (UvcInputAPI.uvcMode) {
+            faceDetect.rgbToGray(RGBData, grayData, 480, 640);
+        } else {
+            // A camera frame is YUV 4:2:0, as detect reads it: its first 480×640 bytes are the grey
+            // (Y) plane.
+            System.arraycopy(frame, 0, grayData, 0, grayData.length);
+        }
 
         DetectResult res = new DetectResult();
 

@@ -84,4 +84,14 @@ public class GarraDorHelperTest {
         assertNull(GarraDorHelper.checkFrame(box, new byte[480 * 640 * 3 / 2], true));
         assertEquals(1, counter.qualityFail);
     }
+
+    @Test
+    public void cameraFrameBrightnessComesFromItsGreyPlane() throws Exception {
+        GarraDorHelper.start(RuntimeEnvironment.getApplication(), new int[]{1});
+        byte[] frame = new byte[480 * 640 * 3 / 2];
+        java.util.Arrays.fill(frame, 0, 480 * 640, (byte) 200);
+        java.util.Arrays.fill(frame, 480 * 640, frame.length, (byte) 128);
+
+        assertEquals(200, GarraDorHelper.checkFrame(new FaceRect(), frame, false).brightness);
+    }
 }
