@@ -258,6 +258,21 @@ public class TrafficMonitorTest {
     }
 
     @Test
+    public void verticalProgressBarIsMeasuredAlongItsHeight() {
+        third.com.snail.trafficmonitor.ui.widget.VerticalProgressBar bar = new third.com.snail.trafficmonitor.ui.widget.VerticalProgressBar(
+                context, null, android.R.attr.progressBarStyleHorizontal);
+        android.widget.ProgressBar flat = new android.widget.ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
+        int wrap = android.view.View.MeasureSpec.makeMeasureSpec(400, android.view.View.MeasureSpec.AT_MOST);
+        bar.measure(wrap, wrap);
+        flat.measure(wrap, wrap);
+
+        // the bar stands: its width is a flat bar's thickness
+        assertEquals(flat.getMeasuredHeight(), bar.getMeasuredWidth());
+        assertEquals(flat.getMeasuredWidth(), bar.getMeasuredHeight());
+        assertTrue(bar.getMeasuredHeight() > bar.getMeasuredWidth());
+    }
+
+    @Test
     public void rankListDropsAppsUnder20000BytesAndPutsTheBiggestFirst() {
         android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         List<third.com.snail.trafficmonitor.engine.data.bean.AppTrafficInfo> infos = new ArrayList<>();
