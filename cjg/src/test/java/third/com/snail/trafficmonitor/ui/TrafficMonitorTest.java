@@ -255,6 +255,14 @@ public class TrafficMonitorTest {
         assertTrue(pie.getRadius() < 200f - 40f);
 
         pie.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888)));
+
+        // a third slice with its own extra label still draws
+        entries.add(new com.github.mikephil.charting.a.m_2(10f, 2));
+        labels.add("bluetooth");
+        extras.add(new third.com.snail.trafficmonitor.ui.widget.ExtraInfo("bluetooth", 20f, "10MB", 12f, android.graphics.Color.RED));
+        pie.setData(new com.github.mikephil.charting.a.q_2(labels,
+                new com.github.mikephil.charting.a.r_2(entries, "traffic")));
+        pie.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 400, android.graphics.Bitmap.Config.ARGB_8888)));
     }
 
     @Test

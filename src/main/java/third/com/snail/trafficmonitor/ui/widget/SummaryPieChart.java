@@ -585,7 +585,7 @@ public class SummaryPieChart extends i_2<q_2> {
             // gives 20 and 30.
             float broderMargin = ((minAngle / 2f) - pencent_40);
 
-            // start angles of the label lines, one per slice
+            // start angles of the two label lines
             float[] lineStartAngle = new float[2];
 
             // lineStartAngle holds two entries and is indexed by cnt, so extra labels cover at
@@ -606,7 +606,7 @@ public class SummaryPieChart extends i_2<q_2> {
 
                 ArrayList<m_2> entries = dataSets.get(i).i();
 
-                for (int j = 0; j < entries.size() * aA; ) {
+                for (int j = 0; j < entries.size() * aA && cnt < lineStartAngle.length; ) {
                     float x = (float) (radius
                             * Math.cos(Math.toRadians(lineStartAngle[cnt]))
                             + c.x);
