@@ -12,7 +12,7 @@ public class GoogleApiService {
     private static final String TAG = "@CyroRel." + GoogleApiService.class.getSimpleName();
 
     private static GoogleApiClient client;
-    private static GoogleApiService$Callback callback;
+    static GoogleApiService$Callback callback;
 
     private static GoogleApiClient.ConnectionCallbacks connectionCallbacks = new GoogleConnectionCallbacks();
     private static GoogleApiClient.OnConnectionFailedListener connectionFailedListener =
