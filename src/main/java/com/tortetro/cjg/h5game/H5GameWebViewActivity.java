@@ -1,10 +1,13 @@
 package com.tortetro.cjg.h5game;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.View;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -132,7 +135,17 @@ public class H5GameWebViewActivity extends BaseFSActivity implements FloatViewEv
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Only the game's own host stays in this view, which holds the store's bridge;
+                // other sites open in the browser.
+                if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(H5GameWebViewActivity.this.url).getHost())) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
         });

@@ -309,6 +309,22 @@ public class PersonalScreensTest {
         assertEquals(0, new BigDecimal(50).compareTo(PayServer.ttbBalance("player_5002")));
     }
 
+    /** A link in the game to its own pages stays in the game; one to another site opens in the browser. */
+    @Test
+    public void webGameKeepsItsOwnPagesAndOpensOtherSitesInTheBrowser() throws Exception {
+        H5GameWebViewActivity game = webGameFromTheHomePage();
+        android.webkit.WebView web = (android.webkit.WebView) game.findViewById(R.id.h5_webview);
+        BenefitJobsTest.waitFor(() -> shadowOf(web).getLastLoadedUrl() != null);
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        client.shouldOverrideUrlLoading(web, "http://games.example/h5/101/level2.html");
+        assertEquals("http://games.example/h5/101/level2.html", shadowOf(web).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(web, "http://news.test/story.html");
+        Intent browser = shadowOf(game).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://news.test/story.html", browser.getDataString());
+        assertEquals("http://games.example/h5/101/level2.html", shadowOf(web).getLastLoadedUrl());
+    }
+
     /**
      * The web game that the home page of the main screen lists in its web games module, started
      * from its entry's start button.
