@@ -2,6 +2,7 @@ package com.tortetro.cjg.onlineshop;
 
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -38,6 +39,8 @@ public class OnlineShopFragment extends Fragment {
     protected AndroidInterface mCallBack;
     protected WebView                  mWebView;
     private String mUrl;
+    /** The shop page last loaded, as resolved; links to its host stay in the shop. */
+    private String mShopUrl;
     private boolean            mIsWebViewAvailable;
     private TextView          mTitle;
     private String             titleText;
@@ -72,9 +75,18 @@ public class OnlineShopFragment extends Fragment {
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse(url));
                 startActivity(intent);
             }
-            else
+            else if (TextUtils.equals(Uri.parse(GlobalVar.resolveUrl(url)).getHost(), Uri.parse(mShopUrl).getHost()))
             {
                 view.loadUrl(url);
+            }
+            else
+            {
+                // Only the shop's own pages get the shop's bridge; other sites open in the browser.
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
             }
             return true;
         }
@@ -154,7 +166,8 @@ public class OnlineShopFragment extends Fragment {
         mWebView.getSettings().setJavaScriptEnabled(true);
         getWebView().getSettings().setUserAgentString("FreeStoreAndroid");
         mWebView.addJavascriptInterface(callBack , OnlineShopInterface.class.getSimpleName());
-        mWebView.loadUrl(GlobalVar.resolveUrl(url));
+        mShopUrl = GlobalVar.resolveUrl(url);
+        mWebView.loadUrl(mShopUrl);
         mWebView.setWebViewClient(webViewClient);
     }
 

@@ -177,6 +177,19 @@ public class MenuJobsTest {
     }
 
     @Test
+    public void aShopLinkStaysInTheShopAndAnotherSiteOpensInTheBrowser() throws Exception {
+        OnlineShopFragment shop = openShop();
+        WebView web = shop.getWebView();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://shop.example/mobile/index.html");
+        assertEquals("http://shop.example/mobile/index.html", shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://news.test/story.html");
+        Intent browser = shadowOf(shop.getActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://news.test/story.html", browser.getDataString());
+        assertEquals("http://shop.example/mobile/index.html", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void theShopPageAsksTheUserAndGetsTheAnswer() throws Exception {
         OnlineShopFragment shop = openShop();
         OnlineShopInterface bridge = (OnlineShopInterface) shadowOf(shop.getWebView()).getJavascriptInterface("OnlineShopInterface");
