@@ -53,7 +53,7 @@ public class SpreeFragment extends GetBenefitBaseFragment implements AdapterView
 	}
 
 	private void getSpreeDatas() {
-		StringBuilder sb = new StringBuilder("http://api.appstore.example/store/platform/activitycenter/spree/list");
+		StringBuilder sb = new StringBuilder("https://api.appstore.example/store/platform/activitycenter/spree/list");
 
 		sb.append(ComUtil.getLoginParams());
 		sb.append("&number=").append("10");
