@@ -62,6 +62,8 @@ public class TeleChargeAdapter extends BaseAdapter {
 
         // Save the position to tag
         holder.radioButton.setTag(position);
+        // Checked before the listener is set, so drawing the selected row does not notify again.
+        holder.radioButton.setChecked(position == selectedPosition);
 
         holder.radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
 
@@ -78,7 +80,6 @@ public class TeleChargeAdapter extends BaseAdapter {
             }
         });
 
-        holder.radioButton.setChecked(position == selectedPosition);
         holder.titleView.setText(getCardName(position));
 
         return convertView;
