@@ -120,7 +120,8 @@ public class DianleJobListItem extends JobListItem {
         }
 
         if (isBasicFinish) {
-            if (taskCnt > 0) { //有子任务
+            // Sub-tasks that could not be parsed count as none.
+            if (taskCnt > 0 && taskSteps != null) { //有子任务
                 status = ALREADY_COMPLETE;
 
                 // Only an in-progress sub-task (status 0) becomes the download target; task types
