@@ -137,6 +137,11 @@ public class MenuJobsTest {
         String hall = shadowOf(tab.getWebView()).getLastLoadedUrl();
         assertTrue(hall, hall.startsWith(server.getRoot() + "/activity/webs/index2.html?"));
         assertTrue(hall, hall.contains("nUserId=" + LoginSDKUtil.getLoginUin()));
+        // the hall's page keeps its own pages; another site opens in the browser
+        WebView hallWeb = tab.getWebView();
+        assertFalse(shadowOf(hallWeb).getWebViewClient().shouldOverrideUrlLoading(hallWeb, server.getRoot() + "/activity/webs/raffle.html"));
+        assertTrue(shadowOf(hallWeb).getWebViewClient().shouldOverrideUrlLoading(hallWeb, "http://news.test/story.html"));
+        assertEquals("http://news.test/story.html", shadowOf(home).getNextStartedActivity().getDataString());
     }
 
     /** The page at the address, as the web view gets it. */

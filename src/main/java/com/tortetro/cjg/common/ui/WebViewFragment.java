@@ -1,8 +1,12 @@
 package com.tortetro.cjg.common.ui;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,6 +73,21 @@ public class WebViewFragment extends Fragment {
             mWebView.addJavascriptInterface(callBack, AndroidInterface.class.getSimpleName());
         }
         mWebView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // With the store's bridge, only the page's own host stays in this view; other
+                // sites open in the browser.
+                if (callBack == null || TextUtils.equals(Uri.parse(GlobalVar.resolveUrl(url)).getHost(), Uri.parse(mUrl).getHost())) {
+                    return false;
+                }
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException e) {
+                    e.printStackTrace();
+                }
+                return true;
+            }
+
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 mProgressBar.setVisibility(View.VISIBLE);
