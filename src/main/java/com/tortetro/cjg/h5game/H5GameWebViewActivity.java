@@ -1,7 +1,6 @@
 package com.tortetro.cjg.h5game;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -140,11 +139,7 @@ public class H5GameWebViewActivity extends BaseFSActivity implements FloatViewEv
                 if (TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(H5GameWebViewActivity.this.url).getHost())) {
                     view.loadUrl(url);
                 } else {
-                    try {
-                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                    } catch (ActivityNotFoundException e) {
-                        e.printStackTrace();
-                    }
+                    ComUtil.openInBrowser(H5GameWebViewActivity.this, url);
                 }
                 return true;
             }

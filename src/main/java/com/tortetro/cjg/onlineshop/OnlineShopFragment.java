@@ -2,7 +2,6 @@ package com.tortetro.cjg.onlineshop;
 
 import android.annotation.TargetApi;
 import android.app.ProgressDialog;
-import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -82,11 +81,7 @@ public class OnlineShopFragment extends Fragment {
             else
             {
                 // Only the shop's own pages get the shop's bridge; other sites open in the browser.
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+                ComUtil.openInBrowser(getActivity(), url);
             }
             return true;
         }

@@ -5,6 +5,7 @@ import android.app.ActivityManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.widget.Toast;
@@ -80,6 +82,18 @@ public class ComUtil {
     /** Opens the account login screen, as the H5 games do (SnailMainActivity's launch page). */
     public static void userLogin(Context context) {
         SnailMainActivity.actionStartForLogin(context);
+    }
+
+    /**
+     * Opens the address in the browser, for a link that leaves a page holding the store's bridge.
+     * Nothing opens when no app takes it.
+     */
+    public static void openInBrowser(Context context, String url) {
+        try {
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     public static int dpToPx(int dp) {

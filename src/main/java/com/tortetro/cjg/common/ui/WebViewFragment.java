@@ -1,7 +1,5 @@
 package com.tortetro.cjg.common.ui;
 
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -20,6 +18,7 @@ import android.widget.TextView;
 import com.tortetro.cjg.R;
 import com.tortetro.cjg.getbenefit.AndroidInterface;
 import com.tortetro.cjg.global.GlobalVar;
+import com.tortetro.cjg.util.ComUtil;
 
 import butterknife.ButterKnife;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -80,11 +79,7 @@ public class WebViewFragment extends Fragment {
                 if (callBack == null || TextUtils.equals(Uri.parse(GlobalVar.resolveUrl(url)).getHost(), Uri.parse(mUrl).getHost())) {
                     return false;
                 }
-                try {
-                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-                } catch (ActivityNotFoundException e) {
-                    e.printStackTrace();
-                }
+                ComUtil.openInBrowser(getActivity(), url);
                 return true;
             }
 
