@@ -4,6 +4,7 @@ import android.content.Context;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.tortetro.cjg.common.model.Data;
@@ -137,9 +138,9 @@ public final class NetworkUtils {
 
                 int count = 0;
                 // Pairs follow the map's iteration order, with "&" between pairs but not after the
-                // last one. Values are not URL-encoded.
+                // last one. Each value is URL-encoded.
                 for (String key : paramsMap.keySet()) {
-                    params += key + "=" + paramsMap.get(key);
+                    params += key + "=" + Uri.encode(String.valueOf(paramsMap.get(key)));
                     count++;
                     if (count < paramsMap.size()) {
                         params += "&";
@@ -371,7 +372,7 @@ public final class NetworkUtils {
 
         int count = 0;
         for (String key : paramsMap.keySet()) {
-            params += key + "=" + paramsMap.get(key);
+            params += key + "=" + Uri.encode(String.valueOf(paramsMap.get(key)));
             count++;
             if (count < paramsMap.size()) {
                 params += "&";
